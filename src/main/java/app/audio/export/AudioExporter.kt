@@ -1,0 +1,74 @@
+package app.audio.export
+
+import H7.u0_2
+import M7.c_2
+import app.ui.compose2.MultiplexFunction
+import app.audio.pipe.ExportPipe
+import app.audio.pipe.PipeObserver
+import app.audio.setup.ExportSetup
+import app.audio.setup.ExportSource
+import app.audio.state.ExportIdle
+import app.audio.state.ExportTrack
+import com.gardalix.audio.pipeline.AudioPipe
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import java.io.File
+
+class AudioExporter(
+    /** The controller that provides the stretch engine. */
+    val project: TalneViaController,
+    private val outputFile: File,
+    val scope: c_2
+) {
+    var exportJob: u0_2? = null
+    /** Current export state. */
+    val exportState: MutableStateFlow<Any> = MutableStateFlow(ExportIdle)
+    /**
+     * Exports the engine's audio for [request] through an audio pipe and returns
+     * the encoded output file.
+     *
+     * Throws [IllegalArgumentException] if an export is already in progress.
+     */
+    suspend fun exportToFile(request: ExportTrack, loop: Boolean): File {
+        val engine = project.stretchEngine
+        // Only one export per engine is allowed, and a second call fails before any setup work.
+        if (engine.isExporting()) {
+            throw IllegalArgumentException("Export is already in progress")
+        }
+
+        val metadata = request.metadata
+        // A missing or blank artist or title falls back to a placeholder.
+        val artist = metadata?.artist?.let { D3.a_2.I(it) }?.takeIf { !F7.g.n0(it) } ?: "Unknown artist"
+        val title = metadata?.title?.let { D3.a_2.I(it) }?.takeIf { !F7.g.n0(it) } ?: "Unknown title"
+        // If the result is blank, the name falls back to "Unknown".
+        val fileBase = F7.g.z0(300, "$artist - $title").takeIf { !F7.g.n0(it) } ?: "Unknown"
+        val fileName = engine.getExportFileName(fileBase)
+        // With looping on, only the loop span counts, e.g. a loop from 2000 to 5000 gives 3000.
+        val durationMs = if (engine.getLoop()) engine.getLoopEnd() - engine.getLoopStart() else engine.getDuration()
+
+        // ExportSetup is built on the IO dispatcher, off the caller's thread.
+        val setup = withContext(Dispatchers.IO) {
+            ExportSetup(
+                outputFile = outputFile,
+                loop = loop,
+                metadataTitle = fileName,
+                durationSec = durationMs,
+                deviceId = project.deviceId
+            )
+        }
+
+        val exportPipe = ExportPipe(ExportSource(engine, setup.metaData), setup.pipeConfig)
+
+        val multiplex = MultiplexFunction(3, this)
+
+        // This suspends until PipeObserver resumes cont; the returned path comes from the encoding
+        // info, not from outputFile.
+        val output = suspendCancellableCoroutine<AudioPipe.EncodingInfo> { cont ->
+            exportPipe.onSubscribe.subscribe(PipeObserver(cont, multiplex))
+        }
+
+        return File(output.getOutputPath())
+    }
+}

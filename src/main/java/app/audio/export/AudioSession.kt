@@ -1,0 +1,227 @@
+package app.audio.export
+
+import android.support.v4.media.session.b_2
+import app.audio.MuxerSink
+import app.audio.StateRepository
+import app.audio.input.AudioItem
+import app.audio.input.VideoInput
+import app.audio.state.ImportState
+import app.audio.state.ImportStatus
+import app.audio.state.ImportSuccess
+import app.audio.state.ImportedFile
+import app.audio.state.PlaybackStateError
+import app.audio.state.PlaybackStateIdle
+import app.audio.state.PlaybackStateLoading
+import app.audio.storage.storeAudio
+import app.audio.util.extractAudioData
+import app.talnevia.StateRegistry
+import app.logging.Logger2
+import app.media.parser.Clock
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+
+// Loads an audio file into the stretch engine and keeps the import state
+class AudioSession(
+    private val saveJob: PositionSaveJob,
+    private val stateRepository: StateRepository,
+    private val muxerSink : MuxerSink,
+    private val cacheDir: File,
+    private val playbackController: FocusController,
+    private val stretchHolder: StretchHolder,
+    private val sessionState: FocusController,
+    private val sessionConfig: SpeedSyncJob,
+    private val preferenceStore: StateRegistry,
+    private val clock: Clock,
+    private val scope: CoroutineScope
+) {
+
+    var isRangeMode: Boolean = false
+    private var loadJob: Job? = null
+
+    private var progress = 0.0
+    private var progressEnd = 0.0
+    @Volatile
+    private var state: ImportState = PlaybackStateIdle
+    private val stateFlow = MutableStateFlow(state)
+
+    // load file by video input
+    fun load(streamProvider: VideoInput, rangeMode: Boolean, isLocal: Boolean) {
+        isRangeMode = rangeMode
+        progress = 0.0
+        progressEnd = 0.0
+
+        // Loading is published before the old job is cancelled, and any earlier load is cancelled
+        // so only the newest request goes on to publish its result.
+        stateFlow.value = PlaybackStateLoading
+        loadJob?.cancel()
+        loadJob = scope.launch {
+            val file = downloadBlock(streamProvider)
+            // Only success is published; on failure the flow keeps its last processing value.
+            importAudio(streamProvider, file, isLocal)
+                .onSuccess { stateFlow.value = ImportSuccess(it) }
+        }
+    }
+
+    fun updateProgress() {
+        // In range mode the mean of both values is shown, e.g. progress 0.6 and progressEnd 0.2
+        // give 0.4.
+        val current = if (isRangeMode) (progress + progressEnd) / 2.0 else progress
+        stateFlow.value = PlaybackStateError(ImportStatus.PROCESSING, current)
+    }
+
+    private fun updateAudioProgress(value: Double) {
+        progress = value
+        updateProgress()
+    }
+
+    suspend fun downloadBlock(streamProvider: VideoInput): File {
+        return withContext(Dispatchers.IO + CoroutineName("Download $streamProvider")) {
+            streamProvider.download(cacheDir)
+        }
+    }
+
+    private fun getOriginalFile(audioId: String): File {
+        return File(cacheDir, "$audioId.original")
+    }
+
+    private suspend fun importAudio(streamProvider: VideoInput,
+                                    file: File, isLocal: Boolean): Result<ImportedFile> = runCatching {
+        stateFlow.value = PlaybackStateError(ImportStatus.PROCESSING, 0.0)
+
+        b_2.Q(file, "Original")
+        val audioId = u7.b_2.a0(file)
+
+        val (wav, savedLoop) = processAudio(file, audioId)
+        val loaded = saveJob.stretchEngine.load(wav.absolutePath)
+        // Listeners are notified before the load result is checked, so they refresh even when the
+        // engine rejects the file.
+        saveJob.eventListener.onPlayStateChanged()
+        saveJob.eventListener.onTimeChanged()
+        if (!loaded) {
+            error("File import failed in the engine. File ${wav.absolutePath} exists ${wav.exists()}")
+        }
+
+        // A failed check throws inside runCatching and turns the whole import into a failure
+        // result.
+        val duration = saveJob.stretchEngine.duration.also { duration ->
+            check(duration > 0) { "Wrong duration in the engine after load $duration" }
+        }
+        sessionState.initialized = true
+        // all new tracks will be autoplayed by default
+        sessionState.active = true
+
+        val state = preferenceStore.loadState(audioId)
+        // A missing saved state or flag keeps autoplay on.
+        sessionState.active = state?.isAutoplay ?: true
+        Logger2.debug("State restored: $state")
+
+        // state could be null to reset to the default one
+        applyState(state, saveJob.stretchEngine.endLimit)
+
+        val title = state?.title ?: streamProvider.title
+        val subtitle = state?.subtitle ?: streamProvider.subtitle
+        ImportedFile(
+            duration = duration,
+            isAudio = isLocal,
+            audioId = audioId,
+            file = wav,
+            original = savedLoop,
+            saveJob = storeAudio(
+                stateRepository,
+                title = title,
+                file = file
+            ),
+            subtitle = subtitle
+        )
+    }
+
+    private suspend fun processAudio(file: File, audioId: String): Pair<File, File?> {
+        val results: List<File?> = if (!isRangeMode) {
+            listOf(convertToWav(file, audioId), null)
+        } else {
+            // in range mode both files are prepared in parallel
+            coroutineScope {
+                listOf(
+                    async { convertToWav(file, audioId) },
+                    async { getOriginalFile(audioId) }
+                ).awaitAll()
+            }
+        }
+        // The first entry always comes from convertToWav, so it is non-null; the second is null
+        // outside range mode.
+        return results[0]!! to results[1]
+    }
+
+    private suspend fun convertToWav(file: File, audioId: String): File {
+        progress = 0.0
+
+        val wav = File(cacheDir, "$audioId.wav")
+        // An existing wav for this id is returned without converting again, so the conversion
+        // writes under a temporary name first.
+        if (b_2.K(wav)) return wav
+
+        b_2.O(cacheDir)
+
+        // First work with a temporary result file, and then move it to the real destination.
+        val tempResultWav = File(cacheDir, "$audioId.processing.wav")
+        b_2.P(tempResultWav)
+
+        // process the input into the wav file
+        muxerSink.importFiles(file, tempResultWav, ::updateAudioProgress)
+
+        b_2.Q(tempResultWav, "Process audio output")
+        b_2.M(tempResultWav, wav)
+
+        return wav
+    }
+
+    fun applyState(state: AudioItem?, duration: Double) {
+        state?.let {
+            preferenceStore.storeCurrentStateId(it.id)
+        }
+
+        with(playbackController) {
+            engine.setCurrentTime(state?.position ?: 0.0)
+            setPitch(state?.pitch ?: 0.0, false)
+            setSpeed(state?.speed ?: 1.0, false)
+        }
+
+        with(stretchHolder) {
+            // Loop bounds are set before looping is switched on, with sync() after each setter.
+            engine.setLoopStart(state?.loopStart ?: 0.0)
+            sync()
+            engine.setLoopEnd(state?.loopEnd ?: duration)
+            sync()
+            engine.setLoop(state?.isLooping ?: false)
+            sync()
+
+            // The markers are copied, so later edits in the engine do not change the list held by
+            // the saved state.
+            engine.allMarkers = ArrayList(state?.markers ?: emptyList())
+            markerStore.setMarkers(engine.allMarkers)
+        }
+        // This replaces the mode set by load(); conversion has already used that earlier value.
+        isRangeMode = state?.isRangeMode ?: false
+
+    }
+
+    suspend fun saveState() {
+        // Nothing is saved unless an import has succeeded.
+        val importedFile = (stateFlow.value as? ImportSuccess<*>)?.result as ImportedFile? ?: return
+
+        val currentState = extractAudioData(importedFile, stretchHolder, playbackController, sessionState)
+        Logger2.debug("Try to save current state $importedFile")
+        // A failed save is only logged, never thrown.
+        preferenceStore.save(currentState)
+            .onFailure { error -> Logger2.error("State save failed: $currentState", error) }
+    }
+}

@@ -1,0 +1,107 @@
+package app.audio.export;
+
+import app.ui.compose2.MultiplexFunction;
+import app.ui.core.StringUtils;
+
+import flow.MutableStateFlow;
+import flow.SharedFlow;
+import flow.StateFlows;
+import flow.TransformFlow;
+
+import coroutines.CoroutineScope;
+
+import options.AudioOptions;
+
+import audioroute.AudioRouteProvider2;
+
+import app.talnevia.settings.AudioFocusKey;
+import app.talnevia.settings.AudioModeSettings;
+
+import defaults.AudioDefaults;
+
+import runtime.Intrinsics;
+import runtime.Reflection;
+
+import android.support.v4.media.session.ScopeUtils;
+
+import com.gardalix.audio.io.controller.AudioFocusImpl;
+import com.gardalix.audio.io.controller.AudioIoDevicesControllerCore;
+import com.gardalix.audio.io.controller.AudioRouteProviderImpl;
+import com.gardalix.audiocore.generated.AudioOutput;
+import com.gardalix.audiocore.generated.AudioOutputDevice;
+import com.gardalix.audiocore.generated.TalneViaEngine;
+import com.gardalix.audiocore.generated.ErrorReporting;
+
+/**
+ * Wires a stretch engine to an output device and follows audio mode and headphone changes while
+ * the given scope lives.
+ */
+public final class TalneViaController {
+    public final int deviceId;
+    public final AudioIoDevicesControllerCore audioIoController;
+    public final AudioOutputDevice audioOutputDevice;
+    public final TalneViaEngine stretchEngine;
+    public final StretchEventListener eventListener;
+    public final MutableStateFlow loopFlow;
+    public final SharedFlow markersFlow;
+    public final MutableStateFlow positionFlow;
+
+    public TalneViaController(CoroutineScope coroutineScope, int deviceId, AudioRouteProvider2 audioRouteProvider, AudioFocusKey audioModeConfig, AudioFocusImpl audioFocus, AudioRouteProviderImpl audioRouteProviderImpl) {
+        AudioDefaults audioDefaults = AudioDefaults.INSTANCE;
+        // Only audioModeConfig is null-checked; it is cast to AudioModeSettings below, so any
+        // other implementation fails with ClassCastException.
+        Intrinsics.checkNotNullParameter(audioModeConfig, "audioModeConfig");
+        this.deviceId = deviceId;
+        // This is a static call, so every new controller installs its listener again rather than
+        // keeping one per instance.
+        ErrorReporting.setErrorListener(new AudioErrorListener());
+
+        // These flows are assigned before `this` is handed to the event listener, so fields
+        // reached through that reference are already set.
+        this.positionFlow = StateFlows.stateFlowOf(null);
+        this.markersFlow = StateFlows.sharedFlowOf(0, 1, null, 5);
+        this.loopFlow = StateFlows.stateFlowOf(null);
+        this.eventListener = new StretchEventListener(this);
+
+        // Each audio-core factory result is checked; null throws IllegalArgumentException and
+        // aborts construction before later objects are created.
+        AudioOutputDevice audioOutputDevice = AudioOutputDevice.create(this.deviceId, 2);
+        if (audioOutputDevice == null) {
+            String message = StringUtils.concat(Reflection.getOrCreateKotlinClass(AudioOutputDevice.class).getSimpleName(), " from audio core API should not be null here: check if anything changed!");
+            throw new IllegalArgumentException(message.toString());
+        }
+        this.audioOutputDevice = audioOutputDevice;
+        AudioOptions audioOptions = new AudioOptions();
+        audioOptions.enabled = true;
+
+        this.audioIoController = new AudioIoDevicesControllerCore(this.audioOutputDevice, audioFocus, audioRouteProviderImpl, audioOptions, coroutineScope, null, "TalneVia", audioDefaults);
+
+        TalneViaEngine stretchEngine = TalneViaEngine.create();
+        if (stretchEngine == null) {
+            String message2 = StringUtils.concat(Reflection.getOrCreateKotlinClass(TalneViaEngine.class).getSimpleName(), " from audio core API should not be null here: check if anything changed!");
+            throw new IllegalArgumentException(message2.toString());
+        }
+        // The engine is fully configured before its output is connected to the device input.
+        stretchEngine.setEventListener(this.eventListener);
+        stretchEngine.setLiteMode(true);
+        AudioOutput audioOutput = stretchEngine.audioOutput();
+        if (audioOutput == null) {
+            String message3 = StringUtils.concat(Reflection.getOrCreateKotlinClass(AudioOutput.class).getSimpleName(), " from audio core API should not be null here: check if anything changed!");
+            throw new IllegalArgumentException(message3.toString());
+        }
+        audioOutput.connect(this.audioOutputDevice.audioInput());
+        this.stretchEngine = stretchEngine;
+
+        AudioModeSettings audioModeSettings = (AudioModeSettings) audioModeConfig;
+        AudioModeListener audioModeListener = new AudioModeListener(this, null);
+        // Both collectors are launched in coroutineScope and end with it.
+        StateFlows.launchIn(new TransformFlow(audioModeSettings.modeState, audioModeListener, 3), coroutineScope);
+
+        HeadphonesStateListener headphonesStateListener = new HeadphonesStateListener(this, null);
+        StateFlows.launchIn(new TransformFlow(audioRouteProvider.headphonesState, headphonesStateListener, 3), coroutineScope);
+
+        // Registered last, once every field is assigned, so the completion callback receives a
+        // fully built controller.
+        ScopeUtils.onCompletion(coroutineScope, new MultiplexFunction(4, this));
+    }
+}

@@ -1,0 +1,108 @@
+package app.spectrum;
+
+import android.content.res.Resources;
+import android.util.Size;
+import android.view.View;
+
+import coroutines.Continuation;
+import app.video.decode.VideoDecoder;
+import functions.UserInputListener;
+import app.factories.MultiHelper;
+import lambdas.SuspendLambda;
+import lang.Unit;
+import layout.ConstraintLayoutParams;
+import results.ResultFailure;
+import signals.CoroutineSingletons;
+import views.PlayerHolder;
+
+/**
+ * While playing, gives the video container a fixed size from resources. Otherwise it stretches the
+ * container between constraints. Either way, the texture is then refitted.
+ */
+public final class SpectrumLayoutUpdate extends SuspendLambda implements UserInputListener {
+   public final VideoPlayerView owner;
+
+   public SpectrumLayoutUpdate(VideoPlayerView owner, Continuation continuation) {
+      super(2, continuation);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return new SpectrumLayoutUpdate(this.owner, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object value, Object continuation) {
+      return ((SpectrumLayoutUpdate) this.create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultFailure.throwOnFailure(result);
+      VideoPlayerView owner = this.owner;
+      boolean playing = owner.playing;
+      View container = owner.container;
+      View closeButton = owner.closeButton;
+      View playButton = owner.playButton;
+      if (playing) {
+         PlayerHolder player = owner.player;
+         // With no player, nothing changes, including button visibility.
+         if (player != null) {
+            Resources resources = container.getResources();
+            // This size is used both for the layout and as the fit target below.
+            Size size = new Size(resources.getDimensionPixelSize(2131165301), resources.getDimensionPixelSize(2131165299));
+            ConstraintLayoutParams params = new ConstraintLayoutParams(size.getWidth(), size.getHeight());
+            int margin = resources.getDimensionPixelSize(2131165300);
+            params.setMargins(margin, margin, margin, margin);
+            // Constraining top and bottom to the same view centres the container vertically on it.
+            params.topToTop = 2131362311;
+            params.bottomToBottom = 2131362311;
+            container.setLayoutParams(params);
+            MultiHelper helper = (MultiHelper) player.helper;
+            VideoDecoder decoder = (VideoDecoder) helper.state;
+            Size videoSize;
+            if (decoder == null) {
+               // (-1,-1) stands for an unknown video size when no decoder exists yet.
+               videoSize = new Size(-1, -1);
+            } else {
+               videoSize = new Size(decoder.width, decoder.height);
+            }
+
+            owner.fitTextureView(videoSize, size);
+            // 0 is VISIBLE and 8 is GONE.
+            playButton.setVisibility(0);
+            closeButton.setVisibility(8);
+         }
+      } else {
+         PlayerHolder player = owner.player;
+         if (player != null) {
+            // A width and height of 0 let the constraints below set the size.
+            ConstraintLayoutParams params = new ConstraintLayoutParams(0, 0);
+            params.bottomToBottom = 2131362311;
+            params.startToStart = 2131362302;
+            params.topToTop = 2131362314;
+            params.endToEnd = 2131362314;
+            container.setLayoutParams(params);
+            MultiHelper helper = (MultiHelper) player.helper;
+            VideoDecoder decoder = (VideoDecoder) helper.state;
+            Size videoSize;
+            if (decoder == null) {
+               videoSize = new Size(-1, -1);
+            } else {
+               videoSize = new Size(decoder.width, decoder.height);
+            }
+
+            View placeholder = owner.placeholder;
+            // Fits to the placeholder's current size. This is 0x0 if the placeholder has not been
+            // laid out yet.
+            owner.fitTextureView(videoSize, new Size(placeholder.getWidth(), placeholder.getHeight()));
+            playButton.setVisibility(8);
+            closeButton.setVisibility(0);
+         }
+      }
+
+      return Unit.INSTANCE;
+   }
+}

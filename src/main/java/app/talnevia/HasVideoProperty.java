@@ -1,0 +1,22 @@
+package app.talnevia;
+
+import model.AudioItem;
+
+import jvmsupport.PropertyReference;
+
+/**
+ * Property reference to AudioItem.hasVideo. get boxes the boolean and fails for non-AudioItem
+ * arguments.
+ */
+public final class HasVideoProperty extends PropertyReference {
+    public static final HasVideoProperty property = new HasVideoProperty(AudioItem.class, "hasVideo", "getHasVideo()Z", 0);
+
+    @Override
+    public final Object get(Object obj) {
+        return Boolean.valueOf(((AudioItem) obj).hasVideo);
+    }
+
+    public HasVideoProperty(Class owner, String name, String signature, int flags) {
+        super(owner, name, signature, flags);
+    }
+}

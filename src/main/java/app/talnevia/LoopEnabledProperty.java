@@ -1,0 +1,22 @@
+package app.talnevia;
+
+import model.AudioItem;
+
+import jvmsupport.PropertyReference;
+
+/**
+ * Property reference to AudioItem.loopEnabled. get boxes the boolean and fails for non-AudioItem
+ * arguments.
+ */
+public final class LoopEnabledProperty extends PropertyReference {
+    public static final LoopEnabledProperty property = new LoopEnabledProperty(AudioItem.class, "loopEnabled", "getLoopEnabled()Z", 0);
+
+    @Override
+    public final Object get(Object obj) {
+      return Boolean.valueOf(((AudioItem) obj).loopEnabled);
+    }
+
+    public LoopEnabledProperty(Class owner, String name, String signature, int flags) {
+      super(owner, name, signature, flags);
+    }
+}

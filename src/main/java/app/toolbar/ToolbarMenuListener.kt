@@ -1,0 +1,88 @@
+package app.toolbar
+
+import app.talnevia.engine.ImportSuccess
+import app.talnevia.engine.ImportedFile
+import app.components.ComponentProvider
+import android.view.MenuItem
+import android.widget.Toolbar
+import app.audio.OptionalDelegate
+import app.audio.export.ExportJob
+import app.audio.export.PlayerComponent
+import app.talnevia.screen.TalneViaViewModel
+import app.talnevia.screen.StudioDelayedCheck
+import app.talnevia.settings.ExportSettings
+import app.controls.ControlsPresenter
+import app.font.AudioStore
+import app.ui.core.StringUtils
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.launch
+
+class ToolbarMenuListener(
+    private val screen: ControlsPresenter,
+    private val importHost: AudioStore,
+    private val notifier: TooltipController
+) : Toolbar.OnMenuItemClickListener {
+
+    /**
+     * Returns true for every click, including ids that match nothing here.
+     */
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        val id = item.itemId
+        if (id == 2131361887) {
+            val importState = screen.controls.state.flow.value
+            // Export starts only after a successful import; otherwise this click does nothing.
+            if (importState is ImportSuccess) {
+                val importedFile = importState.file as ImportedFile
+                val exportAsWav = (screen.importExportConfig as ExportSettings).exportAsWav
+                        .getValue(ExportSettings.PROPERTIES[0])
+
+                // The WAV flag is read once at click time, so later setting changes don't affect
+                // this export.
+                val optionalDelegate = OptionalDelegate(0)
+                optionalDelegate.delegate = importedFile
+                optionalDelegate.enabled = exportAsWav
+
+                val controls = screen.controls
+
+                val exporter = controls.exporter
+                // A new export replaces any export that is still running
+                exporter.exportJob?.cancel(null)
+                // For a file named a.mp3 with WAV on, this gives "Export a.mp3, asWav: true".
+                val jobName = "Export " + importedFile.name + ", asWav: " + exportAsWav
+                exporter.exportJob = exporter.scope.launch(CoroutineName(jobName)) {
+                    ExportJob(exporter, optionalDelegate)
+                }
+
+                // Does nothing when sourceFlows is null.
+                screen.importProvider.source.sourceFlows?.let { it.stop(it.exportExcerptTooltip) }
+            }
+        } else {
+            // This cast runs before the id checks, so any other click needs an
+            // TalneViaViewModel.
+            val viewModel = importHost.instance as TalneViaViewModel
+            if (id == 2131361886) {
+                notifier.showResource(2131954378)
+
+                val applicationContext = viewModel.context.applicationContext
+                val factory = if (applicationContext is ComponentProvider) applicationContext else null
+                // Throws before playback is disabled or the delayed check is launched.
+                if (factory == null)
+                    throw IllegalStateException(
+                        StringUtils.messageFor(viewModel.context.applicationContext, "Cannot find ControlsConnectorFactory in ")
+                    )
+
+                val component = factory[PlayerComponent::class] as PlayerComponent
+
+                component.playback.setEnabled(false)
+
+                viewModel.owner.launch {
+                    StudioDelayedCheck(viewModel, notifier)
+                }
+            } else if (id == 2131361885) {
+                viewModel.visibleFlow.value = true
+            }
+        }
+
+        return true
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.theme;
+
+/**
+ * Every implementation shown here is a stateless singleton whose equals compares by type only.
+ */
+public interface ThemeMode {
+    public abstract N4.ColorRes getColor();
+}

@@ -1,0 +1,10 @@
+package com.gardalix.audiocore.generated;
+
+public enum ArpeggiatorRetrigger {
+    /**
+     * Declaration order fixes each constant's ordinal.
+     */
+    OFF,
+    NOTE,
+    BEAT;
+}

@@ -1,0 +1,11 @@
+package com.gardalix.talnevia.lib.generated;
+
+/**
+ * Errors that might occur in AudioIO.
+ */
+public enum AudioIoError {
+    /**
+     * Audio device is interrupted.
+     */
+    INTERRUPTED;
+}

@@ -1,0 +1,24 @@
+package com.gardalix.talnevia.settings.fragments
+
+import app.talnevia.core.connectors.ControlsConnectorFactory
+import app.talnevia.core.settings.TransportControls
+import app.talnevia.core.settings.base.SettingsFragment
+import app.talnevia.core.settings.screens.SettingsScreen
+import app.talnevia.core.settings.screens.TransportSettingsScreen
+import app.talnevia.core.settings.screens.start.ScreenStarter
+
+internal class TransportSettingsFragment : SettingsFragment() {
+
+    /**
+     * The application object must implement ControlsConnectorFactory, or creating this screen
+     * throws IllegalStateException naming the application class.
+     */
+    override fun createScreen(starter: ScreenStarter): SettingsScreen {
+        val context = requireContext()
+        val controlsFactory = (context.applicationContext as? ControlsConnectorFactory
+            ?: error("Cannot find ControlsConnectorFactory in ${context.applicationContext}"))
+            .create(TransportControls::class)
+
+        return TransportSettingsScreen(controlsFactory, this)
+    }
+}

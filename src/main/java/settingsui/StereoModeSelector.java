@@ -1,0 +1,56 @@
+package settingsui;
+
+import runtime.Composer;
+import runtime.ComposerEmptySlot;
+
+import app.audio.settings.AudioMode;
+
+import app.tooltip.TooltipCallback;
+
+import app.collections.ComposableLambdaFactory;
+
+import app.ui.content.ActionLambda;
+
+import app.ui.components.RadioOptions;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Holds the handler that receives a chosen mode and the mode currently in effect.
+ */
+public final class StereoModeSelector {
+    public final Function1 content;
+    public final AudioMode mode;
+
+    public StereoModeSelector(Function1 content, AudioMode mode) {
+        this.content = content;
+        this.mode = mode;
+    }
+
+    /**
+     * Renders one option for audioMode. The click callback is remembered and rebuilt only when
+     * handler or audioMode changed.
+     */
+    public final void renderOptions(int textResId, boolean isRightAligned, AudioMode audioMode, Composer composer, int changed) {
+        composer.startReplaceableGroup(-1568539079);
+        composer.startReplaceableGroup(-2139182807);
+        final Function1 handler = content;
+        // The non-short-circuit | makes composer.changed(handler) run every time. In bits 7–9, 0
+        // gives 384 > 256, so the composer is asked; 0x100 counts as changed; 0x80 counts as
+        // unchanged.
+        boolean selectionChanged = composer.changed(handler)
+                | ((changed & 0x380 ^ 0x180) > 256 && composer.changedInstance(audioMode)
+                || (changed & 0x180) == 256);
+        Object rememberedFn = composer.rememberedValue();
+        if (selectionChanged || rememberedFn == ComposerEmptySlot.EMPTY) {
+            rememberedFn = new TooltipCallback(handler, 5, audioMode);
+            composer.updateRememberedValue(rememberedFn);
+        }
+        Function0 onClick = (Function0) rememberedFn;
+        composer.end(false);
+        // Bits 1–3 of changed are kept, bits 4–6 move to 7–9, and 3072 is always set.
+        RadioOptions.RadioOption(textResId, onClick, isRightAligned, ComposableLambdaFactory.create(-696791400, new ActionLambda(audioMode, mode, 3), composer), composer, changed & 14 | 3072 | (changed << 3) & 896, 0);
+        composer.end(false);
+    }
+}
