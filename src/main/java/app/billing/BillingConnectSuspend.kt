@@ -1,30 +1,28 @@
 package app.billing
 
-import app.audio.AudioBillingClient
-import app.audio.BillingConnectionListener
-import app.font.PreferenceDelegate
-import app.pending.PendingPurchases
+import com.android.billingclient.api.BillingClient
+import com.gardalix.talnevia.billing.BillingConnection
 import app.purchase.PurchaseUpdatesHandler
-import app.version.Logger2
 import android.app.Activity
+import android.util.Log
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Builds a billing client for the delegate's activity and starts its connection.
  * The connection is ended when the calling coroutine is cancelled.
  */
-suspend fun PreferenceDelegate.connectBillingClient(
+suspend fun BillingConnection.connectBillingClient(
     logTag: String,
-    executeOnSuccess: suspend (AudioBillingClient) -> Unit,
+    executeOnSuccess: suspend (BillingClient) -> Unit,
     purchaseUpdatesListener: PurchaseUpdatesHandler?,
 ) {
     suspendCancellableCoroutine<Unit> { continuation ->
         val activity = (host as Activity)
-        Logger2.log("$logTag Connect to $this")
+        Log.d(logTag, "$logTag Connect to $this")
         // Without a purchase updates handler, EmptyCallback receives purchase updates.
         val userPreferences =
-            AudioBillingClient.newBuilder(activity).setPendingPurchases(PendingPurchases())
-                .setListener(purchaseUpdatesListener ?: EmptyCallback)
+            BillingClient.newBuilder(activity).enablePendingPurchases()
+                .setListener(purchaseUpdatesListener ?: EmptyCallback.INSTANCE)
                 .build()
 
         // The continuation is handed to this listener; nothing else here resumes it.

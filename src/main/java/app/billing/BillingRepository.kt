@@ -1,12 +1,10 @@
 package app.billing
 
 import android.app.Activity
-import app.audio.AcknowledgePurchaseParams
-import app.audio.AudioBillingClient
-import app.audio.FlowParams
-import app.audio.ProductDetails
-import app.font.ProductDetailsParams
-import app.font.ProductEntry
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ProductDetails
 import app.store.BillingException
 import app.store.BillingResponseCode
 import app.store.ConfigKey
@@ -18,7 +16,7 @@ import kotlinx.coroutines.flow.SharedFlow
  */
 class BillingRepository(
     val activity: Activity,
-    val billingClient: AudioBillingClient,
+    val billingClient: BillingClient,
     val purchases: SharedFlow<Any>
 ) {
     /**
@@ -73,12 +71,12 @@ class BillingRepository(
         // Throws rather than returning a failure when details cannot be fetched, so no flow is
         // launched then.
         val skuDetails = queryProductDetails(product)
-        val billingFlowParams = FlowParams()
+        val billingFlowParams = BillingFlowParams.newBuilder()
             .setProductDetailsParamsList(
                 listOf(
-                    ProductDetailsParams().setProductDetails(skuDetails)
+                    BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(skuDetails).build()
                 )
-            )
+            ).build()
 
         billingClient.launchBillingFlow(
             activity,
@@ -89,7 +87,7 @@ class BillingRepository(
 
     suspend fun queryPurchases() =
         billingClient.queryPurchasesAsync(ProductEntry.ProductType.INAPP).run {
-            // getValue throws NoSuchElementException if the raw response code has no mapping.
+            // A raw code with no mapping reads as UNKNOWN (the map's default).
             val billingResponseCode = BillingResponseCodes.RESPONSE_CODES.getValue(result.responseCode)
             if (billingResponseCode != BillingResponseCode.OK) {
                 Result.failure(
@@ -139,7 +137,7 @@ class BillingRepository(
             queryProductDetailsParams.toFetchParams(),
         )
             .run {
-                // getValue throws NoSuchElementException if the raw response code has no mapping.
+                // A raw code with no mapping reads as UNKNOWN (the map's default).
                 val responseCode = BillingResponseCodes.RESPONSE_CODES.getValue(result.responseCode)
                 if (responseCode != BillingResponseCode.OK) {
                     Result.failure(
@@ -163,11 +161,10 @@ class BillingRepository(
         val token = purchaseToken
             ?: throw IllegalArgumentException("Purchase token must be set")
 
-        val billingResult = billingClient.acknowledgePurchase(AcknowledgePurchaseParams().apply {
-            this.purchaseToken = token
-        })
+        val billingResult = billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder()
+            .setPurchaseToken(token).build())
 
-        // getValue throws NoSuchElementException if the raw response code has no mapping.
+        // A raw code with no mapping reads as UNKNOWN (the map's default).
         val responseCode = BillingResponseCodes.RESPONSE_CODES.getValue(billingResult.responseCode)
         return when (responseCode) {
             BillingResponseCode.OK -> Result.success(Unit)

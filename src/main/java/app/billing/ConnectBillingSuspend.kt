@@ -1,8 +1,8 @@
 package app.billing
 
-import app.font.PreferenceDelegate
+import com.gardalix.talnevia.billing.BillingConnection
 
-suspend fun PreferenceDelegate.connectBillingSuspend() {
+suspend fun BillingConnection.connectBillingSuspend() {
     // Delegates directly to connect on this same receiver.
     connect()
 }

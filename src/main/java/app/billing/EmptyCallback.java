@@ -1,19 +1,20 @@
 package app.billing;
 
-import C3.g;
-import C3.l_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.List;
 
 /**
  * Stateless shared listener. Both arguments are ignored, so null is harmless.
  */
-public final class EmptyCallback implements l_2 {
+public final class EmptyCallback implements PurchasesUpdatedListener {
 
     public static final EmptyCallback INSTANCE = new EmptyCallback();
 
     @Override
-    public final void e(g result, List list) {
+    public final void onPurchasesUpdated(BillingResult result, List<Purchase> list) {
         // Updates are ignored.
     }
 }
