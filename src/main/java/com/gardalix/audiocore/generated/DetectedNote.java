@@ -1,7 +1,5 @@
 package com.gardalix.audiocore.generated;
 
-import app.ui.core.StringUtils;
-
 /**
  * Note-detection result. All four fields are final and set only by the constructor.
  */
@@ -48,6 +46,6 @@ public class DetectedNote {
 
     @Override
     public String toString() {
-        return StringUtils.appendIntAndFinish(new StringBuilder().append("DetectedNote{").append("note=").append(note).append(",").append("stringIndex=").append(stringIndex).append(",").append("distanceSemitones=").append(distanceSemitones).append(",").append("state="), state, "}");
+        return new StringBuilder().append("DetectedNote{").append("note=").append(note).append(",").append("stringIndex=").append(stringIndex).append(",").append("distanceSemitones=").append(distanceSemitones).append(",").append("state=").append(state).append("}").toString();
     }
 }

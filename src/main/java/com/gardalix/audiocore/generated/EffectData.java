@@ -1,7 +1,5 @@
 package com.gardalix.audiocore.generated;
 
-import stringutil.StringBuilders;
-
 import java.util.ArrayList;
 
 /**
@@ -62,6 +60,6 @@ public class EffectData {
 
     @Override
     public String toString() {
-        return StringBuilders.appendStringAndFinish(new StringBuilder().append("EffectData{").append("slug=").append(slug).append(",").append("bypass=").append(bypass).append(",").append("floatParams=").append(floatParams).append(",").append("enumParams=").append(enumParams).append(",").append("boolParams=").append(boolParams).append(",").append("uniqueId="), uniqueId, "}");
+        return new StringBuilder().append("EffectData{").append("slug=").append(slug).append(",").append("bypass=").append(bypass).append(",").append("floatParams=").append(floatParams).append(",").append("enumParams=").append(enumParams).append(",").append("boolParams=").append(boolParams).append(",").append("uniqueId=").append(uniqueId).append("}").toString();
     }
 }
