@@ -46,7 +46,9 @@ public abstract class AudioOutputDevice {
     /**
      * Java never compares the sampleRate given here with what getHardwareSampleRate later reports.
      */
-    public static native AudioOutputDevice create(int channelID, int sampleRate);
+    public static AudioOutputDevice create(int sampleRate, int numChannels) {
+        return new AudioOutputDeviceStandIn(sampleRate, numChannels);
+    }
 
     public static final class CppProxy extends AudioOutputDevice
     {

@@ -11,7 +11,9 @@ public abstract class ErrorReporting {
     /**
      * Sets the global error listener.
      */
-    public static native void setErrorListener(ErrorListener listener);
+    public static void setErrorListener(ErrorListener listener) {
+        ErrorReportingStandIn.setErrorListener(listener);
+    }
 
     /**
      * Called to signal an error manually from app code.

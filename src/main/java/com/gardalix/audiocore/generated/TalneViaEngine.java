@@ -186,7 +186,9 @@ public abstract class TalneViaEngine {
      */
     public abstract ArrayList<Float> getExportedFrames(int numFrames);
 
-    public static native TalneViaEngine create();
+    public static TalneViaEngine create() {
+        return new TalneViaEngineStandIn();
+    }
 
     /**
      * Static, so it needs no engine instance. The accepted style values are not listed in Java.

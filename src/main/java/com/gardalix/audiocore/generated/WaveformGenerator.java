@@ -23,7 +23,9 @@ public abstract class WaveformGenerator {
 
     public abstract void stopGenerating();
 
-    public static native WaveformGenerator create();
+    public static WaveformGenerator create() {
+        return new WaveformGeneratorStandIn();
+    }
 
     /**
      * Wraps one native generator handle and passes nativeRef first on every call.
