@@ -2,13 +2,13 @@ package app.talnevia;
 
 import model.AudioItem;
 
-import jvmsupport.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to AudioItem.hasVideo. get boxes the boolean and fails for non-AudioItem
  * arguments.
  */
-public final class HasVideoProperty extends PropertyReference {
+public final class HasVideoProperty extends PropertyReference1Impl {
     public static final HasVideoProperty property = new HasVideoProperty(AudioItem.class, "hasVideo", "getHasVideo()Z", 0);
 
     @Override

@@ -1,32 +1,30 @@
 package app.talnevia;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import model.AudioItem;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import text.FloatPattern;
-import text.FloatPatterns;
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
 import app.talnevia.settings.RecallSettings;
 
 import app.font.AudioStore;
 
-import base.Unit;
+import kotlin.Unit;
 
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.UserInputListener;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultFailure;
+import kotlin.ResultKt;
 
 import android.content.SharedPreferences;
 
@@ -37,7 +35,7 @@ import java.util.List;
  * Loads the saved AudioItem for one id from preferences. It returns null when nothing was ever
  * saved.
  */
-public final class LoadItemSuspendLambda extends SuspendLambda implements UserInputListener {
+public final class LoadItemSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $itemId;
     public final AudioStore store;
 
@@ -60,7 +58,7 @@ public final class LoadItemSuspendLambda extends SuspendLambda implements UserIn
     @Override
     public final Object invokeSuspend(Object obj) {
       CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultFailure.throwOnFailure(obj);
+      ResultKt.throwOnFailure(obj);
       AudioItem audioItem = null;
       AudioStore store = this.store;
       String requestedId = this.$itemId;
@@ -98,26 +96,16 @@ public final class LoadItemSuspendLambda extends SuspendLambda implements UserIn
             // With marker recall off, markers load as an empty list and the stored string is not
             // read.
             if (!((Boolean) recallSettings.recallMarkers.getValue(markersProperty)).booleanValue()) {
-              markers = EmptyLists.EMPTY_LIST;
+              markers = CollectionsKt.emptyList();
             } else {
               String storedMarkers = sharedPreferences.getString("markers", null);
               // Markers are stored "|"-separated. "1.5|x|3" yields [1.5, 3.0], and a missing value
               // yields no markers.
-              Iterable parts = (Iterable) StringExtensions.split(storedMarkers != null ? storedMarkers : "", new String[]{"|"});
+              Iterable parts = (Iterable) StringsKt.split(storedMarkers != null ? storedMarkers : "", new String[]{"|"}, false, 0);
               ArrayList parsed = new ArrayList<>();
               for (String part : (Iterable<String>) parts) {
-                Double marker;
-                try {
-                  FloatPattern pattern = FloatPatterns.regex;
-                  // Only strings that look like a floating point number are parsed
-                  if (pattern.nativePattern.matcher(part).matches()) {
-                    marker = Double.parseDouble(part);
-                  } else {
-                    marker = null;
-                  }
-                } catch (NumberFormatException e) {
-                  marker = null;
-                }
+                // Only strings that look like a floating point number are parsed
+                Double marker = StringsKt.toDoubleOrNull(part);
                 if (marker != null) {
                   parsed.add(marker);
                 }
@@ -135,7 +123,7 @@ public final class LoadItemSuspendLambda extends SuspendLambda implements UserIn
             // written by SaveItemSuspendLambda.
             audioItem = new AudioItem(id, name, sourceFileExt, position, playbackRate, pitchShift, loopEnabled, loopStart, loopEnd, markers, hasVideo, sharedPreferences.getBoolean("smallPreviewMode", true));
           } else {
-            throw new IllegalStateException(("Serialized id " + requestedId + " not equal to requested " + storedId).toString());
+            throw new IllegalStateException(("Serialized id " + storedId + " not equal to requested " + requestedId).toString());
           }
         } else {
           throw new IllegalStateException(("Cannot find property id in " + sharedPreferences).toString());

@@ -2,13 +2,13 @@ package app.talnevia;
 
 import model.AudioItem;
 
-import jvmsupport.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to AudioItem.loopEnabled. get boxes the boolean and fails for non-AudioItem
  * arguments.
  */
-public final class LoopEnabledProperty extends PropertyReference {
+public final class LoopEnabledProperty extends PropertyReference1Impl {
     public static final LoopEnabledProperty property = new LoopEnabledProperty(AudioItem.class, "loopEnabled", "getLoopEnabled()Z", 0);
 
     @Override

@@ -2,12 +2,12 @@ package app.talnevia;
 
 import model.AudioItem;
 
-import jvmsupport.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to AudioItem.loopEnd, passed to readDouble when loading; get may return null.
  */
-public final class LoopEndProperty extends PropertyReference {
+public final class LoopEndProperty extends PropertyReference1Impl {
     public static final LoopEndProperty property = new LoopEndProperty(AudioItem.class, "loopEnd", "getLoopEnd()Ljava/lang/Double;", 0);
 
     @Override

@@ -2,13 +2,13 @@ package app.talnevia;
 
 import model.AudioItem;
 
-import jvmsupport.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to AudioItem.loopStart, passed to readDouble when loading. get may return
  * null.
  */
-public final class LoopStartProperty extends PropertyReference {
+public final class LoopStartProperty extends PropertyReference1Impl {
     public static final LoopStartProperty property = new LoopStartProperty(AudioItem.class, "loopStart", "getLoopStart()Ljava/lang/Double;", 0);
 
     @Override

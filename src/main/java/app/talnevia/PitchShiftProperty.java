@@ -2,13 +2,13 @@ package app.talnevia;
 
 import model.AudioItem;
 
-import jvmsupport.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to AudioItem.pitchShift, passed to readDouble when loading. get may return
  * null.
  */
-public final class PitchShiftProperty extends PropertyReference {
+public final class PitchShiftProperty extends PropertyReference1Impl {
     public static final PitchShiftProperty property = new PitchShiftProperty(AudioItem.class, "pitchShift", "getPitchShift()Ljava/lang/Double;", 0);
 
     @Override

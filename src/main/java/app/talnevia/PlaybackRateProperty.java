@@ -2,13 +2,13 @@ package app.talnevia;
 
 import model.AudioItem;
 
-import jvmsupport.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to AudioItem.playbackRate, passed to readDouble when loading. get may return
  * null.
  */
-public final class PlaybackRateProperty extends PropertyReference {
+public final class PlaybackRateProperty extends PropertyReference1Impl {
     public static final PlaybackRateProperty property = new PlaybackRateProperty(AudioItem.class, "playbackRate", "getPlaybackRate()Ljava/lang/Double;", 0);
 
     @Override

@@ -2,13 +2,13 @@ package app.talnevia;
 
 import model.AudioItem;
 
-import jvmsupport.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to AudioItem.position, passed to readDouble when loading. get may return
  * null.
  */
-public final class PositionProperty extends PropertyReference {
+public final class PositionProperty extends PropertyReference1Impl {
     public static final PositionProperty property = new PositionProperty(AudioItem.class, "position", "getPosition()Ljava/lang/Double;", 0);
 
     @Override

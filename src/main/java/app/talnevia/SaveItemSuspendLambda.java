@@ -1,33 +1,33 @@
 package app.talnevia;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import model.AudioItem;
 
-import reflect.PropertyGetter;
+import kotlin.reflect.KProperty0;
 
 import references.PropertyReferenceImpl;
 
 import app.version.StateEditor;
 
-import base.Unit;
+import kotlin.Unit;
 
-import collections.CollectionExtensions;
+import kotlin.collections.CollectionsKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.UserInputListener;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultFailure;
+import kotlin.ResultKt;
 
 /**
  * Writes one AudioItem into preferences under the keys LoadItemSuspendLambda reads back.
  */
-public final class SaveItemSuspendLambda extends SuspendLambda implements UserInputListener {
+public final class SaveItemSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioItem $audioItem;
     public final StateEditor store;
 
@@ -50,25 +50,25 @@ public final class SaveItemSuspendLambda extends SuspendLambda implements UserIn
     @Override
     public final Object invokeSuspend(Object obj) {
       CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultFailure.throwOnFailure(obj);
+      ResultKt.throwOnFailure(obj);
       StateEditor store = this.store;
       // Clearing drops keys left by a previously saved item that this item would not overwrite.
       store.edit().clear();
       AudioItem item = this.$audioItem;
       // Version 0 is the only version the loader accepts; a higher value makes loading throw.
       store.edit().putInt("version", 0);
-      PropertyGetter idProperty = new PropertyReferenceImpl(0, 4, AudioItem.class, item, "id", "getId()Ljava/lang/String;");
+      KProperty0 idProperty = new PropertyReferenceImpl(0, 4, AudioItem.class, item, "id", "getId()Ljava/lang/String;");
       store.edit().putString("id", (String) idProperty.get());
-      PropertyGetter sourceFileExtProperty = new PropertyReferenceImpl(0, 5, AudioItem.class, item, "sourceFileExt", "getSourceFileExt()Ljava/lang/String;");
+      KProperty0 sourceFileExtProperty = new PropertyReferenceImpl(0, 5, AudioItem.class, item, "sourceFileExt", "getSourceFileExt()Ljava/lang/String;");
       store.edit().putString("sourceFileExt", (String) sourceFileExtProperty.get());
-      PropertyGetter nameProperty = new PropertyReferenceImpl(0, 6, AudioItem.class, item, "name", "getName()Ljava/lang/String;");
+      KProperty0 nameProperty = new PropertyReferenceImpl(0, 6, AudioItem.class, item, "name", "getName()Ljava/lang/String;");
       store.edit().putString("name", (String) nameProperty.get());
       StateEditor.putDoubleProperty(store, new PropertyReferenceImpl(0, 7, AudioItem.class, item, "position", "getPosition()Ljava/lang/Double;"));
       StateEditor.putDoubleProperty(store, new PropertyReferenceImpl(0, 8, AudioItem.class, item, "pitchShift", "getPitchShift()Ljava/lang/Double;"));
       StateEditor.putDoubleProperty(store, new PropertyReferenceImpl(0, 9, AudioItem.class, item, "playbackRate", "getPlaybackRate()Ljava/lang/Double;"));
       // Markers are joined with "|", so [1.5, 3.0] is stored as "1.5|3.0". The loader splits on
       // the same separator.
-      store.edit().putString("markers", CollectionExtensions.joinToString((Iterable) item.markers, "|", null, null, null, 62));
+      store.edit().putString("markers", CollectionsKt.joinToString((Iterable) item.markers, "|", "", "", -1, "...", null));
       StateEditor.putDoubleProperty(store, new PropertyReferenceImpl(0, 10, AudioItem.class, item, "loopStart", "getLoopStart()Ljava/lang/Double;"));
       StateEditor.putDoubleProperty(store, new PropertyReferenceImpl(0, 11, AudioItem.class, item, "loopEnd", "getLoopEnd()Ljava/lang/Double;"));
       // These three booleans are read back as loopEnabled, hasVideo and smallPreviewMode.

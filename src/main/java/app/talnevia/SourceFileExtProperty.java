@@ -2,13 +2,13 @@ package app.talnevia;
 
 import model.AudioItem;
 
-import jvmsupport.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to AudioItem.sourceFileExt. extIndex is always 0. get fails for non-AudioItem
  * arguments.
  */
-public final class SourceFileExtProperty extends PropertyReference {
+public final class SourceFileExtProperty extends PropertyReference1Impl {
     public static final int extIndex;
 
     static {

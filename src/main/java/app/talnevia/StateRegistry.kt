@@ -2,12 +2,12 @@ package app.talnevia
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.audio.AudioItem
 import app.talnevia.settings.RecallSettings
 import app.font.AudioStore
-import app.logging.Logger2
+import logging.Logger2
 import app.version.StateEditor
 import java.time.Instant
+import model.AudioItem
 
 /**
  * Registry of the states saved in the shared preferences.
@@ -58,9 +58,14 @@ class StateRegistry(val context: Context, val dataSource: RecallSettings) {
             return null
         }
         Logger2.log("State found in the registry: " + id)
-        val store = AudioStore(16, dataSource, getStatePreferences(id), false)
+        val store = AudioStore(dataSource, getStatePreferences(id))
         // Null is returned only for an unregistered id; a failed load throws instead.
         return store.load(id).getOrThrow()
+    }
+
+    /** Write the item ID to the loaded state prefs: the song that a launch reloads. */
+    fun storeCurrentStateId(id: String) {
+        stateIdPrefs.value.edit().putString(LOADED_STATE_ID, id).apply()
     }
 
     /**
@@ -69,15 +74,14 @@ class StateRegistry(val context: Context, val dataSource: RecallSettings) {
      * @param item - State to save.
      */
     suspend fun saveState(item: AudioItem): Result<Unit> {
-        // Write the item ID to the loaded state prefs.
-        stateIdPrefs.value.edit().putString(LOADED_STATE_ID, item.id).apply()
+        storeCurrentStateId(item.id)
 
         Logger2.log("Save state " + item)
         val statePreferences = getStatePreferences(item.id)
         val editor = StateEditor()
         // The editor writes to the same per-id preferences file that loadState reads.
         editor.preferences = lazy { statePreferences }
-        return editor.edit(item)
+        return editor.save(item).map { }
     }
 
     companion object {

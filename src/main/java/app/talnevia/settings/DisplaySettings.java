@@ -1,6 +1,10 @@
 package app.talnevia.settings;
 
-import app.factories.MultiHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
+
+import app.storage.SettingsStore;
 import app.prefs.DetailFieldValue;
 import app.settings.SettingsDelegate;
 
@@ -9,21 +13,20 @@ import app.settings.SettingsDelegate;
  * the getter reads that index.
  */
 public final class DisplaySettings extends DetailFieldValue implements DisplaySettingsProvider {
-    public static final D7.e_2[] PROPERTIES;
+    public static final KProperty[] PROPERTIES;
     public final SettingsDelegate disableScreenAutoLock;
     public final SettingsDelegate highPrecisionTime;
     public final SettingsDelegate keyboardAndSpectrum;
 
     static {
         Class<DisplaySettings> cls = DisplaySettings.class;
-        x7.l_2 keyboardAndSpectrumProperty = new x7.l_2(cls, "keyboardAndSpectrum", "getKeyboardAndSpectrum()Z", 0);
-        x7.w_2.a.getClass();
-        PROPERTIES = new D7.e_2[]{keyboardAndSpectrumProperty, new x7.l_2(cls, "highPrecisionTime", "getHighPrecisionTime()Z", 0), new x7.l_2(cls, "disableScreenAutoLock", "getDisableScreenAutoLock()Z", 0)};
+        MutablePropertyReference1Impl keyboardAndSpectrumProperty = new MutablePropertyReference1Impl(cls, "keyboardAndSpectrum", "getKeyboardAndSpectrum()Z", 0);
+        PROPERTIES = new KProperty[]{keyboardAndSpectrumProperty, new MutablePropertyReference1Impl(cls, "highPrecisionTime", "getHighPrecisionTime()Z", 0), new MutablePropertyReference1Impl(cls, "disableScreenAutoLock", "getDisableScreenAutoLock()Z", 0)};
     }
 
-    public DisplaySettings(MultiHelper multiHelper) {
+    public DisplaySettings(SettingsStore multiHelper) {
         super(multiHelper);
-        x7.j.f(multiHelper, "holder");
+        Intrinsics.checkNotNullParameter(multiHelper, "holder");
         // Defaults: keyboard and spectrum on, high precision time on, disable screen autolock off.
         this.keyboardAndSpectrum = booleanSetting("keyboard and spectrum", true);
         this.highPrecisionTime = booleanSetting("high precision time", true);

@@ -1,6 +1,10 @@
 package app.talnevia.settings;
 
-import app.factories.MultiHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
+
+import app.storage.SettingsStore;
 import app.prefs.DetailFieldValue;
 import app.settings.SettingsDelegate;
 
@@ -8,19 +12,18 @@ import app.settings.SettingsDelegate;
  * Holds one preference, export as WAV, which is off by default.
  */
 public final class ExportSettings extends DetailFieldValue implements ProjectStoreKey {
-    public static final D7.e_2[] PROPERTIES;
+    public static final KProperty[] PROPERTIES;
     public final SettingsDelegate exportAsWav;
 
     static {
         Class<ExportSettings> cls = ExportSettings.class;
-        x7.l_2 exportAsWavProperty = new x7.l_2(cls, "exportAsWav", "getExportAsWav()Z", 0);
-        x7.w_2.a.getClass();
-        PROPERTIES = new D7.e_2[]{exportAsWavProperty};
+        MutablePropertyReference1Impl exportAsWavProperty = new MutablePropertyReference1Impl(cls, "exportAsWav", "getExportAsWav()Z", 0);
+        PROPERTIES = new KProperty[]{exportAsWavProperty};
     }
 
-    public ExportSettings(MultiHelper multiHelper) {
+    public ExportSettings(SettingsStore multiHelper) {
         super(multiHelper);
-        x7.j.f(multiHelper, "holder");
+        Intrinsics.checkNotNullParameter(multiHelper, "holder");
         // Stored under the key "export as wav".
         this.exportAsWav = booleanSetting("export as wav", false);
     }

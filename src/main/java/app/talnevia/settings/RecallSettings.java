@@ -1,6 +1,10 @@
 package app.talnevia.settings;
 
-import app.factories.MultiHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
+
+import app.storage.SettingsStore;
 import app.prefs.DetailFieldValue;
 import app.settings.SettingsDelegate;
 
@@ -8,7 +12,7 @@ import app.settings.SettingsDelegate;
  * Controls which playback state is restored. All six options default to true.
  */
 public final class RecallSettings extends DetailFieldValue implements ImportExportKey {
-    public static final D7.e_2[] PROPERTIES;
+    public static final KProperty[] PROPERTIES;
     public final SettingsDelegate recallLoop;
     public final SettingsDelegate recallMarkers;
     public final SettingsDelegate recallPitch;
@@ -18,16 +22,15 @@ public final class RecallSettings extends DetailFieldValue implements ImportExpo
 
     static {
         Class<RecallSettings> cls = RecallSettings.class;
-        x7.l_2 recallPositionProperty = new x7.l_2(cls, "recallPosition", "getRecallPosition()Z", 0);
-        x7.w_2.a.getClass();
+        MutablePropertyReference1Impl recallPositionProperty = new MutablePropertyReference1Impl(cls, "recallPosition", "getRecallPosition()Z", 0);
         // The order here sets the indices: position 0, speed 1, pitch 2, loop 3, markers 4, reload
         // last song 5.
-        PROPERTIES = new D7.e_2[]{recallPositionProperty, new x7.l_2(cls, "recallSpeed", "getRecallSpeed()Z", 0), new x7.l_2(cls, "recallPitch", "getRecallPitch()Z", 0), new x7.l_2(cls, "recallLoop", "getRecallLoop()Z", 0), new x7.l_2(cls, "recallMarkers", "getRecallMarkers()Z", 0), new x7.l_2(cls, "reloadLastSongOnLaunch", "getReloadLastSongOnLaunch()Z", 0)};
+        PROPERTIES = new KProperty[]{recallPositionProperty, new MutablePropertyReference1Impl(cls, "recallSpeed", "getRecallSpeed()Z", 0), new MutablePropertyReference1Impl(cls, "recallPitch", "getRecallPitch()Z", 0), new MutablePropertyReference1Impl(cls, "recallLoop", "getRecallLoop()Z", 0), new MutablePropertyReference1Impl(cls, "recallMarkers", "getRecallMarkers()Z", 0), new MutablePropertyReference1Impl(cls, "reloadLastSongOnLaunch", "getReloadLastSongOnLaunch()Z", 0)};
     }
 
-    public RecallSettings(MultiHelper multiHelper) {
+    public RecallSettings(SettingsStore multiHelper) {
         super(multiHelper);
-        x7.j.f(multiHelper, "holder");
+        Intrinsics.checkNotNullParameter(multiHelper, "holder");
         this.recallPosition = booleanSetting("recall position", true);
         this.recallSpeed = booleanSetting("recall speed", true);
         this.recallPitch = booleanSetting("recall pitch", true);
