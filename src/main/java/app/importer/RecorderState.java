@@ -1,37 +1,41 @@
 package app.importer;
 
-import K7.X_2;
-import K7.b0_2;
-import K7.c0_2;
-import K7.p0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import android.content.Context;
 
 public final class RecorderState {
-    public final p0_2 enabled;
-    public final X_2 enabledFlow;
-    public final p0_2 progress;
-    public final X_2 progressFlow;
-    public final p0_2 title;
-    public final X_2 titleFlow;
-    public final b0_2 events;
+    public final MutableStateFlow enabled;
+    public final StateFlow enabledFlow;
+    public final MutableStateFlow progress;
+    public final StateFlow progressFlow;
+    public final MutableStateFlow title;
+    public final StateFlow titleFlow;
+    public final MutableSharedFlow events;
     public final Context context;
 
     /**
      * Starts with enabled false, progress -1.0f and an empty title. Each value is exposed through
-     * its own X_2 wrapper.
+     * its own read-only StateFlow.
      */
     public RecorderState(Context context) {
-        x7.j.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.enabled = c0_2.c(Boolean.FALSE);
-        this.enabledFlow = new X_2(this.enabled);
-        this.progress = c0_2.c(-1.0f);
-        this.progressFlow = new X_2(this.progress);
-        this.title = c0_2.c("");
-        this.titleFlow = new X_2(this.title);
+        this.enabled = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.enabledFlow = FlowKt.asStateFlow(this.enabled);
+        this.progress = StateFlowKt.MutableStateFlow(-1.0f);
+        this.progressFlow = FlowKt.asStateFlow(this.progress);
+        this.title = StateFlowKt.MutableStateFlow("");
+        this.titleFlow = FlowKt.asStateFlow(this.title);
         // events is created with DROP_OLDEST, so overflow discards older entries instead of the
         // newest.
-        this.events = c0_2.b(0, 1, J7.a_2.DROP_OLDEST, 1);
+        this.events = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
     }
 }

@@ -1,13 +1,13 @@
 package app.talnevia.screen;
 
-import O.p_2;
+import androidx.compose.runtime.Composer;
 
-import j7.Unit;
+import kotlin.Unit;
 
-import w7.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Content bodies selected by index. All three branches only run the x()/L() check and emit nothing
+ * Content bodies selected by index. All three branches only run the getSkipping()/skipToGroupEnd() check and emit nothing
  * else, so ZERO, ONE and TWO behave alike.
  */
 public final class EmptyContent implements Function2 {
@@ -29,27 +29,27 @@ public final class EmptyContent implements Function2 {
         switch (this.index) {
             case 0:
                 {
-                    p_2 composerZero = (p_2) composer;
-                    if ((((Number) changed).intValue() & 3) == 2 && composerZero.x()) {
-                        composerZero.L();
+                    Composer composerZero = (Composer) composer;
+                    if ((((Number) changed).intValue() & 3) == 2 && composerZero.getSkipping()) {
+                        composerZero.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    p_2 composerOne = (p_2) composer;
-                    if ((((Number) changed).intValue() & 3) == 2 && composerOne.x()) {
-                        composerOne.L();
+                    Composer composerOne = (Composer) composer;
+                    if ((((Number) changed).intValue() & 3) == 2 && composerOne.getSkipping()) {
+                        composerOne.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    p_2 composerTwo = (p_2) composer;
-                    if ((((Number) changed).intValue() & 3) == 2 && composerTwo.x()) {
-                        composerTwo.L();
+                    Composer composerTwo = (Composer) composer;
+                    if ((((Number) changed).intValue() & 3) == 2 && composerTwo.getSkipping()) {
+                        composerTwo.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
