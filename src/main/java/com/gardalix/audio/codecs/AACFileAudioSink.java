@@ -22,7 +22,7 @@ public class AACFileAudioSink implements AudioSink {
     int result = length - offset;
     // The encoder receives its own copy of the whole array, not the caller's buffer.
     byte[] samples = Arrays.copyOf(data, data.length);
-    encoder.writeChunk(samples, length, offset);
+    encoder.writeChunk(samples, offset, length);
     return result;
   }
 

@@ -10,7 +10,7 @@ public interface AudioEncoder extends Closeable {
    */
   void initOutput(EncoderOutput output) throws IOException;
 
-  int writeChunk(byte[] buffer, int size, int offset);
+  int writeChunk(byte[] buffer, int offset, int size);
 
   EncoderDelayInfo finishWriting();
 

@@ -1,6 +1,7 @@
 package com.gardalix.audio.pipeline
 
 import logging.LoggerHolder
+import com.gardalix.audio.pipeline.AudioPipeKt.PROGRESS_CORRECTION
 import android.text.TextUtils
 import com.gardalix.audio.codecs.SoundStreamDecoderException
 import java.io.FileDescriptor

@@ -1,17 +1,12 @@
 package com.gardalix.audio.core.common;
 
-import app.ui.core.StringUtils;
-
-import app.ui.compose.LambdaDispatcher;
-
-import ranges.IntRangeStep;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import collections.CollectionUtils;
-
-import annotations.Keep;
+import androidx.annotation.Keep;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,13 +20,13 @@ public final class AudioCoreUtilKt {
      * one JSON document mapping programs to the dummy soundbank.
      */
     public static final String dummySoundbankMetaForMidiImport() {
-        String result = CollectionUtils.join(new IntRangeStep(-1, 127, 1), ",", "{ \"programChangeToSoundbank\": {", "} }", new LambdaDispatcher(12), 24);
+        String result = CollectionsKt.joinToString(new IntRange(-1, 127), ",", "{ \"programChangeToSoundbank\": {", "} }", -1, "...", AudioCoreUtilKt::dummySoundbankMetaEntry);
         return result;
     }
 
     // One "<program>" : {...} entry pointing the program at the dummy soundbank.
     private static final CharSequence dummySoundbankMetaForMidiImport$lambda$0(int program) {
-        return StringUtils.concat("\"", program, "\" : {\"name\":\"Dummy\",\"soundbank\":\"dummy\"}");
+        return "\"" + program + "\" : {\"name\":\"Dummy\",\"soundbank\":\"dummy\"}";
     }
 
     // Calls the generated native destroy method when the object's class declares one.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
-import W7.LoggerHolder
+import logging.LoggerHolder
 
 /**
  * Collecting registers the listener, and awaitClose removes it when the collector cancels, so the

@@ -1,7 +1,7 @@
 package com.gardalix.audio.core.common
 
 import com.gardalix.audiocore.generated.Result
-import s4.ExceptionWrapper
+import exceptions.ExceptionWrapper
 
 const val TAG_AC_API = "AUDIOCORE-API"
 

@@ -1,15 +1,12 @@
 package com.gardalix.audio.io.controller;
 
-import A0.StringUtils;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import K7.FocusFlow;
-import K7.FocusFlowWrapper;
-import K7.StateFlows;
-import K7.StateSource;
-import K7.StateValueFlow;
-
-import W7.Logger2;
-import W7.LoggerHolder;
+import logging.Logger2;
+import logging.LoggerHolder;
 
 import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
@@ -18,7 +15,7 @@ import android.media.AudioManager;
 import com.gardalix.audio.io.controller.api.AudioFocus;
 import com.gardalix.audio.io.controller.api.InternalAudioFocusManager;
 
-import x7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks audio focus for one client by combining the system focus request with the app's internal
@@ -26,7 +23,7 @@ import x7.Intrinsics;
  */
 public final class AudioFocusImpl implements AudioFocus, AudioManager.OnAudioFocusChangeListener, InternalAudioFocusManager.Listener {
     private final AudioManager audioMan;
-    private final StateSource _state;
+    private final MutableStateFlow<AudioFocus.State> _state;
     private final InternalAudioFocusManager internalFocus;
     private AudioFocusRequest theRequest;
     private final int hash;
@@ -38,7 +35,7 @@ public final class AudioFocusImpl implements AudioFocus, AudioManager.OnAudioFoc
         this.audioMan = audioMan;
         // Captured once so that every log line from this instance carries the same id.
         this.hash = hashCode();
-        this._state = StateFlows.create(null);
+        this._state = StateFlowKt.MutableStateFlow(null);
     }
 
     private final AudioFocusRequest buildRequestForOreo() {
@@ -82,8 +79,8 @@ public final class AudioFocusImpl implements AudioFocus, AudioManager.OnAudioFoc
         // The state update and the internal abandon run on every call. The system request is
         // released only when the state was not already Abandoned, so repeated calls release it
         // once.
-        boolean z = ((StateValueFlow) this._state).getValue() == AudioFocus.State.Abandoned;
-        ((StateValueFlow) this._state).updateValue(AudioFocus.State.Abandoned);
+        boolean z = this._state.getValue() == AudioFocus.State.Abandoned;
+        this._state.setValue(AudioFocus.State.Abandoned);
         this.internalFocus.abandon(this);
         if (z) {
             return;
@@ -108,22 +105,22 @@ public final class AudioFocusImpl implements AudioFocus, AudioManager.OnAudioFoc
     @Override // com.gardalix.audio.io.controller.api.AudioFocus
     public void acquire() {
         Logger2 logger2 = LoggerHolder.logger;
-        String str = "Focus:: " + this.hash + " - acquire audio focus... [now: " + ((StateValueFlow) this._state).getValue() + "]";
+        String str = "Focus:: " + this.hash + " - acquire audio focus... [now: " + this._state.getValue() + "]";
         logger2.getClass();
         Logger2.debug(str);
-        AudioFocus.State value = (AudioFocus.State) ((StateValueFlow) this._state).getValue();
+        AudioFocus.State value = (AudioFocus.State) this._state.getValue();
         // A new system request is made only when the state is null or not granted. Repeated
         // acquire calls while granted issue no request, but all of them end in Obtained.
         if (value == null || !value.isGranted()) {
             doRequestAudioFocus();
         }
-        ((StateValueFlow) this._state).updateValue(AudioFocus.State.Obtained);
+        this._state.setValue(AudioFocus.State.Obtained);
     }
 
     @Override // com.gardalix.audio.io.controller.api.AudioFocus
-    public FocusFlow getFocus() {
-        StateSource state = this._state;
-        return new FocusFlowWrapper(3, state);
+    public Flow<AudioFocus.State> getFocus() {
+        MutableStateFlow<AudioFocus.State> state = this._state;
+        return FlowKt.filterNotNull(state);
     }
 
     @Override // android.media.AudioManager.OnAudioFocusChangeListener
@@ -141,14 +138,14 @@ public final class AudioFocusImpl implements AudioFocus, AudioManager.OnAudioFoc
         if (focusChange == -2 || focusChange == -1) {
             Logger2 logger22 = LoggerHolder.logger;
             int i = this.hash;
-            Object value = ((StateValueFlow) this._state).getValue();
-            StringBuilder m = StringUtils.concatToBuilder("Focus:: ", " - system focus loss: ", i, focusChange, " (was ");
+            Object value = this._state.getValue();
+            StringBuilder m = new StringBuilder("Focus:: " + i + " - system focus loss: " + focusChange + " (was ");
             m.append(value);
             m.append(")");
             String string = m.toString();
             logger22.getClass();
             Logger2.info(string);
-            ((StateValueFlow) this._state).updateValue(AudioFocus.State.Lost);
+            this._state.setValue(AudioFocus.State.Lost);
             return;
         }
         // 1 is a gain and 2 is a transient gain. Obtained is kept as it is, and any other state,
@@ -156,15 +153,15 @@ public final class AudioFocusImpl implements AudioFocus, AudioManager.OnAudioFoc
         if (focusChange == 1 || focusChange == 2) {
             Logger2 logger23 = LoggerHolder.logger;
             int i2 = this.hash;
-            Object value2 = ((StateValueFlow) this._state).getValue();
-            StringBuilder m2 = StringUtils.concatToBuilder("Focus:: ", " - system focus gain: ", i2, focusChange, " (was ");
+            Object value2 = this._state.getValue();
+            StringBuilder m2 = new StringBuilder("Focus:: " + i2 + " - system focus gain: " + focusChange + " (was ");
             m2.append(value2);
             m2.append(")");
             String string2 = m2.toString();
             logger23.getClass();
             Logger2.info(string2);
-            if (((StateValueFlow) this._state).getValue() != AudioFocus.State.Obtained) {
-                ((StateValueFlow) this._state).updateValue(AudioFocus.State.Gained);
+            if (this._state.getValue() != AudioFocus.State.Obtained) {
+                this._state.setValue(AudioFocus.State.Gained);
                 return;
             }
             return;
@@ -186,6 +183,6 @@ public final class AudioFocusImpl implements AudioFocus, AudioManager.OnAudioFoc
         String str = "Focus:: " + this.hash + " - on internal focus change: " + granted;
         logger2.getClass();
         Logger2.debug(str);
-        ((StateValueFlow) this._state).updateValue(granted ? AudioFocus.State.Gained : AudioFocus.State.Lost);
+        this._state.setValue(granted ? AudioFocus.State.Gained : AudioFocus.State.Lost);
     }
 }

@@ -8,6 +8,9 @@ import com.gardalix.audio.io.controller.api.AudioIoFormat
 import com.gardalix.audio.io.controller.api.AudioRoute
 import com.gardalix.audio.io.controller.api.AudioRouteProvider
 import com.gardalix.audio.io.controller.api.AudioSettings
+import com.gardalix.audio.io.controller.api.AudioIoApi
+import com.gardalix.audiocore.generated.AudioApi
+import com.gardalix.audiocore.generated.AudioDeviceFormat
 import com.gardalix.audiocore.generated.AudioInputDevice
 import com.gardalix.audiocore.generated.AudioIoStateChange
 import com.gardalix.audiocore.generated.AudioOutputDevice
@@ -15,10 +18,14 @@ import concurrency.childScope
 import datetime.ElapsedTimeSource
 import exceptions.ExceptionWrapper
 import java.time.Instant
+import java.util.concurrent.Executors
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
@@ -377,3 +384,37 @@ internal class AudioIoDevicesControllerCore(
         doStart()
     }
 }
+
+/**
+ * One "audio IO" thread runs every start, stop and restart of the devices, one at a time in
+ * submission order.
+ */
+internal val audioIO = Executors.newSingleThreadExecutor(ControllerThreadFactory()).asCoroutineDispatcher()
+
+internal val ROUTE_CHANGE_DELAY = 500.milliseconds
+internal val ROUTE_CHANGE_DEBOUNCE = 100.milliseconds
+internal val ERROR_ROUTE_TOLERANCE = 5.seconds
+internal val START_DELAY_MS = 20.milliseconds
+
+/**
+ * A daemon thread does not keep the JVM alive on its own.
+ */
+fun newDaemonThread(runnable: Runnable): Thread = Thread(runnable).apply { isDaemon = true }
+
+// Any AudioApi value without a case throws, so a new constant needs a mapping here.
+private fun AudioApi.toAudioIoApi(): AudioIoApi = when (this) {
+    AudioApi.UNSPECIFIED -> AudioIoApi.Unspecified
+    AudioApi.OPENSL -> AudioIoApi.OpenSL
+    AudioApi.AAUDIO -> AudioIoApi.AAudio
+}
+
+/**
+ * Only the channel count and the low-latency flag are read from the input format. When it is
+ * null they fall back to 0 and false; every other field comes from the output format.
+ */
+internal fun toIoFormat(input: AudioDeviceFormat?, format: AudioDeviceFormat): AudioIoFormat =
+    AudioIoFormat(
+        format.sampleRate, format.framesPerBuffer, format.nBits, format.nBuffers,
+        input?.nChannels ?: 0, format.nChannels, input?.lowLatency ?: false,
+        format.audioApi.toAudioIoApi(),
+    )

@@ -1,9 +1,8 @@
 package com.gardalix.audio.io.controller;
 
-import K7.V_2;
-import K7.c0_2;
-import K7.n0_2;
-import K7.p0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import android.content.Context;
 import android.media.AudioDeviceCallback;
@@ -19,7 +18,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k7.l_2;
+import kotlin.collections.CollectionsKt;
 
 import logging.Logger2;
 
@@ -36,11 +35,11 @@ public final class AudioRouteProviderImpl implements AudioRouteProvider {
      * Each of these three holds the ids of one kind of device. A kind counts as present in a
      * direction while that direction's collection is non-empty.
      */
-    private final WiredRoute analog = new WiredRoute(null, null, 3, null);
-    private final WiredRoute bluetooth = new WiredRoute(null, null, 3, null);
-    private final WiredRoute usb = new WiredRoute(null, null, 3, null);
-    private final V_2 _route;
-    private final n0_2 audioRoute;
+    private final WiredRoute analog = new WiredRoute();
+    private final WiredRoute bluetooth = new WiredRoute();
+    private final WiredRoute usb = new WiredRoute();
+    private final MutableStateFlow<AudioRoute> _route;
+    private final StateFlow<AudioRoute> audioRoute;
     /**
      * Each batch first updates the id collections and then publishes the route once, so a batch of
      * several devices produces a single notification.
@@ -99,12 +98,12 @@ public final class AudioRouteProviderImpl implements AudioRouteProvider {
         }
         // initRoute reads aManager, so it must run after aManager is assigned. The published route
         // reflects devices attached before register is ever called.
-        this._route = c0_2.c(initRoute());
+        this._route = StateFlowKt.MutableStateFlow(initRoute());
         this.audioRoute = this._route;
     }
 
     @Override
-    public n0_2 getAudioRoute() {
+    public StateFlow<AudioRoute> getAudioRoute() {
         return this.audioRoute;
     }
 
@@ -150,7 +149,7 @@ public final class AudioRouteProviderImpl implements AudioRouteProvider {
             if (set.size() > 1) {
                 type = AudioRoute.Type.Multiple;
             } else {
-                type = (AudioRoute.Type) l_2.q0((Iterable) set);
+                type = (AudioRoute.Type) CollectionsKt.single((Iterable) set);
             }
         } else {
             type = AudioRoute.Type.Onboard;
@@ -214,7 +213,7 @@ public final class AudioRouteProviderImpl implements AudioRouteProvider {
 
     private final void notifyRoute(AudioRoute route) {
         Logger2.debug("--> Route:: inferred is: " + route + " [" + Thread.currentThread().getName() + "]");
-        ((p0_2) this._route).i(route);
+        this._route.setValue(route);
     }
 
     /**

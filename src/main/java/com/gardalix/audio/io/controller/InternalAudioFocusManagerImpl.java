@@ -7,8 +7,7 @@ import java.util.Objects;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import k7.l_2;
-import k7.r_2;
+import kotlin.collections.CollectionsKt;
 
 import logging.Logger2;
 
@@ -27,13 +26,13 @@ public final class InternalAudioFocusManagerImpl implements InternalAudioFocusMa
         lock.lock();
 
         try {
-            InternalAudioFocusManager.Listener lastListener = (InternalAudioFocusManager.Listener) l_2.n0(this.listeners);
+            InternalAudioFocusManager.Listener lastListener = (InternalAudioFocusManager.Listener) CollectionsKt.lastOrNull(this.listeners);
             if (lastListener == null) {
                 this.listeners.add(l);
             } else if (!lastListener.equals(l)) {
-                // The requester ends up as the only entry once the previous holder has been told
-                // it lost focus.
-                r_2.e0(this.listeners, it -> !it.equals(l));
+                // The requester moves to the end of the list (the focus holder), and the previous
+                // holder is told it lost focus; abandon gives focus back to it.
+                CollectionsKt.retainAll(this.listeners, it -> !it.equals(l));
                 Logger2.info("Focus:: internal focus loss for: " + lastListener + " [" + Thread.currentThread().getName() + "]");
                 // Called with the lock held. Because the lock is reentrant, the callback may call
                 // request or abandon on the same thread without deadlocking.
@@ -55,7 +54,7 @@ public final class InternalAudioFocusManagerImpl implements InternalAudioFocusMa
         lock.lock();
 
         try {
-            InternalAudioFocusManager.Listener lastListener = (InternalAudioFocusManager.Listener) l_2.n0(this.listeners);
+            InternalAudioFocusManager.Listener lastListener = (InternalAudioFocusManager.Listener) CollectionsKt.lastOrNull(this.listeners);
             if (this.listeners.contains(l)) {
                 this.listeners.remove(l);
             }
@@ -63,7 +62,7 @@ public final class InternalAudioFocusManagerImpl implements InternalAudioFocusMa
             // Focus gain is signalled only when the abandoning listener was lastListener. Any
             // other listener leaves silently.
             if (Objects.equals(lastListener, l)) {
-                lastListener = (InternalAudioFocusManager.Listener) l_2.n0(this.listeners);
+                lastListener = (InternalAudioFocusManager.Listener) CollectionsKt.lastOrNull(this.listeners);
                 if (lastListener != null) {
                     Logger2.info("Focus:: internal focus gain for: " + lastListener + " [" + Thread.currentThread().getName() + "]");
                     lastListener.onInternalFocusChange(true);

@@ -3,4 +3,4 @@ package com.gardalix.audio.io.controller
 /**
  * Equality follows current set contents, so mutating one used as a hash key loses it.
  */
-private data class WiredRoute(var ins: HashSet<Int> = hashSetOf(), var outs: HashSet<Int> = hashSetOf())
+internal data class WiredRoute(var ins: HashSet<Int> = hashSetOf(), var outs: HashSet<Int> = hashSetOf())

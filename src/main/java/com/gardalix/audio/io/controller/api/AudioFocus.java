@@ -1,8 +1,8 @@
 package com.gardalix.audio.io.controller.api;
 
-import K7.i_2;
-
-import app.util.compat.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlinx.coroutines.flow.Flow;
 
 public interface AudioFocus {
 
@@ -12,9 +12,9 @@ public interface AudioFocus {
         Gained,
         Lost;
 
-        private static final q7.a_2 ENTRIES = a_2.n(values());
+        private static final EnumEntries<State> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-        public static q7.a_2 getEntries() { return ENTRIES; }
+        public static EnumEntries<State> getEntries() { return ENTRIES; }
 
         /**
          * Gained and Obtained count as granted; Abandoned and Lost do not, so new states must be
@@ -29,5 +29,5 @@ public interface AudioFocus {
 
     void abandon();
 
-    i_2 getFocus();
+    Flow<State> getFocus();
 }

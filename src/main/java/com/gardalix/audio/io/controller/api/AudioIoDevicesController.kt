@@ -1,45 +1,39 @@
-package com.gardalix.audio.io.controller.api;
+package com.gardalix.audio.io.controller.api
 
-import K7.i_2;
-import K7.n0_2;
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
-import app.util.compat.a_2;
-
-public interface AudioIoDevicesController {
+interface AudioIoDevicesController {
 
     /**
-     * getEntries() is built once from values(), so adding or reordering a constant changes it too.
+     * entries is built once from the constants, so adding or reordering a constant changes it too.
      */
-    enum State {
+    enum class State {
         Stopped,
         Starting,
         Started,
-        Stopping;
-
-        private static final q7.a_2 ENTRIES = a_2.n(values());
-
-        public static q7.a_2 getEntries() { return ENTRIES; }
+        Stopping,
     }
 
-    void start();
+    fun start()
 
-    void restart();
+    fun restart()
 
-    void stop();
+    fun stop()
 
-    void dispose();
+    fun dispose()
 
-    n0_2 getState();
+    val state: StateFlow<State>
 
-    n0_2 getFormat();
+    val format: StateFlow<AudioIoFormat?>
 
-    n0_2 getIoRoute();
+    val ioRoute: StateFlow<AudioRoute?>
 
-    i_2 getErrors();
+    val errors: Flow<String>
 
-    i_2 getFocus();
+    val focus: Flow<AudioFocus.State>
 
-    n0_2 isSafeModeOn();
+    val isSafeModeOn: StateFlow<Boolean>
 
-    void setSafeMode(boolean flag);
+    fun setSafeMode(safeMode: Boolean)
 }

@@ -1,9 +1,9 @@
 package com.gardalix.audio.io.controller.api;
 
-import K7.n0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface AudioRouteProvider {
-    n0_2 getAudioRoute();
+    StateFlow<AudioRoute> getAudioRoute();
 
     /**
      * Paired with unregister(); the interface itself keeps no count of registrations.

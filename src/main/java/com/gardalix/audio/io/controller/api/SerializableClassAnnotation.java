@@ -1,6 +1,6 @@
 package com.gardalix.audio.io.controller.api;
 
-import annotations.SerializableClass;
+import com.gardalix.annotations.SerializableClass;
 
 /**
  * Builds a SerializableClass value in code, so serializer descriptors can carry the annotation.
@@ -59,7 +59,7 @@ public final class SerializableClassAnnotation implements SerializableClass {
 
     // Each set bit in defaults replaces the matching argument with false.
     public SerializableClassAnnotation(boolean serializable, boolean deserializable, int defaults,
-                                       x7.f_2 marker) {
+                                       kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Example: (true, true) with defaults 2 gives serializable=true and deserializable=false;
         // defaults 3 gives false for both.
         this((defaults & 1) != 0 ? false : serializable, (defaults & 2) != 0 ? false : deserializable);
