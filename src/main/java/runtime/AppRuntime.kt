@@ -1,10 +1,10 @@
 package runtime
 
-import config.ConfigKey
+import app.store.ConfigKey
 
-/** Holds the static app configuration. */
+/** Holds the static app configuration: the store product of the full version. */
 object AppRuntime {
-    // Audio I/O starts outside safe mode, with low-latency input and one input channel.
+    // The real product id on the store isn't in the tree.
     @JvmField
-    var config: ConfigKey = ConfigKey(safeMode = false, lowLatencyInput = true, defaultInChans = 1)
+    var config: ConfigKey = ConfigKey("talnevia_full")
 }
