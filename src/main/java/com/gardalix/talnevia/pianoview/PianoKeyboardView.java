@@ -14,19 +14,18 @@ import com.gardalix.talnevia.R;
 
 import piano.PianoKey;
 import piano.PianoKeyboard;
-import piano.PianoKeyboardStyleable;
 
-import core.AnalyticsParam;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import collections.ArraysKt;
-import collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import callbacks.ClickHandlerFunction;
-
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keyboard spanning octaveCount octaves plus one closing key, starting at MIDI note (startOctave +
@@ -45,14 +44,14 @@ public final class PianoKeyboardView extends View implements PianoKeyboard {
     public float blackKeyWidth;
     public float blackKeyHeight;
     public final float cornerRadius;
-    public AnalyticsParam[] keyBounds;
+    public Pair<Float, Float>[] keyBounds;
     public final ArrayList<PianoKey> whiteKeys;
     public final ArrayList<PianoKey> blackKeys;
     public final HashMap<Integer, PianoKey> pointerKeys;
     public final RectF tempRect;
     public final RectF highlightRect;
-    public ClickHandlerFunction onButtonPressedListener;
-    public ClickHandlerFunction onButtonReleasedListener;
+    public Function1<Integer, Unit> onButtonPressedListener;
+    public Function1<Integer, Unit> onButtonReleasedListener;
 
     public PianoKeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -81,14 +80,14 @@ public final class PianoKeyboardView extends View implements PianoKeyboard {
         octaveCount = 6;
         startOctave = 1;
         keyWidth = 10.0F;
-        keyBounds = new AnalyticsParam[0];
+        keyBounds = new Pair[0];
         whiteKeys = new ArrayList<>();
         blackKeys = new ArrayList<>();
         pointerKeys = new HashMap<>();
         tempRect = new RectF();
         highlightRect = new RectF();
 
-        TypedArray styledArray = context.getTheme().obtainStyledAttributes(attrs, PianoKeyboardStyleable.styleable, 0, 0);
+        TypedArray styledArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.PianoKeyboardView, 0, 0);
         Intrinsics.checkNotNullExpressionValue(styledArray, "obtainStyledAttributes(...)");
         shortKeys = styledArray.getBoolean(0, false);
         setOctaveCount(styledArray.getInt(3, octaveCount));
@@ -176,8 +175,8 @@ public final class PianoKeyboardView extends View implements PianoKeyboard {
             return -1.0F;
         }
         // Already in range, because getKeyCenterX returned a non-negative center for this index.
-        AnalyticsParam bounds = keyBounds[noteIndex - getOctaveStartNote()];
-        float width = (((Number) bounds.second).floatValue() - ((Number) bounds.first).floatValue()) / 2.0F;
+        Pair<Float, Float> bounds = keyBounds[noteIndex - getOctaveStartNote()];
+        float width = (((Number) bounds.getSecond()).floatValue() - ((Number) bounds.getFirst()).floatValue()) / 2.0F;
         // The fraction moves within half the key width; for a 20-wide key, pitch 60.5 lies 5 right
         // of the center.
         return keyCenterX + (pitch - noteIndex) * width;
@@ -188,9 +187,9 @@ public final class PianoKeyboardView extends View implements PianoKeyboard {
      */
     public final float getKeyCenterX(int noteIndex) {
         float centerX = -1.0F;
-        AnalyticsParam bounds = (AnalyticsParam) ArraysKt.getOrNull(noteIndex - getOctaveStartNote(), keyBounds);
+        Pair<Float, Float> bounds = ArraysKt.getOrNull(keyBounds, noteIndex - getOctaveStartNote());
         if (bounds != null) {
-            centerX = (((Number) bounds.first).floatValue() + ((Number) bounds.second).floatValue()) / 2;
+            centerX = (((Number) bounds.getFirst()).floatValue() + ((Number) bounds.getSecond()).floatValue()) / 2;
         }
         return centerX;
     }
@@ -204,9 +203,9 @@ public final class PianoKeyboardView extends View implements PianoKeyboard {
             // known.
             hashMap.put(pointerId, null);
             invalidate();
-            ClickHandlerFunction clickHandlerFunction = onButtonReleasedListener;
+            Function1<Integer, Unit> clickHandlerFunction = onButtonReleasedListener;
             if (clickHandlerFunction != null) {
-                clickHandlerFunction.onKey(pianoKey.note);
+                clickHandlerFunction.invoke(pianoKey.note);
             }
         }
     }
@@ -216,11 +215,11 @@ public final class PianoKeyboardView extends View implements PianoKeyboard {
         return getOctaveStartNote();
     }
 
-    public final ClickHandlerFunction getOnButtonPressed() {
+    public final Function1<Integer, Unit> getOnButtonPressed() {
         return onButtonPressedListener;
     }
 
-    public final ClickHandlerFunction getOnButtonReleased() {
+    public final Function1<Integer, Unit> getOnButtonReleased() {
         return onButtonReleasedListener;
     }
 
@@ -287,9 +286,9 @@ public final class PianoKeyboardView extends View implements PianoKeyboard {
         blackKeys.clear();
 
         int keyCount = getKeyCount();
-        AnalyticsParam[] boundsArray = new AnalyticsParam[keyCount];
+        Pair<Float, Float>[] boundsArray = new Pair[keyCount];
         for (int i = 0; i < keyCount; i++) {
-            boundsArray[i] = new AnalyticsParam(0.0F, 0.0F);
+            boundsArray[i] = new Pair<>(0.0F, 0.0F);
         }
 
         int startNote = getOctaveStartNote();
@@ -305,7 +304,7 @@ public final class PianoKeyboardView extends View implements PianoKeyboard {
             for (int i = 0; i < 7; i++) {
                 RectF whiteKeyBounds = new RectF(startX, 0.0F, startX + keyWidth, getHeight());
                 whiteKeys.add(new PianoKey(whiteKeyBounds, localIndex + startNote));
-                boundsArray[localIndex] = new AnalyticsParam(whiteKeyBounds.left, whiteKeyBounds.right);
+                boundsArray[localIndex] = new Pair<>(whiteKeyBounds.left, whiteKeyBounds.right);
                 localIndex++;
 
                 // Computed after the increment, so it uses the black key's own index.
@@ -314,7 +313,7 @@ public final class PianoKeyboardView extends View implements PianoKeyboard {
                 if (localIndex < getKeyCount() && i != 2 && i != 6) {
                     RectF blackKeyBounds = new RectF(blackX, whiteKeyBounds.top, blackX + blackKeyWidth, blackKeyHeight);
                     blackKeys.add(new PianoKey(blackKeyBounds, localIndex + startNote));
-                    boundsArray[localIndex] = new AnalyticsParam(blackKeyBounds.left, blackKeyBounds.right);
+                    boundsArray[localIndex] = new Pair<>(blackKeyBounds.left, blackKeyBounds.right);
                     localIndex++;
                 }
 
@@ -376,9 +375,9 @@ public final class PianoKeyboardView extends View implements PianoKeyboard {
                         touchedKey.pressed = true;
                         pointerKeys.put(pointerId, touchedKey);
                         invalidate();
-                        ClickHandlerFunction listener = onButtonPressedListener;
+                        Function1<Integer, Unit> listener = onButtonPressedListener;
                         if (listener != null) {
-                            listener.onKey(touchedKey.note);
+                            listener.invoke(touchedKey.note);
                         }
                     }
                 }
@@ -395,11 +394,11 @@ public final class PianoKeyboardView extends View implements PianoKeyboard {
         return true;
     }
 
-    public final void setOnButtonPressed(ClickHandlerFunction listener) {
+    public final void setOnButtonPressed(Function1<Integer, Unit> listener) {
         onButtonPressedListener = listener;
     }
 
-    public final void setOnButtonReleased(ClickHandlerFunction listener) {
+    public final void setOnButtonReleased(Function1<Integer, Unit> listener) {
         onButtonReleasedListener = listener;
     }
 }

@@ -1,10 +1,11 @@
 package com.gardalix.talnevia.waveform;
 
-import app.carousel.FlingDecay;
+import com.gardalix.talnevia.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.PointF;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -13,11 +14,10 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.EmptyLists;
-import collections.Iterables;
+import java.util.Collections;
+import kotlin.collections.CollectionsKt;
 
 import core.TimeConverter;
-import core.WaveformStyle;
 import core.ZoomTranslator;
 
 import render.LineRenderer;
@@ -100,8 +100,8 @@ public final class MarkersView extends View {
         lineRenderer.bX = -1.0f;
         lineRenderer.rangeRect = new RectF(0.0f, 0.0f, 0.0f, 0.0f);
         this.lineRenderer = lineRenderer;
-        this.markerTimes = EmptyLists.INSTANCE;
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, WaveformStyle.MARKERS_VIEW, 0, 0);
+        this.markerTimes = Collections.emptyList();
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.MarkersView, 0, 0);
         try {
             // minPxPerSecond must be assigned before setPxPerSecond, which passes it to the
             // translator. lineRenderer and markerTimes are set above because setPxPerSecond walks
@@ -121,7 +121,7 @@ public final class MarkersView extends View {
 
     public final void updateMarkers(boolean invalidate) {
         // Sets only the initial capacity; it does not limit how many markers are added.
-        List<Float> markers = new ArrayList<>(Iterables.collectionSizeOrDefault(this.markerTimes, 10));
+        List<Float> markers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.markerTimes, 10));
         for (Double marker : this.markerTimes) {
             // A marker at 1500 ms with pxPerMs 0.2 gives x = 300.
             markers.add(Float.valueOf(this.translator.pxPerMs * ((float) TimeConverter.toMillis(marker.doubleValue()))));
@@ -138,7 +138,7 @@ public final class MarkersView extends View {
             lines[i + 2] = x;
             // The bottom comes from the renderer's current laid-out size. onMeasure rebuilds the
             // lines after layout so they reach the new bottom.
-            lines[i + 3] = ((FlingDecay) lineRenderer.size).y;
+            lines[i + 3] = lineRenderer.size.y;
             i += 4;
         }
         // The same list is shared with MarkerRenderer rather than copied.
@@ -188,15 +188,15 @@ public final class MarkersView extends View {
         super.onDraw(canvas);
         int scrollX = getScrollX();
         LineRenderer lineRenderer = this.lineRenderer;
-        FlingDecay lineOrigin = (FlingDecay) lineRenderer.origin;
+        PointF lineOrigin = lineRenderer.origin;
         // Each save is paired with restoreToCount in a finally, so a throwing draw call cannot
         // leave the canvas translated for the marker pass.
         int save = canvas.save();
         canvas.translate(lineOrigin.x, lineOrigin.y);
         try {
             Paint rangeLinePaint = lineRenderer.rangeLinePaint;
-            canvas.drawLine(lineRenderer.aX, lineRenderer.rangeLineTop, lineRenderer.aX, ((FlingDecay) lineRenderer.size).y, rangeLinePaint);
-            canvas.drawLine(lineRenderer.bX, lineRenderer.rangeLineTop, lineRenderer.bX, ((FlingDecay) lineRenderer.size).y, rangeLinePaint);
+            canvas.drawLine(lineRenderer.aX, lineRenderer.rangeLineTop, lineRenderer.aX, lineRenderer.size.y, rangeLinePaint);
+            canvas.drawLine(lineRenderer.bX, lineRenderer.rangeLineTop, lineRenderer.bX, lineRenderer.size.y, rangeLinePaint);
             // Only the fill depends on rangeVisible. The A and B lines are always drawn.
             if (lineRenderer.rangeVisible) {
                 canvas.drawRect(lineRenderer.rangeRect, lineRenderer.rangeFillPaint);
@@ -207,7 +207,7 @@ public final class MarkersView extends View {
         }
         if (this.showMarkers) {
             MarkerRenderer markerRenderer = this.markerRenderer;
-            FlingDecay markerOrigin = (FlingDecay) markerRenderer.origin;
+            PointF markerOrigin = markerRenderer.origin;
             int markerSave = canvas.save();
             canvas.translate(markerOrigin.x, markerOrigin.y);
             Paint paint = markerRenderer.paint;

@@ -1,14 +1,14 @@
 package com.gardalix.talnevia.waveform;
 
-import app.carousel.FlingDecay;
+import com.gardalix.talnevia.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import core.WaveformStyle;
 import core.ZoomTranslator;
 
 import render.TimelineRenderer;
@@ -35,7 +35,7 @@ public final class TimelineView extends View {
 
     public TimelineView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, WaveformStyle.TIMELINE_VIEW, 0, 0);
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TimelineView, 0, 0);
         try {
             this.translator.setScale(ta.getDimension(0, 0.0f), ta.getFloat(4, 0.0f));
             this.timelineRenderer.spacing = ta.getDimension(3, 0.0f);
@@ -69,17 +69,17 @@ public final class TimelineView extends View {
         super.onDraw(canvas);
         int scrollX = getScrollX();
         TimelineRenderer timelineRenderer = this.timelineRenderer;
-        FlingDecay origin = (FlingDecay) timelineRenderer.origin;
+        PointF origin = timelineRenderer.origin;
         int save = canvas.save();
         canvas.translate(origin.x, origin.y);
         try {
             // Shifted by width times offsetRatio, the same lead-in used for markers and waveform,
             // so time zero lines up across the views.
-            float startX = ((FlingDecay) timelineRenderer.size).x * timelineRenderer.translator.offsetRatio;
+            float startX = timelineRenderer.size.x * timelineRenderer.translator.offsetRatio;
             int innerSave = canvas.save();
             canvas.translate(startX, 0.0f);
             try {
-                float bottom = ((FlingDecay) timelineRenderer.size).y;
+                float bottom = timelineRenderer.size.y;
                 canvas.drawLine(0.0f, bottom - timelineRenderer.tickHeight, 0.0f, bottom, timelineRenderer.startLinePaint);
                 canvas.drawLines(timelineRenderer.tickLines, timelineRenderer.tickPaint);
             } finally {

@@ -1,32 +1,28 @@
 package com.gardalix.talnevia.waveform;
 
-import utils.ContextUtils;
-
-import app.carousel.FlingDecay;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.PointF;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
 import android.view.View;
 
-import com.google.android.material.datepicker.i_2;
-
-import app.controls.ControlsPresenter;
+import com.gardalix.talnevia.R;
 
 import core.OnWaveActionListener;
-import core.TimeConverter;
-import core.WaveformStyle;
 import core.ZoomTranslator;
 
 import render.WaveformRenderer;
 
 import touch.DragTouchListener;
 
-import runtime.FloatHolder;
-import runtime.LongHolder;
-import runtime.VelocityTracker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.RangesKt;
 
 /**
  * Draws the sample lines around a center line, scrolled by time. Touch handling is attached
@@ -75,19 +71,18 @@ public final class WaveformView extends View {
             setOnTouchListener(null);
             return;
         }
-        final LongHolder downTime = new LongHolder();
-        // The start time is read once, when the listener is set, not on each touch. The cast chain
-        // means a listener of any other concrete type throws ClassCastException.
-        downTime.value = TimeConverter.toMillis(((ControlsPresenter) ((i_2) listener).u_3).session.playback.player.getCurrentTime());
-        final FloatHolder lastX = new FloatHolder();
-        final VelocityTracker velocityTracker = new VelocityTracker();
+        final Ref.LongRef downTime = new Ref.LongRef();
+        // The start time is read from the listener here and again at each touch down.
+        downTime.element = listener.getCurrentTimeMs();
+        final Ref.FloatRef lastX = new Ref.FloatRef();
+        final VelocityTracker velocityTracker = VelocityTracker.obtain();
         setOnTouchListener(new DragTouchListener(downTime, listener, lastX, this, velocityTracker));
     }
 
     public WaveformView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         this.samples = new float[0];
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, WaveformStyle.WAVEFORM_VIEW, 0, 0);
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.WaveformView, 0, 0);
         try {
             // Read before setPxPerSecond, which passes it to the translator.
             this.minScale = ta.getFloat(2, 0.0f);
@@ -97,7 +92,7 @@ public final class WaveformView extends View {
             this.waveformRenderer.wavePaint.setColor(ta.getColor(3, -65281));
             this.waveformRenderer.centerLinePaint.setStrokeWidth(ta.getDimension(5, 0.0f));
             this.waveformRenderer.centerLinePaint.setColor(ta.getColor(4, -65281));
-            this.waveformRenderer.lineMetrics = new FlingDecay(f);
+            this.waveformRenderer.lineMetrics = new PointF(f, 0.0f);
         } finally {
             ta.recycle();
         }
@@ -120,6 +115,22 @@ public final class WaveformView extends View {
         this.waveformRenderer.layout(0.0f, (float) getMeasuredWidth(), (float) getMeasuredHeight(), getPaddingTop(), getPaddingBottom());
     }
 
+    /**
+     * Seek by touch on the whole-song overview: the time under the finger, from time zero at the
+     * content start, goes to seek on down, move and up.
+     */
+    public final boolean handleSeekTouch(MotionEvent event, Function1<? super Long, Unit> seek) {
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_UP) {
+            float pxPerMs = this.translator.pxPerMs;
+            if (pxPerMs > 0.0f) {
+                float x = event.getX() + getScrollX() - getMeasuredWidth() * this.translator.offsetRatio;
+                seek.invoke(Math.max(0L, (long) (x / pxPerMs)));
+            }
+        }
+        return true;
+    }
+
     public final void setTime(long value) {
         int scrollX = (int) (this.translator.pxPerMs * ((float) value));
         setScrollX(scrollX);
@@ -131,23 +142,23 @@ public final class WaveformView extends View {
         int scrollX = getScrollX();
         WaveformRenderer renderer = this.waveformRenderer;
         ZoomTranslator translator = renderer.translator;
-        FlingDecay origin = (FlingDecay) renderer.origin;
+        PointF origin = renderer.origin;
         int save = canvas.save();
         canvas.translate(origin.x, origin.y);
         try {
-            FlingDecay size = (FlingDecay) renderer.size;
+            PointF size = renderer.size;
             float centerY = size.y / 2.0f;
             float floatsPerLine = 4;
             // The center line spans every line plus one view width: 500 lines at 2 px plus 1080 px
             // gives 2080 px.
             canvas.drawLine(0.0f, centerY, renderer.lineMetrics.x * renderer.lines.length / floatsPerLine + size.x, centerY, renderer.centerLinePaint);
-            float startX = ((FlingDecay) renderer.size).x * translator.offsetRatio;
+            float startX = renderer.size.x * translator.offsetRatio;
             int contentSave = canvas.save();
             canvas.translate(startX, 0.0f);
             try {
                 // Only the lines inside the visible range are drawn.
-                float visibleStart = ContextUtils.coerceAtLeast(scrollX - ((FlingDecay) renderer.size).x * translator.offsetRatio, 0.0f);
-                FlingDecay metrics = renderer.lineMetrics;
+                float visibleStart = RangesKt.coerceAtLeast(scrollX - renderer.size.x * translator.offsetRatio, 0.0f);
+                PointF metrics = renderer.lineMetrics;
                 float spacing = metrics.x;
                 int offset = ((int) (visibleStart / spacing)) * 4;
                 // At most metrics.y / spacing lines, capped at what remains after the offset.
@@ -155,11 +166,11 @@ public final class WaveformView extends View {
                 float[] lines = renderer.lines;
                 // When the offset is past the end, count is negative, so nothing is drawn.
                 if (offset < lines.length && offset + count <= lines.length) {
-                    float halfHeight = ((FlingDecay) renderer.size).y / 2.0f;
+                    float halfHeight = renderer.size.y / 2.0f;
                     int centerSave = canvas.save();
                     canvas.translate(0.0f, halfHeight);
                     try {
-                        float amplitude = ((FlingDecay) renderer.size).y / 2.0f;
+                        float amplitude = renderer.size.y / 2.0f;
                         int scaleSave = canvas.save();
                         // After moving to the center, a line y of 1 maps to halfHeight pixels from
                         // the center line.

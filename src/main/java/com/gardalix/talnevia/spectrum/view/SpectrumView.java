@@ -10,7 +10,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import spectrum.Spectrum;
-import spectrum.SpectrumViewStyleable;
+import com.gardalix.talnevia.R;
 
 /**
  * Draws spectrum and peak bars as vertical lines rising from the bottom edge, with up to ten
@@ -43,7 +43,7 @@ public final class SpectrumView extends View {
         this.peaksPaint = new Paint();
         this.spectrumPaint = new Paint();
         this.harmonicsPaint = new Paint();
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, SpectrumViewStyleable.attrs, 0, 0);
+        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.SpectrumView, 0, 0);
         try {
             this.harmonicsPaint.setColor(obtainStyledAttributes.getColor(0, 0));
             this.peaksPaint.setColor(obtainStyledAttributes.getColor(3, 0));

@@ -1,11 +1,6 @@
 package com.gardalix.talnevia.stretch.screen.views;
 
-import K7.X_2;
-import K7.c0_2;
-import K7.n0_2;
-import K7.p0_2;
-
-import W7.c_2;
+import timber.log.Timber;
 
 import adjust.ChangeReason;
 import adjust.DragTouchListener;
@@ -32,10 +27,14 @@ import java.util.Objects;
 
 import tasks.CommitRunnable;
 
-import w7.a_2;
-import w7.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
-import x7.r_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Stepper with plus and minus buttons and a value label. The value is a BigDecimal always kept at
@@ -61,21 +60,21 @@ public final class AdjustView extends ConstraintLayout {
     public BigDecimal initialValue;
     public BigDecimal startValue;
     public final float density;
-    public final boolean isCompact;
+    public final boolean isRtl;
     public final float tenDp;
     /**
      * Starts out null, and scheduleCommit posts nothing while it is still null.
      */
-    public final p0_2 valueFlow = c0_2.c(null);
-    public final X_2 changingValue = new X_2(this.valueFlow);
+    public final MutableStateFlow<Double> valueFlow = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow<Double> changingValue = FlowKt.asStateFlow(this.valueFlow);
     /**
      * Set by commitValue and cleared by scheduleCommit. While it is set, setValue updates the
      * display but posts no commit.
      */
     public boolean pendingCommit;
     public final CommitRunnable commitRunnable;
-    public e_2 onUserInput;
-    public a_2 onToggle;
+    public Function2 onUserInput;
+    public Function0 onToggle;
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -99,10 +98,10 @@ public final class AdjustView extends ConstraintLayout {
         this.valueView = (TextView) findViewById(2131362287);
         this.titleView = (TextView) findViewById(2131362286);
         StepAction stepAction = new StepAction(this, 0);
-        r_2 velocityTracker = new r_2();
+        Ref.BooleanRef velocityTracker = new Ref.BooleanRef();
         this.plusButton.setOnTouchListener(new DragTouchListener(this.plusButton, velocityTracker, this, new DragHelper(this.plusButton, velocityTracker, stepAction, this.plusButton, 7), stepAction));
         StepAction stepAction2 = new StepAction(this, 1);
-        r_2 velocityTracker2 = new r_2();
+        Ref.BooleanRef velocityTracker2 = new Ref.BooleanRef();
         this.minusButton.setOnTouchListener(new DragTouchListener(this.minusButton, velocityTracker2, this, new DragHelper(this.minusButton, velocityTracker2, stepAction2, this.minusButton, 7), stepAction2));
         this.valueView.setOnTouchListener(new TextTouchListener(this.valueView, this));
         if (attributeSet != null) {
@@ -144,13 +143,13 @@ public final class AdjustView extends ConstraintLayout {
         // one is given.
         this.startValue = this.value;
         this.density = getResources().getDisplayMetrics().density;
-        this.isCompact = f();
+        this.isRtl = isRtl();
         // For example, density 2.75 gives 27.5 px.
         this.tenDp = 10 * this.density;
     }
 
     private final void setInternalValue(BigDecimal bigDecimal) {
-        c_2.j("New internalValue " + bigDecimal);
+        Timber.d("New internalValue " + bigDecimal);
         this.value = bigDecimal;
         // The comparison is strict, so a value equal to colorThreshold uses dimColor.
         this.valueView.setTextColor(this.value.compareTo(this.colorThreshold) > 0 ? this.highlightColor : this.dimColor);
@@ -160,15 +159,15 @@ public final class AdjustView extends ConstraintLayout {
         this.valueView.setText(this.titleResId != 0 ? getContext().getString(this.titleResId, plainString) : plainString);
     }
 
-    public final n0_2 getChangingValue() {
+    public final StateFlow<Double> getChangingValue() {
         return this.changingValue;
     }
 
-    public final a_2 getOnToggle() {
+    public final Function0 getOnToggle() {
         return this.onToggle;
     }
 
-    public final e_2 getOnUserInput() {
+    public final Function2 getOnUserInput() {
         return this.onUserInput;
     }
 
@@ -196,13 +195,13 @@ public final class AdjustView extends ConstraintLayout {
      */
     public final void commitValue(BigDecimal bigDecimal, ChangeReason changeReason) {
         double dDoubleValue = bigDecimal.doubleValue();
-        e_2 userInputListener = this.onUserInput;
+        Function2 userInputListener = this.onUserInput;
         if (userInputListener != null) {
             userInputListener.invoke(dDoubleValue, changeReason);
         }
         this.pendingCommit = true;
         removeCallbacks(this.commitRunnable);
-        this.valueFlow.j(null, Double.valueOf(dDoubleValue));
+        this.valueFlow.setValue(Double.valueOf(dDoubleValue));
     }
 
     public final void scheduleCommit() {
@@ -224,18 +223,18 @@ public final class AdjustView extends ConstraintLayout {
         setInternalValue(bigDecimalRoundValue);
         removeCallbacks(this.commitRunnable);
         // valueFlow gets the unrounded d, not the rounded value shown in the label.
-        this.valueFlow.j(null, Double.valueOf(d));
+        this.valueFlow.setValue(Double.valueOf(d));
         if (this.pendingCommit) {
             return;
         }
         scheduleCommit();
     }
 
-    public final void setOnToggle(a_2 action) {
+    public final void setOnToggle(Function0 action) {
         this.onToggle = action;
     }
 
-    public final void setOnUserInput(e_2 userInputListener) {
+    public final void setOnUserInput(Function2 userInputListener) {
         this.onUserInput = userInputListener;
     }
 

@@ -6,11 +6,9 @@ import android.util.AttributeSet;
 
 import java.util.Arrays;
 
-import n.Z_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import app.ui.core.StringUtils;
-
-public final class DigitsTextView extends Z_2 {
+public final class DigitsTextView extends AppCompatTextView {
     public String formattedText;
     public boolean showMicroSeconds;
     public int timeMs;
@@ -40,10 +38,10 @@ public final class DigitsTextView extends Z_2 {
     public final void updateText() {
         int i = this.timeMs / 1000;
         int i2 = i / 60;
-        String strH = StringUtils.concat(StringUtils.concat(i2 / 60 > 0 ? String.format("%02d:", Arrays.copyOf(new Object[]{Integer.valueOf(i2 / 60)}, 1)) : "", String.format("%02d:", Arrays.copyOf(new Object[]{Integer.valueOf(i2 % 60)}, 1))), String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i % 60)}, 1)));
+        String strH = (i2 / 60 > 0 ? String.format("%02d:", Arrays.copyOf(new Object[]{Integer.valueOf(i2 / 60)}, 1)) : "") + String.format("%02d:", Arrays.copyOf(new Object[]{Integer.valueOf(i2 % 60)}, 1)) + String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i % 60)}, 1));
         if (this.showMicroSeconds) {
             int i3 = this.timeMs % 1000;
-            strH = StringUtils.concat(strH, String.format(".%03d", Arrays.copyOf(new Object[]{Integer.valueOf(i3)}, 1)));
+            strH = strH + String.format(".%03d", Arrays.copyOf(new Object[]{Integer.valueOf(i3)}, 1));
         }
         this.formattedText = strH;
         invalidate();
