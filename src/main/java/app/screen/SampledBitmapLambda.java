@@ -1,26 +1,26 @@
 package app.screen;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.BitmapFactory;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.UserInputListener;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultFailure;
+import kotlin.ResultKt;
 
 /**
  * Two-argument suspend lambda that decodes image bytes scaled down by a power of two, keeping both
  * sides at or above the requested size.
  */
-public final class SampledBitmapLambda extends SuspendLambda implements UserInputListener {
+public final class SampledBitmapLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte[] $this_calculateInSampleSize;
     public final byte[] $this_decodeSampledBitmap;
     public final int $reqWidth;
@@ -54,7 +54,7 @@ public final class SampledBitmapLambda extends SuspendLambda implements UserInpu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure handed in on resumption before any decoding starts.
-        ResultFailure.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         BitmapFactory.Options options = new BitmapFactory.Options();
         // The first pass reads only the image dimensions and allocates no pixels.
         options.inJustDecodeBounds = true;

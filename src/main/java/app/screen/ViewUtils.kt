@@ -8,14 +8,16 @@ import androidx.annotation.IdRes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.LoggerHolder
-import touch.LongPressCallback
-import x7.r_2
+import kotlinx.coroutines.CoroutineScope
+import touch.LongPressRunnable
+import kotlin.jvm.internal.Ref
 
 internal object ViewUtils {
     /**
      * Must be set before fail or reportError runs; while it is null, both throw
      * IllegalStateException instead of returning.
      */
+    @JvmStatic
     var throwOnDebugThrow: Boolean? = null
 
     fun View.requireViewById(
@@ -30,9 +32,9 @@ internal object ViewUtils {
     ) {
         // The callback and the touch listener share these two state holders, and each call creates
         // a new pair for this view.
-        val pressedState = r_2()
-        val longPressedState = r_2()
-        val longPressCallback = LongPressCallback(this, pressedState, longPressedState, onLongPress, 1)
+        val pressedState = Ref.BooleanRef()
+        val longPressedState = Ref.BooleanRef()
+        val longPressCallback = LongPressRunnable(this, pressedState, longPressedState, onLongPress)
         this.setOnTouchListener(LongPressTouchListener(this, pressedState, longPressedState, longPressCallback, millis, onPress, onUp))
     }
 
@@ -61,6 +63,7 @@ internal object ViewUtils {
     }
 
     // Looks through the wrapped base contexts, not at the wrapper itself.
+    @JvmStatic
     fun ContextWrapper.getActivity(): Activity? {
         return when (val base = this.baseContext) {
             is Activity -> base
@@ -75,9 +78,9 @@ internal object ViewUtils {
         if (data.isEmpty()) {
             null
         } else {
-            withContext(Dispatchers.IO) {
-                data.decodeSampledBitmap(width, height)
-            }
+            // The sampled decode is SampledBitmapLambda (ByteArray.decodeSampledBitmap).
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.IO, SampledBitmapLambda(data, data, width, height, null) as suspend CoroutineScope.() -> Bitmap?)
         }
     }
 
