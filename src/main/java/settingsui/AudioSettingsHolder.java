@@ -1,6 +1,6 @@
 package settingsui;
 
-import app.audio.screen.PlayerViewModel;
+import app.talnevia.screen.TalneViaViewModel;
 
 import app.audio.config.AudioSettings;
 
@@ -12,7 +12,7 @@ import app.talnevia.settings.SessionKey;
 import app.talnevia.settings.Settings;
 import app.talnevia.settings.SettingsComponent;
 
-import app.audio.storage.SettingsStore;
+import app.storage.SettingsStore;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds every settings group over one SettingsStore shared by all of them.
  */
 public final class AudioSettingsHolder {
-    public final PlayerViewModel analytics;
+    public final TalneViaViewModel analytics;
     public final Settings settings;
     public final AudioModeSettings defaults;
     public final RecallSettings recallSettings;
@@ -28,7 +28,7 @@ public final class AudioSettingsHolder {
     public final DisplaySettings repository;
     public final AudioSettings audioSettings;
 
-    public AudioSettingsHolder(final PlayerViewModel playerViewModel, final SessionKey settingsProvider, final AudioSettings audioSettings) {
+    public AudioSettingsHolder(final TalneViaViewModel playerViewModel, final SessionKey settingsProvider, final AudioSettings audioSettings) {
         // A null provider is rejected here. A non-null provider must be a SettingsComponent, or
         // the cast below throws ClassCastException.
         Intrinsics.checkNotNullParameter(settingsProvider, "settingsProvider");
@@ -43,5 +43,10 @@ public final class AudioSettingsHolder {
         this.exportSettings = new ExportSettings(holder);
         this.settings = new Settings(holder);
         this.recallSettings = new RecallSettings(holder);
+    }
+
+    /** Closes the settings sheet: it shows while the view model's visible flag is true. */
+    public final void close() {
+        analytics.visibleFlow.setValue(Boolean.FALSE);
     }
 }

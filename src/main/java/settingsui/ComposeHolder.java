@@ -1,6 +1,7 @@
 package settingsui;
 
-import app.collections.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposeHolder {
 
@@ -11,7 +12,7 @@ public abstract class ComposeHolder {
 
     static {
         final StereoOptionsContent invoke = StereoOptionsContent.INSTANCE;
-        ComposableLambda composableLambda = new ComposableLambda(1086164597, invoke, false);
+        ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(1086164597, false, invoke);
         content = composableLambda;
     }
 }

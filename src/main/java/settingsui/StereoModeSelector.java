@@ -1,19 +1,16 @@
 package settingsui;
 
-import runtime.Composer;
-import runtime.ComposerEmptySlot;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.audio.settings.AudioMode;
-
-import app.tooltip.TooltipCallback;
-
-import app.collections.ComposableLambdaFactory;
+import com.gardalix.audiocore.generated.AudioMode;
 
 import app.ui.content.ActionLambda;
 
 import app.ui.components.RadioOptions;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -43,14 +40,14 @@ public final class StereoModeSelector {
                 | ((changed & 0x380 ^ 0x180) > 256 && composer.changedInstance(audioMode)
                 || (changed & 0x180) == 256);
         Object rememberedFn = composer.rememberedValue();
-        if (selectionChanged || rememberedFn == ComposerEmptySlot.EMPTY) {
-            rememberedFn = new TooltipCallback(handler, 5, audioMode);
+        if (selectionChanged || rememberedFn == Composer.Companion.getEmpty()) {
+            rememberedFn = (Function0) () -> handler.invoke(audioMode);
             composer.updateRememberedValue(rememberedFn);
         }
         Function0 onClick = (Function0) rememberedFn;
-        composer.end(false);
+        composer.endReplaceableGroup();
         // Bits 1–3 of changed are kept, bits 4–6 move to 7–9, and 3072 is always set.
-        RadioOptions.RadioOption(textResId, onClick, isRightAligned, ComposableLambdaFactory.create(-696791400, new ActionLambda(audioMode, mode, 3), composer), composer, changed & 14 | 3072 | (changed << 3) & 896, 0);
-        composer.end(false);
+        RadioOptions.RadioOption(textResId, onClick, isRightAligned, (Function2) ComposableLambdaKt.composableLambda(composer, -696791400, true, new ActionLambda(audioMode, mode, 3)), composer, changed & 14 | 3072 | (changed << 3) & 896, 0);
+        composer.endReplaceableGroup();
     }
 }

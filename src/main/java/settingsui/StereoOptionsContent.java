@@ -1,8 +1,10 @@
 package settingsui;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.audio.settings.AudioMode;
+import com.gardalix.talnevia.R;
+
+import com.gardalix.audiocore.generated.AudioMode;
 
 import kotlin.Unit;
 

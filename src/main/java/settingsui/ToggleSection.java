@@ -1,9 +1,6 @@
 package settingsui;
 
-import app.ui.core.PitchSyncJob;
-import app.ui.core.PropertyGetterLambda;
-
-import app.ui.values.ValueSetter;
+import A0.v_2;
 
 import app.talnevia.settings.ClockProvider;
 import app.talnevia.settings.DisplaySettings;
@@ -14,19 +11,17 @@ import app.talnevia.settings.ProjectStoreKey;
 import app.talnevia.settings.RecallSettings;
 import app.talnevia.settings.Settings;
 
-import runtime.Composer;
-import runtime.ComposeRuntime;
-import runtime.ComposerEmptyMarker;
-import runtime.ComposerEmptySlot;
-import runtime.MutableState;
-
-import app.collections.ComposableLambdaFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.ui.content.ActionLambda;
 
 import app.ui.components.RadioOptions;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -36,114 +31,110 @@ public final class ToggleSection {
      * Renders one boolean setting as a radio option. The UI state is seeded from the property only
      * when nothing is remembered yet, so later property values don't reseed it.
      */
-    public static void renderToggle(final int labelRes, final boolean checked, final PropertyGetterLambda property, final Composer composer, final int changed) {
+    public static void renderToggle(final int labelRes, final boolean checked, final v_2 property, final Composer composer, final int changed) {
         composer.startReplaceableGroup(1421190323);
 
         // Each remember sits in its own replaceable group so slot positions stay fixed between
         // compositions.
         composer.startReplaceableGroup(419103977);
         Object state$iv = composer.rememberedValue();
-        if (state$iv == ComposerEmptySlot.EMPTY) {
-            Object computeValue = property.computeValue();
-            state$iv = ComposeRuntime.mutableStateOf(computeValue, ComposerEmptyMarker.NEVER_EQUAL);
+        if (state$iv == Composer.Companion.getEmpty()) {
+            Object computeValue = property.invoke();
+            state$iv = SnapshotStateKt.mutableStateOf(computeValue, SnapshotStateKt.neverEqualPolicy());
             composer.updateRememberedValue(state$iv);
         }
         MutableState toggle = (MutableState) state$iv;
-        composer.end(false);
+        composer.endReplaceableGroup();
         composer.startReplaceableGroup(419115627);
         boolean hasPropertyChanged = composer.changedInstance(property);
         Object toggleRef = composer.rememberedValue();
         // The callback is rebuilt when property is a different instance, so it never writes
         // through an old property, and also on first composition.
-        if (hasPropertyChanged || toggleRef == ComposerEmptySlot.EMPTY) {
+        if (hasPropertyChanged || toggleRef == Composer.Companion.getEmpty()) {
             toggleRef = new ToggleFunctionRef(property, toggle);
             composer.updateRememberedValue(toggleRef);
         }
         FunctionReferenceImpl functionReference = (FunctionReferenceImpl) toggleRef;
-        composer.end(false);
+        composer.endReplaceableGroup();
 
         // Bits 1–3 of changed are kept, bits 4–6 move to 7–9, and 0xc00 is always set. For
         // example, changed = 0x16 gives 0x6 | 0xc00 | 0x80 = 0xc86.
-        RadioOptions.RadioOption(labelRes, (Function0) functionReference, checked, ComposableLambdaFactory.create(-25285230, new ActionLambda(property, toggle, 2), composer), composer, changed & 0xe | 0xc00 | changed << 3 & 896, 0);
+        RadioOptions.RadioOption(labelRes, (Function0) functionReference, checked, (Function2) ComposableLambdaKt.composableLambda(composer, -25285230, true, new ActionLambda(property, toggle, 2)), composer, changed & 0xe | 0xc00 | changed << 3 & 896, 0);
         // Closes the group opened at the start; every start above has a matching end.
-        composer.end(false);
+        composer.endReplaceableGroup();
     }
 
     // Writes the negated property value through the delegate selected by the property's kind.
-    public static final void toggleValue(final PropertyGetterLambda property, final MutableState toggle) {
+    public static final void toggleValue(final v_2 property, final MutableState toggle) {
         // The property value must be a non-null Boolean; anything else fails the cast or the
         // unboxing.
-        final Boolean toggleValue = !((Boolean) property.computeValue());
-        // kind 0–12 each write one specific delegate, and any other kind writes thirdFlag. The
+        final Boolean toggleValue = !((Boolean) property.invoke());
+        // kind 1–12 each write one specific delegate, and any other kind writes thirdFlag. The
         // receiver must be of the type cast for that kind.
-        switch (property.kind) {
-            case 0: {
-                PitchSyncJob.applyValue((PitchSyncJob) property.receiver, (ValueSetter) (Object) toggleValue);
-                break;
-            }
+        switch (property.A) {
             case 1: {
-                final DisplaySettings displaySettings = (DisplaySettings) ((DisplaySettingsProvider) property.receiver);
-                displaySettings.keyboardAndSpectrum$delegate.setValue(DisplaySettings.$$delegatedProperties[0], toggleValue);
+                final DisplaySettings displaySettings = (DisplaySettings) ((DisplaySettingsProvider) property.getBoundReceiver());
+                displaySettings.keyboardAndSpectrum.setValue(DisplaySettings.PROPERTIES[0], toggleValue);
                 break;
             }
             case 2: {
-                final DisplaySettings displaySettings = (DisplaySettings) ((DisplaySettingsProvider) property.receiver);
-                displaySettings.highPrecisionTime$delegate.setValue(DisplaySettings.$$delegatedProperties[1], toggleValue);
+                final DisplaySettings displaySettings = (DisplaySettings) ((DisplaySettingsProvider) property.getBoundReceiver());
+                displaySettings.highPrecisionTime.setValue(DisplaySettings.PROPERTIES[1], toggleValue);
                 break;
             }
             case 3: {
-                final DisplaySettings displaySettings = (DisplaySettings) ((DisplaySettingsProvider) property.receiver);
-                displaySettings.disableScreenAutoLock$delegate.setValue(DisplaySettings.$$delegatedProperties[2], toggleValue);
+                final DisplaySettings displaySettings = (DisplaySettings) ((DisplaySettingsProvider) property.getBoundReceiver());
+                displaySettings.disableScreenAutoLock.setValue(DisplaySettings.PROPERTIES[2], toggleValue);
                 break;
             }
             case 4: {
-                final ExportSettings exportSettings = (ExportSettings) ((ProjectStoreKey) property.receiver);
-                exportSettings.exportAsWav$delegate.setValue(ExportSettings.$$delegatedProperties[0], toggleValue);
+                final ExportSettings exportSettings = (ExportSettings) ((ProjectStoreKey) property.getBoundReceiver());
+                exportSettings.exportAsWav.setValue(ExportSettings.PROPERTIES[0], toggleValue);
                 break;
             }
             case 5: {
-                final RecallSettings recallSettings = (RecallSettings) ((ImportExportKey) property.receiver);
-                recallSettings.recallPosition$delegate.setValue(RecallSettings.$$delegatedProperties[0], toggleValue);
+                final RecallSettings recallSettings = (RecallSettings) ((ImportExportKey) property.getBoundReceiver());
+                recallSettings.recallPosition.setValue(RecallSettings.PROPERTIES[0], toggleValue);
                 break;
             }
             case 6: {
-                final RecallSettings recallSettings = (RecallSettings) ((ImportExportKey) property.receiver);
-                recallSettings.recallSpeed$delegate.setValue(RecallSettings.$$delegatedProperties[1], toggleValue);
+                final RecallSettings recallSettings = (RecallSettings) ((ImportExportKey) property.getBoundReceiver());
+                recallSettings.recallSpeed.setValue(RecallSettings.PROPERTIES[1], toggleValue);
                 break;
             }
             case 7: {
-                final RecallSettings recallSettings = (RecallSettings) ((ImportExportKey) property.receiver);
-                recallSettings.recallPitch$delegate.setValue(RecallSettings.$$delegatedProperties[2], toggleValue);
+                final RecallSettings recallSettings = (RecallSettings) ((ImportExportKey) property.getBoundReceiver());
+                recallSettings.recallPitch.setValue(RecallSettings.PROPERTIES[2], toggleValue);
                 break;
             }
             case 8: {
-                final RecallSettings recallSettings = (RecallSettings) ((ImportExportKey) property.receiver);
-                recallSettings.recallLoop$delegate.setValue(RecallSettings.$$delegatedProperties[3], toggleValue);
+                final RecallSettings recallSettings = (RecallSettings) ((ImportExportKey) property.getBoundReceiver());
+                recallSettings.recallLoop.setValue(RecallSettings.PROPERTIES[3], toggleValue);
                 break;
             }
             case 9: {
-                final RecallSettings recallSettings = (RecallSettings) ((ImportExportKey) property.receiver);
-                recallSettings.recallMarkers$delegate.setValue(RecallSettings.$$delegatedProperties[4], toggleValue);
+                final RecallSettings recallSettings = (RecallSettings) ((ImportExportKey) property.getBoundReceiver());
+                recallSettings.recallMarkers.setValue(RecallSettings.PROPERTIES[4], toggleValue);
                 break;
             }
             case 10: {
-                final RecallSettings recallSettings = (RecallSettings) ((ImportExportKey) property.receiver);
-                recallSettings.reloadLastSongOnLaunch$delegate.setValue(RecallSettings.$$delegatedProperties[5], toggleValue);
+                final RecallSettings recallSettings = (RecallSettings) ((ImportExportKey) property.getBoundReceiver());
+                recallSettings.reloadLastSongOnLaunch.setValue(RecallSettings.PROPERTIES[5], toggleValue);
                 break;
             }
             case 11: {
-                final Settings settings = (Settings) ((ClockProvider) property.receiver);
-                settings.firstFlag$delegate.setValue(Settings.$$delegatedProperties[0], toggleValue);
+                final Settings settings = (Settings) ((ClockProvider) property.getBoundReceiver());
+                settings.tapWaveformToPlayPause.setValue(Settings.PROPERTIES[0], toggleValue);
                 break;
             }
             case 12: {
-                final Settings settings = (Settings) ((ClockProvider) property.receiver);
-                settings.secondFlag$delegate.setValue(Settings.$$delegatedProperties[1], toggleValue);
+                final Settings settings = (Settings) ((ClockProvider) property.getBoundReceiver());
+                settings.limitFwdBackJump.setValue(Settings.PROPERTIES[1], toggleValue);
                 break;
             }
             default: {
-                final Settings settings = (Settings) ((ClockProvider) property.receiver);
-                settings.thirdFlag$delegate.setValue(Settings.$$delegatedProperties[2], toggleValue);
+                final Settings settings = (Settings) ((ClockProvider) property.getBoundReceiver());
+                settings.autoEnableLoop.setValue(Settings.PROPERTIES[2], toggleValue);
                 break;
             }
         }

@@ -8,8 +8,7 @@ import android.os.Build;
 import android.os.Parcelable;
 import android.view.KeyEvent;
 
-import app.compat.Api33Helper;
-import app.logging.Logger2;
+import logging.Logger2;
 
 public final class MediaButtonReceiver extends BroadcastReceiver {
   public static final int REQUEST_CODE = 0;
@@ -29,7 +28,7 @@ public final class MediaButtonReceiver extends BroadcastReceiver {
         // From API 33 the key event is read through the helper; older releases read the Parcelable
         // extra and drop anything that is not a KeyEvent.
         if (Build.VERSION.SDK_INT >= 33) {
-          keyEvent = (KeyEvent)Api33Helper.getKeyEvent(intent);
+          keyEvent = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT, KeyEvent.class);
         } else {
           Parcelable extra = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
           keyEvent = extra instanceof KeyEvent ? (KeyEvent)extra : null;

@@ -9,13 +9,13 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Icon
 import android.media.MediaMetadata
 import android.media.session.MediaSession
-import app.media.image.decodeBitmap
 import app.media.parser.ActivityUtils
-import app.util.time.ElapsedRealtimeTimeSource
+import app.screen.ViewUtils
 import java.util.Arrays
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.TimeMark
+import kotlin.time.TimeSource
 import kotlin.time.toDuration
 
 /**
@@ -56,7 +56,7 @@ internal class MediaNotifier internal constructor(val appContext: Context, val m
         return Notification.Action.Builder(Icon.createWithResource(appContext, iconRes), title, intent).build()
     }
 
-    fun buildTextNotification(title: String, text: String): Notification {
+    fun buildTextNotification(title: String, text: String?): Notification {
         val builder = Notification.Builder(this.appContext, "as_playback")
         builder.setContentTitle(title)
         builder.setSmallIcon(2131231189)
@@ -138,7 +138,7 @@ internal class MediaNotifier internal constructor(val appContext: Context, val m
             if (last != null && last.elapsedNow() <= updateInterval) {
                 return null
             }
-            lastUpdate = ElapsedRealtimeTimeSource.markNow()
+            lastUpdate = TimeSource.Monotonic.markNow()
         }
         val builder = Notification.Builder(this.appContext, "as_playback")
         builder.setContentTitle(title)
@@ -169,7 +169,7 @@ internal class MediaNotifier internal constructor(val appContext: Context, val m
         }
         val newData = track.artworkData
         if (newData != null) {
-            artwork = decodeBitmap(newData, 512, 512).getOrNull()
+            artwork = ViewUtils.decodeBitmap(newData, 512, 512).getOrNull()
             artworkData = newData
         } else {
             artwork = null

@@ -13,8 +13,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
- * The settings sheet's billing state for one activity: the offer shows while the app is unpaid;
- * [purchase] starts the store's billing flow, [openGardalix] opens the maker's store page.
+ * The settings sheet's billing state for one activity: it connects the activity's billing client
+ * at once (which reads the purchases) for the activity's life; the offer shows while the app is
+ * unpaid; [purchase] starts the store's billing flow, [openGardalix] opens the maker's store page.
  */
 class AudioSettings(
     private val activity: FragmentActivity,
@@ -22,6 +23,17 @@ class AudioSettings(
     store: PurchaseStore,
 ) {
     val showOffer: Flow<Boolean> = store.paid.map { !it }
+
+    init {
+        activity.lifecycleScope.launch {
+            try {
+                connection.connect()
+            } catch (e: BillingException) {
+                // No store on the device: the app stays unpaid.
+                Log.w("Billing", "Billing not connected: ${e.code}")
+            }
+        }
+    }
 
     fun purchase() {
         activity.lifecycleScope.launch {

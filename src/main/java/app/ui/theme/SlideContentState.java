@@ -1,15 +1,17 @@
 package app.ui.theme;
 
-import x.d0_2;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.runtime.State;
 
 /**
- * Pairs the B.t_2 scope with the d0_2 state that kind 0 of ThemeDispatchLambda reads.
+ * Pairs the BoxWithConstraints scope with the slide progress state that kind 0 of
+ * ThemeDispatchLambda reads.
  */
 public final class SlideContentState {
-    public final B.t_2 constraints;
-    public final d0_2 state;
+    public final BoxWithConstraintsScope constraints;
+    public final State state;
 
-    public SlideContentState(B.t_2 constraints, d0_2 state) {
+    public SlideContentState(BoxWithConstraintsScope constraints, State state) {
         this.constraints = constraints;
         this.state = state;
     }

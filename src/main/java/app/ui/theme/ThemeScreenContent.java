@@ -1,34 +1,48 @@
 package app.ui.theme;
 
-import B.c0_2;
+import androidx.compose.animation.core.MutableTransitionState;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import E6.u0_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
-import O.P0_2;
-import O.T_2;
-import O.i0_2;
-
-import androidx.compose.foundation.layout.FillElement;
-
-import h0.G_2;
-
-import x.L_2;
-import x.d0_2;
-
-import y.l0_2;
-import y.q0_2;
+import settingsui.SettingsSectionsKt;
 
 /**
- * The types of state and body depend on kind. For kind 0, state is an x.L_2 and body a d0_2. For
- * any other kind, state is an AudioSettingsHolder and body a W.a_2.
+ * The types of state and body depend on kind. For kind 0, state is a MutableTransitionState and
+ * body the slide progress (a State of Float). For any other kind, state is an AudioSettingsHolder
+ * and body a ComposableLambda.
  */
-public final class ThemeScreenContent implements w7.f_2 {
+public final class ThemeScreenContent implements Function3 {
     public final int kind;
     public final Object state;
-    public final W.a_2 content;
+    public final ComposableLambda content;
     public final Object body;
 
-    public ThemeScreenContent(int kind, W.a_2 content, Object state, Object body) {
+    public ThemeScreenContent(int kind, ComposableLambda content, Object state, Object body) {
         this.kind = kind;
         this.state = state;
         this.content = content;
@@ -39,268 +53,181 @@ public final class ThemeScreenContent implements w7.f_2 {
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         switch (kind) {
             case 0: {
-                B.t_2 columnScope = (B.t_2) arg1;
-                O.p_2 composer = (O.p_2) arg2;
+                BoxWithConstraintsScope columnScope = (BoxWithConstraintsScope) arg1;
+                Composer composer = (Composer) arg2;
                 int changed = ((Number) arg3).intValue();
-                x7.j.f(columnScope, "\u0024this\u0024BoxWithConstraints");
+                Intrinsics.checkNotNullParameter(columnScope, "\u0024this\u0024BoxWithConstraints");
                 int packed = changed;
                 // When bits 6 of changed are clear, a value is computed here: 4 if
-                // composer.f(columnScope) is true, otherwise 2.
+                // composer.changed(columnScope) is true, otherwise 2.
                 if ((changed & 6) == 0) {
                     packed = changed
-                            | (composer.f(columnScope) ? 4 : 2);
+                            | (composer.changed(columnScope) ? 4 : 2);
                 }
-                // Example: changed 0x10 with composer.f false gives packed 0x12. That matches, so
-                // the body is skipped whenever composer.x() is true.
-                if ((packed & 0x13) == 0x12 && composer.x())
-                    composer.L();
+                // Example: changed 0x10 with composer.changed false gives packed 0x12. That
+                // matches, so the body is skipped whenever composer.getSkipping() is true.
+                if ((packed & 0x13) == 0x12 && composer.getSkipping())
+                    composer.skipToGroupEnd();
                 else {
-                    L_2 visibilityState = (L_2) state;
+                    MutableTransitionState visibilityState = (MutableTransitionState) state;
                     // Content stays present while either of the two flags is true.
-                    boolean shouldShow = (Boolean) visibilityState.b.getValue() || (Boolean) visibilityState.c.getValue();
+                    boolean shouldShow = (Boolean) visibilityState.getCurrentState() || (Boolean) visibilityState.getTargetState();
                     if (shouldShow) {
-                        composer.Q(-1818600647);
+                        composer.startReplaceableGroup(-1818600647);
                         // The value is built only once, from the columnScope and body of the first
                         // call. Later calls read the stored value, even with another scope.
-                        Object cached = composer.G();
-                        if (cached == O.l_2.a) {
-                            app.tooltip.TooltipCallback calculation = new app.tooltip.TooltipCallback(
+                        Object cached = composer.rememberedValue();
+                        if (cached == Composer.Companion.getEmpty()) {
+                            Function0 calculation = () -> new SlideContentState(
                                     columnScope,
-                                    2,
-                                    (d0_2) body);
-                            cached = O.d_2.A(calculation);
-                            composer.Z(cached);
+                                    (State) body);
+                            cached = SnapshotStateKt.derivedStateOf(calculation);
+                            composer.updateRememberedValue(cached);
                         }
-                        P0_2 constraintsWithState = (P0_2) cached;
-                        composer.p(false);
+                        State constraintsWithState = (State) cached;
+                        composer.endReplaceableGroup();
                         SlideContentState slideState = (SlideContentState) constraintsWithState.getValue();
                         Integer zero = 0;
-                        content.invoke(slideState, composer, zero);
+                        ((Function3) content).invoke(slideState, composer, zero);
                     }
                 }
-                return j7.p_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 SlideContentState slideState = (SlideContentState) arg1;
-                O.p_2 composer = (O.p_2) arg2;
+                Composer composer = (Composer) arg2;
                 ((Number) arg3).intValue();
-                x7.j.f(slideState, "\u0024this\u0024SlideAnimationContent");
-                FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.b;
+                Intrinsics.checkNotNullParameter(slideState, "\u0024this\u0024SlideAnimationContent");
+                Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1f);
                 // fillMaxSize is reused below for the scrolling inner column.
-                a0.l_2 blockingModifier = a0.m_2.b(fillMaxSize, new c0_2(3));
-                x7.j.f(blockingModifier, "<this>");
+                Modifier blockingModifier = WindowInsetsPadding_androidKt.systemBarsPadding(fillMaxSize);
+                Intrinsics.checkNotNullParameter(blockingModifier, "<this>");
                 // The graphics layer gets slideState.constraints and slideState.state, which kind
-                // 0 of ThemeDispatchLambda casts to B.t_2 and d0_2.
-                a0.l_2 slidingModifier = androidx.compose.ui.graphics.a_2.a(blockingModifier,
+                // 0 of ThemeDispatchLambda casts to BoxWithConstraintsScope and State.
+                Modifier slidingModifier = GraphicsLayerModifierKt.graphicsLayer(blockingModifier,
                         new ThemeDispatchLambda(slideState.constraints, 0, slideState.state));
-                composer.Q(1346113805);
+                composer.startReplaceableGroup(1346113805);
                 // This is the same number, 2131100504, that ThemeResolver uses for its fallback.
-                long backgroundColor = app.util.compat.AppHelpers.colorFromResource(2131100504, composer);
-                composer.p(false);
-                a0.l_2 columnModifier = a.a_2.M(androidx.compose.foundation.a_2.a(
-                        slidingModifier, backgroundColor, G_2.a));
-                B.f_2 verticalArrangement = B.i_2.c;
-                a0.b_2 horizontalAlignment = a0.a_2.E;
-                B.w_2 columnMeasurePolicy = B.u_2.a(
+                long backgroundColor = SheetNodes.colorFromResource(2131100504, composer, 0);
+                composer.endReplaceableGroup();
+                Modifier columnModifier = SheetNodes.consumeTouches(SheetNodes.background(
+                        slidingModifier, backgroundColor));
+                Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
+                Alignment.Horizontal horizontalAlignment = Alignment.Companion.getStart();
+                MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(
                         verticalArrangement,
                         horizontalAlignment,
                         composer,
                         0);
-                int compositeKeyHash = composer.P_3;
-                i0_2 compositionLocalMap = composer.m();
-                a0.l_2 materializedModifier = a0.m_2.d(composer, columnModifier);
-                z0.j.s.getClass();
-                z0.n_2 nodeFactory = z0.i_2.b;
-                // Node setup runs in this order: measure policy, local map, key hash, then
-                // modifier. The inner column repeats the same order with the same setters.
-                composer.T();
-                if (composer.O_3) {
-                    composer.l(nodeFactory);
-                } else {
-                    composer.c0();
-                }
-                z0.h_2 setMeasurePolicy = z0.i_2.e;
-                O.d_2.P(composer, columnMeasurePolicy, setMeasurePolicy);
-                z0.h_2 setLocalMap = z0.i_2.d;
-                O.d_2.P(composer, compositionLocalMap, setLocalMap);
-                z0.h_2 setKeyHash = z0.i_2.f;
-                // The key hash is written only when composer.O_3 is true or the stored value
-                // differs from compositeKeyHash.
-                if (composer.O_3 || !x7.j.a(
-                        composer.G(),
-                        Integer.valueOf(compositeKeyHash))) {
-                    w.a_2.g(
-                            compositeKeyHash,
-                            composer,
-                            compositeKeyHash,
-                            setKeyHash);
-                }
-                z0.h_2 setModifier = z0.i_2.c;
-                O.d_2.P(composer, materializedModifier, setModifier);
-                textres.TextRes.Companion.getClass();
-                w4.m_2 title = new w4.m_2(2131953931);
-                composer.Q(1278657118);
+                // Node setup: measure policy, density, layout direction, view configuration,
+                // then the modifier. The inner column repeats the same order.
+                LayoutNodes.startLayoutNode(composer, columnMeasurePolicy, columnModifier);
+                int title = 2131953931;
+                composer.startReplaceableGroup(1278657118);
                 settingsui.AudioSettingsHolder holder = (settingsui.AudioSettingsHolder) this.state;
                 // closeAction is rebuilt only when holder changes, so close always targets the
                 // holder of the current call.
-                boolean holderChanged = composer.h(holder);
-                Object closeAction = composer.G();
-                T_2 emptySlot = O.l_2.a;
+                boolean holderChanged = composer.changed(holder);
+                Object closeAction = composer.rememberedValue();
+                Object emptySlot = Composer.Companion.getEmpty();
                 if (holderChanged || closeAction == emptySlot) {
-                    closeAction = new A0.r_2(
-                            0,
-                            holder,
-                            settingsui.AudioSettingsHolder.class,
-                            "close",
-                            "close()V",
-                            0,
-                            9);
-                    composer.Z(closeAction);
+                    closeAction = (Function0) () -> {
+                        holder.close();
+                        return Unit.INSTANCE;
+                    };
+                    composer.updateRememberedValue(closeAction);
                 }
-                x7.h_2 closeReference = (x7.h_2) closeAction;
-                composer.p(false);
-                w7.a_2 onClose = (w7.a_2) closeReference;
-                u0_2.d(
+                Function0 onClose = (Function0) closeAction;
+                composer.endReplaceableGroup();
+                settingsui.SettingsSheetKt.SheetTitleBar(
                         title,
-                        new M4.i_2(onClose),
-                        null,
-                        false,
-                        null,
-                        null,
-                        null,
-                        null,
+                        onClose,
                         composer,
                         0);
-                Object[] noInputs = new Object[0];
-                w3.e_2 scrollSaver = q0_2.B;
-                // The initial action is created when composer.d(0) reports true or nothing is
-                // stored yet.
-                boolean initialChanged = composer.d(0);
-                Object initialAction = composer.G();
-                if (initialChanged || initialAction == O.l_2.a) {
-                    initialAction = new l0_2(0);
-                    composer.Z(initialAction);
-                }
-                q0_2 scrollState = (q0_2) u0_2.h0(
-                        noInputs,
-                        scrollSaver,
-                        (w7.a_2) initialAction,
-                        composer,
-                        0,
-                        4);
-                a0.l_2 scrollModifier = androidx.compose.foundation.layout.b_2.f(
-                        a0.m_2.b(fillMaxSize,
-                                new androidx.compose.foundation.e_2(scrollState, false, null, true)),
+                ScrollState scrollState = ScrollKt.rememberScrollState(0, composer, 0, 1);
+                Modifier scrollModifier = SheetNodes.padBottom(
+                        ScrollKt.verticalScroll(fillMaxSize, scrollState, true, null, false),
                         16);
-                B.w_2 innerMeasurePolicy = B.u_2.a(verticalArrangement,
+                MeasurePolicy innerMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement,
                         horizontalAlignment, composer, 0);
-                int innerKeyHash = composer.P_3;
-                i0_2 innerLocalMap = composer.m();
-                a0.l_2 innerMaterializedModifier = a0.m_2.d(composer,
-                        scrollModifier);
-                composer.T();
-                if (composer.O_3) {
-                    composer.l(nodeFactory);
-                } else {
-                    composer.c0();
-                }
-                O.d_2.P(composer, innerMeasurePolicy, setMeasurePolicy);
-                O.d_2.P(composer, innerLocalMap, setLocalMap);
-                if (composer.O_3 || !x7.j.a(
-                        composer.G(),
-                        Integer.valueOf(innerKeyHash))) {
-                    w.a_2.g(
-                            innerKeyHash,
-                            composer,
-                            innerKeyHash,
-                            setKeyHash);
-                }
-                O.d_2.P(composer, innerMaterializedModifier, setModifier);
-                o4.b_2 billingState = holder.b;
+                LayoutNodes.startLayoutNode(composer, innerMeasurePolicy, scrollModifier);
+                app.audio.config.AudioSettings billingState = holder.audioSettings;
                 Boolean initialValue = Boolean.FALSE;
-                androidx.lifecycle.v_2 lifecycleOwner = (androidx.lifecycle.v_2) composer.k(P1.f_2.a);
-                androidx.lifecycle.o_2 minActiveState = androidx.lifecycle.o_2.STARTED;
-                n7.i_2 coroutineContext = n7.i_2.t;
-                androidx.lifecycle.x_2 lifecycle = lifecycleOwner.g();
-                // The value comes from billingState.e, starting from Boolean.FALSE, with STARTED
-                // as the minimum lifecycle state.
-                P0_2 showOffer = w5.a_2.o(
-                        billingState.e,
+                // The value comes from billingState.getShowOffer(), starting from Boolean.FALSE.
+                State showOffer = SnapshotStateKt.collectAsState(
+                        billingState.getShowOffer(),
                         initialValue,
-                        lifecycle,
-                        minActiveState,
-                        coroutineContext,
+                        EmptyCoroutineContext.INSTANCE,
                         composer,
-                        48);
-                composer.Q(2030213706);
+                        56,
+                        0);
+                composer.startReplaceableGroup(2030213706);
                 if ((Boolean) showOffer.getValue()) {
-                    composer.Q(2030215273);
-                    // Both references below are keyed on billingState. Each is rebuilt only when
+                    composer.startReplaceableGroup(2030215273);
+                    // Both actions below are keyed on billingState. Each is rebuilt only when
                     // billingState changes, otherwise the stored one is reused.
-                    boolean purchaseChanged = composer.h(billingState);
-                    Object purchaseAction = composer.G();
+                    boolean purchaseChanged = composer.changed(billingState);
+                    Object purchaseAction = composer.rememberedValue();
                     if (purchaseChanged || purchaseAction == emptySlot) {
-                        A0.r_2 reference = new A0.r_2(0, billingState, o4.b_2.class, "purchase", "purchase()V", 0, 10);
-                        composer.Z(reference);
+                        Function0 reference = () -> {
+                            billingState.purchase();
+                            return Unit.INSTANCE;
+                        };
+                        composer.updateRememberedValue(reference);
                         purchaseAction = reference;
                     }
-                    x7.h_2 purchaseReference = (x7.h_2) purchaseAction;
-                    composer.p(false);
-                    composer.Q(2030216012);
-                    boolean openChanged = composer.h(billingState);
-                    Object openAction = composer.G();
+                    Function0 purchaseReference = (Function0) purchaseAction;
+                    composer.endReplaceableGroup();
+                    composer.startReplaceableGroup(2030216012);
+                    boolean openChanged = composer.changed(billingState);
+                    Object openAction = composer.rememberedValue();
                     if (openChanged || openAction == emptySlot) {
-                        A0.r_2 reference = new A0.r_2(
-                                0,
-                                billingState,
-                                o4.b_2.class,
-                                "openGardalix",
-                                "openGardalix()V",
-                                0,
-                                11);
-                        composer.Z(reference);
+                        Function0 reference = () -> {
+                            billingState.openGardalix();
+                            return Unit.INSTANCE;
+                        };
+                        composer.updateRememberedValue(reference);
                         openAction = reference;
                     }
-                    x7.h_2 openReference = (x7.h_2) openAction;
-                    composer.p(false);
+                    Function0 openReference = (Function0) openAction;
+                    composer.endReplaceableGroup();
                     Integer zero = 0;
-                    // content receives the purchase reference first and the open reference second.
-                    content.e(purchaseReference, openReference, composer, zero);
+                    // content receives the purchase action first and the open action second.
+                    ((Function4) content).invoke(purchaseReference, openReference, composer, zero);
                 }
-                composer.p(false);
-                // The sections c, d, e, f and g of holder follow the offer block in this order.
-                // body comes last inside the scrolling column.
-                android.support.v4.media.session.b_2.f(holder.c, composer, 0);
-                android.support.v4.media.session.b_2.a(holder.d, composer, 0);
-                android.support.v4.media.session.b_2.g(holder.e, composer, 0);
-                android.support.v4.media.session.b_2.l(holder.f, composer, 0);
-                android.support.v4.media.session.b_2.i(holder.g, composer, 0);
+                composer.endReplaceableGroup();
+                // The five sections of holder follow the offer block in this order. body comes
+                // last inside the scrolling column.
+                SettingsSectionsKt.DisplaySection(holder.repository, composer, 0);
+                SettingsSectionsKt.AudioModeSection(holder.defaults, composer, 0);
+                SettingsSectionsKt.ExportSection(holder.exportSettings, composer, 0);
+                SettingsSectionsKt.TransportSection(holder.settings, composer, 0);
+                SettingsSectionsKt.RecallSection(holder.recallSettings, composer, 0);
                 Integer zero = 0;
-                ((W.a_2) body).invoke(composer, zero);
-                // The two p(true) calls pair with the two T() calls, closing the inner column
-                // first and then the outer one.
-                composer.p(true);
-                composer.p(true);
-                j7.p_2 result = j7.p_2.a;
-                composer.Q(757529577);
-                boolean disposeChanged = composer.h(holder);
-                Object disposeAction = composer.G();
+                ((Function2) body).invoke(composer, zero);
+                // The two endLayoutNode calls pair with the two startLayoutNode calls, closing the
+                // inner column first and then the outer one.
+                LayoutNodes.endLayoutNode(composer);
+                LayoutNodes.endLayoutNode(composer);
+                Unit result = Unit.INSTANCE;
+                composer.startReplaceableGroup(757529577);
+                boolean disposeChanged = composer.changed(holder);
+                Object disposeAction = composer.rememberedValue();
                 // The dispose action is rebuilt only when holder changes, so it always receives
                 // the current holder.
                 if (disposeChanged || disposeAction == emptySlot) {
-                    disposeAction = new B3.MultiplexFunction(
-                            14,
-                            holder);
-                    composer.Z(disposeAction);
+                    disposeAction = (Function1<DisposableEffectScope, DisposableEffectResult>) scope -> () -> holder.close();
+                    composer.updateRememberedValue(disposeAction);
                 }
-                w7.c_2 effect = (w7.c_2) disposeAction;
-                composer.p(false);
-                // The key is the constant j7.p_2.a and never changes. Only the effect object
+                Function1 effect = (Function1) disposeAction;
+                composer.endReplaceableGroup();
+                // The key is the constant Unit and never changes. Only the effect object
                 // varies, and only with holder.
-                O.d_2.d(
+                EffectsKt.DisposableEffect(
                         result,
                         effect,
-                        composer);
+                        composer,
+                        6);
                 return result;
             }
         }

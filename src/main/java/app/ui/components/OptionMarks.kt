@@ -1,0 +1,38 @@
+package app.ui.components
+
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.RadioButtonDefaults
+import androidx.compose.material3.Switch
+import androidx.compose.material3.SwitchDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.colorResource
+import com.gardalix.talnevia.R
+import app.ui.theme.ThemeDispatchLambda
+
+/** The marks at the end of a settings option row. */
+object OptionMarks {
+
+    /** The switch of a boolean setting: shows the UI state and flips the setting. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    @Composable
+    fun ToggleMark(property: A0.v_2, toggle: MutableState<Any?>) {
+        Switch(
+            checked = toggle.value as Boolean,
+            onCheckedChange = ThemeDispatchLambda(property, 4, toggle) as (Boolean) -> Unit,
+            colors = SwitchDefaults.colors(checkedTrackColor = colorResource(R.color.settings_accent)),
+        )
+    }
+
+    /** The radio mark of one audio mode. */
+    @JvmStatic
+    @Composable
+    fun ModeMark(selected: Boolean) {
+        RadioButton(
+            selected = selected,
+            onClick = null,
+            colors = RadioButtonDefaults.colors(selectedColor = colorResource(R.color.settings_accent)),
+        )
+    }
+}
