@@ -4,6 +4,11 @@ import app.screen.ViewUtils;
 import com.gardalix.audiocore.generated.ErrorListener;
 import errors.NativeError;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+import logging.Logger2;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -11,7 +16,7 @@ import java.util.List;
 public final class AudioErrorListener extends ErrorListener {
     @Override
     public final void onError(String s) {
-        W7.c_2.k(s);
+        Logger2.error(s);
     }
 
     /**
@@ -21,30 +26,30 @@ public final class AudioErrorListener extends ErrorListener {
     @Override
     public final void onAssert(String s) {
         String functionLine;
-        Iterator functionLines = ((Iterable) F7.g.p0(s)).iterator();
+        Iterator functionLines = ((Iterable) StringsKt.lines(s)).iterator();
         while (true) {
             if (!functionLines.hasNext()) {
                 functionLine = null;
                 break;
             }
             Object line = functionLines.next();
-            if (F7.g.h0((String) line, "FUNCTION:")) {
+            if (StringsKt.startsWith((String) line, "FUNCTION:", false)) {
                 functionLine = (String) line;
                 break;
             }
         }
         // The prefix is removed together with its trailing space.
-        String functionName = functionLine != null ? F7.g.r0(functionLine, "FUNCTION: ") : "unknown_function";
+        String functionName = functionLine != null ? StringsKt.removePrefix(functionLine, "FUNCTION: ") : "unknown_function";
 
         String fileLine;
-        Iterator fileLines = ((Iterable) F7.g.p0(s)).iterator();
+        Iterator fileLines = ((Iterable) StringsKt.lines(s)).iterator();
         while (true) {
             if (!fileLines.hasNext()) {
                 fileLine = null;
                 break;
             }
             Object line = fileLines.next();
-            if (F7.g.h0((String) line, "FILE:")) {
+            if (StringsKt.startsWith((String) line, "FILE:", false)) {
                 fileLine = (String) line;
                 break;
             }
@@ -52,30 +57,11 @@ public final class AudioErrorListener extends ErrorListener {
         String fileName;
         if (fileLine != null) {
             // For example, "FILE: src/dsp/Engine.cpp" yields "Engine.cpp".
-            String path = F7.g.r0(fileLine, "FILE: ");
+            String path = StringsKt.removePrefix(fileLine, "FILE: ");
             char[] delimiters = {'/'};
-            List parts;
-            if (delimiters.length != 1) {
-                F7.g.s0(0);
-                F7.c_2 matches = new F7.c_2(path, 0, 0, new F7.o_2(1, delimiters, false));
-                E7.k ranges = new E7.k(0, matches);
-                ArrayList pieces = new ArrayList<>(k7.n_2.Z(ranges, 10));
-                Iterator rangeIterator = ranges.iterator();
-                while (true) {
-                    F7.b_2 rangeCursor = (F7.b_2) rangeIterator;
-                    if (!rangeCursor.hasNext()) {
-                        break;
-                    }
-                    C7.b_2 range = (C7.d_2) rangeCursor.next();
-                    int end = range.u + 1;
-                    pieces.add(path.subSequence(range.t, end).toString());
-                }
-                parts = pieces;
-            } else {
-                parts = F7.g.t0(0, path, String.valueOf(delimiters[0]), false);
-            }
+            List parts = StringsKt.split(path, delimiters, false, 0);
             // Only the last path segment is kept.
-            fileName = (String) k7.l_2.m0(parts);
+            fileName = (String) CollectionsKt.lastOrNull(parts);
             // An empty result list falls back to "unknown_file".
             if (fileName == null) {
                 fileName = "unknown_file";
@@ -85,14 +71,14 @@ public final class AudioErrorListener extends ErrorListener {
         }
 
         String lineEntry;
-        Iterator lineEntries = ((Iterable) F7.g.p0(s)).iterator();
+        Iterator lineEntries = ((Iterable) StringsKt.lines(s)).iterator();
         while (true) {
             if (!lineEntries.hasNext()) {
                 lineEntry = null;
                 break;
             }
             Object line = lineEntries.next();
-            if (F7.g.h0((String) line, "LINE:")) {
+            if (StringsKt.startsWith((String) line, "LINE:", false)) {
                 lineEntry = (String) line;
                 break;
             }
@@ -101,7 +87,7 @@ public final class AudioErrorListener extends ErrorListener {
         int lineNumber;
         // The value is trimmed before parsing, and non-numeric text makes parseInt throw out of
         // onAssert. For example, "LINE:  42 " gives 42.
-        if (lineEntry != null && (lineText = F7.g.A0(F7.g.r0(lineEntry, "LINE: ")).toString()) != null) {
+        if (lineEntry != null && (lineText = StringsKt.trim((CharSequence) StringsKt.removePrefix(lineEntry, "LINE: ")).toString()) != null) {
             lineNumber = Integer.parseInt(lineText);
         } else {
             lineNumber = 0;
@@ -118,6 +104,6 @@ public final class AudioErrorListener extends ErrorListener {
             stack[it] = it == 0 ? chunk : stackTrace[it - 1];
         }
         err.setStackTrace(stack);
-        ViewUtils.reportError(err, null);
+        ViewUtils.INSTANCE.reportError(err, null);
     }
 }

@@ -1,35 +1,35 @@
 package app.audio.export;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineintrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.UserInputListener;
+import kotlin.jvm.functions.Function2;
 
 import logging.Logger2;
 import logging.LoggerHolder;
 
-import results.ResultFailure;
+import kotlin.ResultKt;
 
 import com.gardalix.audio.io.controller.api.AudioFocus;
 
 /**
  * Reacts to each audio focus state by pausing playback when focus is not granted.
  */
-public final class AudioFocusLossHandler extends SuspendLambda implements UserInputListener {
+public final class AudioFocusLossHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final PlaybackController owner;
 
     public AudioFocusLossHandler(PlaybackController playbackController, Continuation continuation) {
-        this.owner = playbackController;
         super(2, continuation);
+        this.owner = playbackController;
     }
 
-    @Override // lambdas.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         // A new instance per call keeps each emitted state apart from other runs.
         AudioFocusLossHandler audioFocusLossHandler = new AudioFocusLossHandler(this.owner, continuation);
@@ -37,17 +37,17 @@ public final class AudioFocusLossHandler extends SuspendLambda implements UserIn
         return audioFocusLossHandler;
     }
 
-    @Override // functions.UserInputListener
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each emission gets its own handler whose state field holds the AudioFocus.State.
         return ((AudioFocusLossHandler) create((AudioFocus.State) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // lambdas.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure instead of running the check.
-        ResultFailure.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Only loss acts; a granted state is ignored, so playback is not resumed when focus
         // returns.
         if (!((AudioFocus.State) this.state).isGranted()) {

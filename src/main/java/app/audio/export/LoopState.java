@@ -2,12 +2,12 @@ package app.audio.export;
 
 import tracking.PlaybackTracker;
 
-import flow.MutableStateFlow;
-import flow.StateFlows;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import loop.LoopRange;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gardalix.audiocore.generated.TalneViaEngine;
 
@@ -28,8 +28,8 @@ public final class LoopState {
         Intrinsics.checkNotNullParameter(playbackTracker, "tracker");
         this.tracker = playbackTracker;
         this.engine = talneViaController.stretchEngine;
-        this.markersFlow = StateFlows.stateFlowOf(this.engine.getAllMarkers());
-        this.loopFlow = StateFlows.stateFlowOf(new LoopRange(this.engine.getLoopStart(), this.engine.getLoopEnd(), this.engine.getLoop()));
+        this.markersFlow = StateFlowKt.MutableStateFlow(this.engine.getAllMarkers());
+        this.loopFlow = StateFlowKt.MutableStateFlow(new LoopRange(this.engine.getLoopStart(), this.engine.getLoopEnd(), this.engine.getLoop()));
     }
 
     /**
@@ -39,6 +39,6 @@ public final class LoopState {
     public final void updateLoop() {
         TalneViaEngine engine = this.engine;
         LoopRange loopRange = new LoopRange(engine.getLoopStart(), engine.getLoopEnd(), engine.getLoop());
-        this.loopFlow.updateState(null, loopRange);
+        this.loopFlow.setValue(loopRange);
     }
 }

@@ -1,7 +1,11 @@
 package app.audio.export;
 
-import K7.c0_2;
-import K7.p0_2;
+import kotlin.Pair;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import tracking.PlaybackTracker;
 
 import com.gardalix.audio.io.controller.AudioIoDevicesControllerCore;
@@ -11,8 +15,8 @@ public final class PlaybackController {
     public final TalneViaEngine engine;
     public final AudioIoDevicesControllerCore ioDevices;
     public final PlaybackTracker tracker;
-    public final p0_2 pitchShiftFlow;
-    public final p0_2 playbackRateFlow;
+    public final MutableStateFlow pitchShiftFlow;
+    public final MutableStateFlow playbackRateFlow;
 
     public boolean initialized;
     public boolean active;
@@ -24,29 +28,29 @@ public final class PlaybackController {
      * Seeds both flows from the engine's current values. Constructing this also starts collecting
      * focus changes in scope, handled by AudioFocusLossHandler.
      */
-    public PlaybackController(TalneViaController talneViaController, PlaybackTracker playbackTracker, M7.c_2 scope) {
+    public PlaybackController(TalneViaController talneViaController, PlaybackTracker playbackTracker, CoroutineScope scope) {
         this.tracker = playbackTracker;
         this.engine = talneViaController.stretchEngine;
         this.ioDevices = talneViaController.audioIoController;
-        this.pitchShiftFlow = c0_2.c(this.engine.getPitchShift());
-        this.playbackRateFlow = c0_2.c(this.engine.getPlaybackRate());
+        this.pitchShiftFlow = StateFlowKt.MutableStateFlow(this.engine.getPitchShift());
+        this.playbackRateFlow = StateFlowKt.MutableStateFlow(this.engine.getPlaybackRate());
         this.initialized = true;
         this.active = true;
 
-        K7.i_2 focus = this.ioDevices.getFocus();
+        Flow focus = this.ioDevices.getFocus();
         AudioFocusLossHandler handler = new AudioFocusLossHandler(this, null);
-        c0_2.r(new K7.y_2(focus, handler, 3), scope);
+        FlowKt.launchIn(FlowKt.onEach(focus, handler), scope);
     }
 
     public final void jumpBackward() {
         this.engine.jumpBack();
-        j7.h_2[] params = new j7.h_2[0];
+        Pair[] params = new Pair[0];
         this.tracker.analytics.track("jump_backwards", params);
     }
 
     public final void jumpForward() {
         this.engine.jumpForward();
-        j7.h_2[] params = new j7.h_2[0];
+        Pair[] params = new Pair[0];
         this.tracker.analytics.track("jump_forward", params);
     }
 
@@ -55,7 +59,7 @@ public final class PlaybackController {
      */
     public final void pause(boolean isFromUi) {
         if (isFromUi) {
-            j7.h_2[] params = new j7.h_2[0];
+            Pair[] params = new Pair[0];
             this.tracker.analytics.track("pause", params);
         }
         this.engine.pause();
@@ -66,7 +70,7 @@ public final class PlaybackController {
      */
     public final void play(boolean isFromUi) {
         if (isFromUi) {
-            j7.h_2[] params = new j7.h_2[0];
+            Pair[] params = new Pair[0];
             this.tracker.analytics.track("play", params);
         }
         this.engine.play();
@@ -75,27 +79,27 @@ public final class PlaybackController {
 
     public final void changePitch(double pitchShift, boolean isFromUi) {
         if (isFromUi) {
-            j7.h_2[] params = new j7.h_2[0];
+            Pair[] params = new Pair[0];
             this.tracker.analytics.track("change_pitch", params);
         }
         // The flow gets the value read back from the engine, not the argument, so collectors see
         // whatever the engine holds after the call.
         this.engine.setPitchShift(pitchShift);
         Double pitch = this.engine.getPitchShift();
-        p0_2 pitchState = this.pitchShiftFlow;
-        pitchState.j(null, pitch);
+        MutableStateFlow pitchState = this.pitchShiftFlow;
+        pitchState.setValue(pitch);
     }
 
     public final void changeSpeed(double speed, boolean isFromUi) {
         if (isFromUi) {
-            j7.h_2[] params = new j7.h_2[0];
+            Pair[] params = new Pair[0];
             this.tracker.analytics.track("change_speed", params);
         }
         // As with pitch, the flow receives the engine's rate after the call, not the requested
         // speed.
         this.engine.setPlaybackRate(speed);
         Double rate = this.engine.getPlaybackRate();
-        p0_2 rateState = this.playbackRateFlow;
-        rateState.j(null, rate);
+        MutableStateFlow rateState = this.playbackRateFlow;
+        rateState.setValue(rate);
     }
 }

@@ -3,17 +3,18 @@ package app.audio.export;
 import android.app.Service;
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ServiceContext {
     public final Context appContext;
 
     /**
-     * Keeps only the application context, never the service itself. Both are passed to r5.v_2.h
-     * first.
+     * Keeps only the application context, never the service itself. Both are null-checked first.
      */
     public ServiceContext(Service service) {
-        r5.v_2.h(service);
+        Intrinsics.checkNotNull(service);
         Context applicationContext = service.getApplicationContext();
-        r5.v_2.h(applicationContext);
+        Intrinsics.checkNotNull(applicationContext);
         this.appContext = applicationContext;
     }
 

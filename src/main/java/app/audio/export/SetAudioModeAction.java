@@ -3,19 +3,27 @@ package app.audio.export;
 import com.gardalix.audiocore.generated.AudioMode;
 import com.gardalix.audiocore.generated.TalneViaEngine;
 
-import settings.AudioModeSetting;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class SetAudioModeAction extends p7.i_2 implements w7.e_2 {
+import logging.Logger2;
+
+public final class SetAudioModeAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object audioMode;
     public final TalneViaController controller;
 
-    public SetAudioModeAction(TalneViaController talneViaController, n7.c_2 completion) {
+    public SetAudioModeAction(TalneViaController talneViaController, Continuation completion) {
         super(2, completion);
         this.controller = talneViaController;
     }
 
     @Override
-    public final n7.c_2 create(Object obj, n7.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SetAudioModeAction action = new SetAudioModeAction(this.controller, continuation);
         action.audioMode = obj;
         return action;
@@ -24,23 +32,23 @@ public final class SetAudioModeAction extends p7.i_2 implements w7.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body never suspends, so invoke runs it directly and returns unit.
-        SetAudioModeAction action = (SetAudioModeAction) create((AudioModeSetting) obj, (n7.c_2) obj2);
-        j7.p_2 unit = j7.p_2.a;
+        SetAudioModeAction action = (SetAudioModeAction) create((AudioMode) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        o7.a_2 suspended = o7.a_2.COROUTINE_SUSPENDED;
-        z7.b_2.B(result);
-        AudioModeSetting mode = (AudioModeSetting) this.audioMode;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        AudioMode mode = (AudioMode) this.audioMode;
         String message = "Set audio mode " + mode;
-        W7.c_2.j(message);
+        Logger2.debug(message);
         TalneViaEngine talneViaEngine = this.controller.stretchEngine;
         AudioMode engineMode;
-        // This mapping depends on the declaration order of AudioModeSetting, and reordering its
-        // constants changes the engine mode. Ordinals outside 0 to 4 throw.
+        // The setting holds the engine's AudioMode itself, so this mapping by ordinal gives the same
+        // constant back. Ordinals outside 0 to 4 throw.
         switch (mode.ordinal()) {
             case 0:
                 engineMode = AudioMode.STEREO;
@@ -58,9 +66,9 @@ public final class SetAudioModeAction extends p7.i_2 implements w7.e_2 {
                 engineMode = AudioMode.MONO;
                 break;
             default:
-                throw new E0.f_2(0);
+                throw new NoWhenBranchMatchedException();
         }
         talneViaEngine.setAudioMode(engineMode);
-        return j7.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,9 @@
 package app.audio.export;
 
-import K7.b0_2;
-import K7.p0_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import logging.Logger2;
 import playback.LimitEvent;
 
 import com.gardalix.audiocore.generated.TalneViaEventListener;
@@ -21,24 +23,24 @@ public final class StretchEventListener extends TalneViaEventListener {
             z = false;
         }
         String message = "onPlayStateChanged: isPlaying " + z;
-        W7.c_2.j(message);
+        Logger2.debug(message);
         Boolean valueOf = Boolean.valueOf(z);
-        p0_2 playingFlow = this.controller.loopFlow;
-        playingFlow.j(null, valueOf);
+        MutableStateFlow playingFlow = this.controller.loopFlow;
+        playingFlow.setValue(valueOf);
     }
 
     @Override
     public final void onTimeChanged() {
         // Every engine time change pushes the current time in seconds to positionFlow.
         Double timeSec = Double.valueOf(this.controller.stretchEngine.getCurrentTime());
-        p0_2 timeFlow = this.controller.positionFlow;
-        timeFlow.j(null, timeSec);
+        MutableStateFlow timeFlow = this.controller.positionFlow;
+        timeFlow.setValue(timeSec);
     }
 
     @Override
     public final void onLiteLimitReached(LiteLimitType limitType) {
         LimitEvent limitEvent;
-        b0_2 sharedFlow = this.controller.markersFlow;
+        MutableSharedFlow sharedFlow = this.controller.markersFlow;
         // Each limit type maps to exactly one event. An unlisted type throws instead of emitting.
         switch (limitType) {
             case LITE_LIMIT_SPEED:
@@ -51,8 +53,8 @@ public final class StretchEventListener extends TalneViaEventListener {
                 limitEvent = LimitEvent.DURATION;
                 break;
             default:
-                throw new E0.f_2(0);
+                throw new NoWhenBranchMatchedException();
         }
-        sharedFlow.c(limitEvent);
+        sharedFlow.tryEmit(limitEvent);
     }
 }

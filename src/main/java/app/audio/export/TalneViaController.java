@@ -1,32 +1,31 @@
 package app.audio.export;
 
-import app.ui.compose2.MultiplexFunction;
-import app.ui.core.StringUtils;
-
-import flow.MutableStateFlow;
-import flow.SharedFlow;
-import flow.StateFlows;
-import flow.TransformFlow;
-
-import coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import options.AudioOptions;
 
-import audioroute.AudioRouteProvider2;
+import app.audio.route.AudioRouteProvider2;
 
 import app.talnevia.settings.AudioFocusKey;
 import app.talnevia.settings.AudioModeSettings;
 
 import defaults.AudioDefaults;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
-
-import android.support.v4.media.session.ScopeUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.gardalix.audio.io.controller.AudioFocusImpl;
 import com.gardalix.audio.io.controller.AudioIoDevicesControllerCore;
 import com.gardalix.audio.io.controller.AudioRouteProviderImpl;
+import com.gardalix.audiocore.generated.AudioInput;
 import com.gardalix.audiocore.generated.AudioOutput;
 import com.gardalix.audiocore.generated.AudioOutputDevice;
 import com.gardalix.audiocore.generated.TalneViaEngine;
@@ -43,7 +42,7 @@ public final class TalneViaController {
     public final TalneViaEngine stretchEngine;
     public final StretchEventListener eventListener;
     public final MutableStateFlow loopFlow;
-    public final SharedFlow markersFlow;
+    public final MutableSharedFlow markersFlow;
     public final MutableStateFlow positionFlow;
 
     public TalneViaController(CoroutineScope coroutineScope, int deviceId, AudioRouteProvider2 audioRouteProvider, AudioFocusKey audioModeConfig, AudioFocusImpl audioFocus, AudioRouteProviderImpl audioRouteProviderImpl) {
@@ -58,16 +57,16 @@ public final class TalneViaController {
 
         // These flows are assigned before `this` is handed to the event listener, so fields
         // reached through that reference are already set.
-        this.positionFlow = StateFlows.stateFlowOf(null);
-        this.markersFlow = StateFlows.sharedFlowOf(0, 1, null, 5);
-        this.loopFlow = StateFlows.stateFlowOf(null);
+        this.positionFlow = StateFlowKt.MutableStateFlow(null);
+        this.markersFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
+        this.loopFlow = StateFlowKt.MutableStateFlow(null);
         this.eventListener = new StretchEventListener(this);
 
         // Each audio-core factory result is checked; null throws IllegalArgumentException and
         // aborts construction before later objects are created.
         AudioOutputDevice audioOutputDevice = AudioOutputDevice.create(this.deviceId, 2);
         if (audioOutputDevice == null) {
-            String message = StringUtils.concat(Reflection.getOrCreateKotlinClass(AudioOutputDevice.class).getSimpleName(), " from audio core API should not be null here: check if anything changed!");
+            String message = Reflection.getOrCreateKotlinClass(AudioOutputDevice.class).getSimpleName() + " from audio core API should not be null here: check if anything changed!";
             throw new IllegalArgumentException(message.toString());
         }
         this.audioOutputDevice = audioOutputDevice;
@@ -78,7 +77,7 @@ public final class TalneViaController {
 
         TalneViaEngine stretchEngine = TalneViaEngine.create();
         if (stretchEngine == null) {
-            String message2 = StringUtils.concat(Reflection.getOrCreateKotlinClass(TalneViaEngine.class).getSimpleName(), " from audio core API should not be null here: check if anything changed!");
+            String message2 = Reflection.getOrCreateKotlinClass(TalneViaEngine.class).getSimpleName() + " from audio core API should not be null here: check if anything changed!";
             throw new IllegalArgumentException(message2.toString());
         }
         // The engine is fully configured before its output is connected to the device input.
@@ -86,22 +85,30 @@ public final class TalneViaController {
         stretchEngine.setLiteMode(true);
         AudioOutput audioOutput = stretchEngine.audioOutput();
         if (audioOutput == null) {
-            String message3 = StringUtils.concat(Reflection.getOrCreateKotlinClass(AudioOutput.class).getSimpleName(), " from audio core API should not be null here: check if anything changed!");
+            String message3 = Reflection.getOrCreateKotlinClass(AudioOutput.class).getSimpleName() + " from audio core API should not be null here: check if anything changed!";
             throw new IllegalArgumentException(message3.toString());
         }
         audioOutput.connect(this.audioOutputDevice.audioInput());
         this.stretchEngine = stretchEngine;
 
         AudioModeSettings audioModeSettings = (AudioModeSettings) audioModeConfig;
-        AudioModeListener audioModeListener = new AudioModeListener(this, null);
+        SetAudioModeAction audioModeListener = new SetAudioModeAction(this, null);
         // Both collectors are launched in coroutineScope and end with it.
-        StateFlows.launchIn(new TransformFlow(audioModeSettings.modeState, audioModeListener, 3), coroutineScope);
+        FlowKt.launchIn(FlowKt.onEach(audioModeSettings.modeState, audioModeListener), coroutineScope);
 
-        HeadphonesStateListener headphonesStateListener = new HeadphonesStateListener(this, null);
-        StateFlows.launchIn(new TransformFlow(audioRouteProvider.headphonesState, headphonesStateListener, 3), coroutineScope);
+        // The tier (lite while unpaid) switches the engine's lite mode.
+        UpdateLiteModeAction liteModeListener = new UpdateLiteModeAction(this, null);
+        FlowKt.launchIn(FlowKt.onEach(audioRouteProvider.getStateFlow(), liteModeListener), coroutineScope);
 
         // Registered last, once every field is assigned, so the completion callback receives a
         // fully built controller.
-        ScopeUtils.onCompletion(coroutineScope, new MultiplexFunction(4, this));
+        // When the scope ends, the device input drops its connections.
+        JobKt.getJob(coroutineScope.getCoroutineContext()).invokeOnCompletion(error -> {
+            AudioInput audioInput = this.audioOutputDevice.audioInput();
+            if (audioInput != null) {
+                audioInput.disconnectAll();
+            }
+            return Unit.INSTANCE;
+        });
     }
 }

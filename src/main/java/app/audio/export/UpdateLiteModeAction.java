@@ -1,18 +1,27 @@
 package app.audio.export;
 
-import playback.EngineMode;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class UpdateLiteModeAction extends p7.i_2 implements w7.e_2 {
+import logging.Logger2;
+
+import tiers.Tier;
+
+public final class UpdateLiteModeAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object engineMode;
     public final TalneViaController controller;
 
-    public UpdateLiteModeAction(TalneViaController talneViaController, n7.c_2 completion) {
+    public UpdateLiteModeAction(TalneViaController talneViaController, Continuation completion) {
         super(2, completion);
         this.controller = talneViaController;
     }
 
     @Override
-    public final n7.c_2 create(Object obj, n7.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         UpdateLiteModeAction action = new UpdateLiteModeAction(this.controller, continuation);
         action.engineMode = obj;
         return action;
@@ -20,24 +29,24 @@ public final class UpdateLiteModeAction extends p7.i_2 implements w7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UpdateLiteModeAction action = (UpdateLiteModeAction) create((EngineMode) obj, (n7.c_2) obj2);
-        j7.p_2 unit = j7.p_2.a;
+        UpdateLiteModeAction action = (UpdateLiteModeAction) create((Tier) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        o7.a_2 suspended = o7.a_2.COROUTINE_SUSPENDED;
-        z7.b_2.B(result);
-        EngineMode mode = (EngineMode) this.engineMode;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        Tier mode = (Tier) this.engineMode;
         // A null mode is ignored: nothing is logged and lite mode is left as it was.
         if (mode != null) {
             String message = "Update engine mode: " + mode;
-            W7.c_2.j(message);
+            Logger2.debug(message);
             // Any mode other than LITE switches lite mode off.
-            this.controller.stretchEngine.setLiteMode(mode == EngineMode.LITE);
+            this.controller.stretchEngine.setLiteMode(mode == Tier.LITE);
         }
-        return j7.p_2.a;
+        return Unit.INSTANCE;
     }
 }
