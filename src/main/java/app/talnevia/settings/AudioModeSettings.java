@@ -53,4 +53,18 @@ public final class AudioModeSettings extends DetailFieldValue implements AudioRo
         }
         this.modeState = StateFlowKt.MutableStateFlow(audioMode);
     }
+
+    /**
+     * Stores the mode's name, then emits it, so observers never see a mode that is not yet stored
+     * (the body of A0/t_2 case 11, the settings sheet's radio group handler).
+     */
+    public final void setMode(AudioMode mode) {
+        Intrinsics.checkNotNullParameter(mode, "p0");
+        KProperty property = PROPERTIES[0];
+        String customKey = (String) this.mode.key;
+        // The delegate's own key wins. When it is null, the property's name is used.
+        String key = customKey == null ? property.getName() : customKey;
+        this.mode.store.updateStringValue(key, mode.name());
+        this.modeState.setValue(mode);
+    }
 }
