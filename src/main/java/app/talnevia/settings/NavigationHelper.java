@@ -1,18 +1,18 @@
 package app.talnevia.settings;
 
-import app.connector.ComponentProvider;
-import app.controls.Controller;
+import providers.ComponentProvider;
+import app.audio.playback.PlaybackController;
 import app.logging.ErrorReporter;
-import app.routing.AudioRouteProvider2;
-import app.streams.ValueStream;
-import app.ui.chips.ChipComposables;
-import app.ui.core.StringUtils;
+import app.audio.route.AudioRouteProvider2;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.internal.Reflection;
 import app.ui.compose.LambdaDispatcher;
 import app.ui.compose2.MultiplexFunction;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 
 import com.gardalix.talnevia.navigation.TalneViaNavigationActivity;
@@ -23,7 +23,7 @@ import com.gardalix.talnevia.navigation.TalneViaNavigationActivity;
 public final class NavigationHelper {
     public final TalneViaNavigationActivity activity;
     public final String buildLabel;
-    public final ValueStream controls;
+    public final Flow controls;
     public final ErrorReporter errorReporter;
     public final String systemInfo;
     public final String versionName;
@@ -48,12 +48,12 @@ public final class NavigationHelper {
             componentProvider = null;
         }
         if (componentProvider != null) {
-            Controller controller = (Controller) componentProvider.create(x7.w_2.a(Controller.class));
+            PlaybackController controller = (PlaybackController) componentProvider.resolveDependency(Reflection.getOrCreateKotlinClass(PlaybackController.class));
             // controls is the controller's stateFlow passed through two successive mappings.
-            this.controls = ChipComposables.mapFlow(ChipComposables.mapFlow(((AudioRouteProvider2) controller).stateFlow, new LambdaDispatcher(14)), new MultiplexFunction(15, this));
+            this.controls = NavigationHelperFlowsKt.mapFlow(NavigationHelperFlowsKt.mapFlow(((AudioRouteProvider2) controller).getStateFlow(), new LambdaDispatcher(14)), new MultiplexFunction(15, this));
             return;
         }
-        throw new IllegalStateException(StringUtils.prefixed(talneViaNavigationActivity.getApplicationContext(), "Cannot find ControlsConnectorFactory in "));
+        throw new IllegalStateException("Cannot find ControlsConnectorFactory in " + talneViaNavigationActivity.getApplicationContext());
     }
 
     /**
@@ -73,5 +73,29 @@ public final class NavigationHelper {
             }
             this.errorReporter.report(e, str);
         }
+    }
+
+    // The info block's links. The maker's real addresses aren't in the tree.
+    public final void openSupport() {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@gardalix.com"));
+        intent.putExtra(Intent.EXTRA_SUBJECT, this.buildLabel);
+        intent.putExtra(Intent.EXTRA_TEXT, this.systemInfo);
+        startActivitySafely(intent);
+    }
+
+    public final void openHelp() {
+        startActivitySafely(new Intent(Intent.ACTION_VIEW, Uri.parse("https://gardalix.com/talnevia/help")));
+    }
+
+    public final void openWriteReview() {
+        startActivitySafely(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.activity.getPackageName())));
+    }
+
+    public final void openPolicy() {
+        startActivitySafely(new Intent(Intent.ACTION_VIEW, Uri.parse("https://gardalix.com/privacy")));
+    }
+
+    public final void openGardaLix() {
+        startActivitySafely(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Gardalix")));
     }
 }
