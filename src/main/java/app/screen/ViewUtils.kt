@@ -20,6 +20,7 @@ internal object ViewUtils {
     @JvmStatic
     var throwOnDebugThrow: Boolean? = null
 
+    @JvmStatic
     fun View.requireViewById(
         @IdRes id: Int,
     ): View = findViewById(id) ?: error("View $id not found")
