@@ -1,16 +1,16 @@
 package app.session;
 
-import R2.l_2;
+import androidx.media3.transformer.Composition;
 
-import x7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder compared only by its single value field.
  */
 public final class CompositionHolder {
-    public final l_2 value;
+    public final Composition value;
 
-    public CompositionHolder(l_2 value) {
+    public CompositionHolder(Composition value) {
         this.value = value;
     }
 
@@ -20,7 +20,7 @@ public final class CompositionHolder {
             return false;
         }
 
-        return Intrinsics.a(this.value, ((CompositionHolder)object).value);
+        return Intrinsics.areEqual(this.value, ((CompositionHolder)object).value);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.session;
 
-import x7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Terminal result carrying a Throwable; the constructor rejects null.
@@ -9,7 +9,7 @@ public final class ErrorResult implements SessionResult, TerminalResult {
     public final Throwable error;
 
     public ErrorResult(Throwable throwable) {
-        Intrinsics.f(throwable, "error");
+        Intrinsics.checkNotNullParameter(throwable, "error");
         this.error = throwable;
     }
 

@@ -1,18 +1,29 @@
-package app.session;
+package app.session
 
-import J7.x_2;
-
-import java.io.File;
+import androidx.media3.transformer.Composition
+import androidx.media3.transformer.ExportException
+import androidx.media3.transformer.ExportResult
+import androidx.media3.transformer.Transformer
+import kotlinx.coroutines.channels.SendChannel
+import java.io.File
 
 /**
- * Pairs a File with an x_2 value; the constructor null-checks neither.
+ * The export's Transformer listener: pairs the result channel with the output File, and ends the
+ * channel with EmptyResult when the export completes or ErrorResult when it fails. The
+ * constructor null-checks neither.
  */
-public final class FileEntry {
-    public final x_2 source;
-    public final File file;
+class FileEntry(
+    @JvmField val source: SendChannel<SessionResult>,
+    @JvmField val file: File,
+) : Transformer.Listener {
 
-    public FileEntry(x_2 source, File file) {
-        this.source = source;
-        this.file = file;
+    override fun onCompleted(composition: Composition, exportResult: ExportResult) {
+        source.trySend(EmptyResult())
+        source.close()
+    }
+
+    override fun onError(composition: Composition, exportResult: ExportResult, exportException: ExportException) {
+        source.trySend(ErrorResult(exportException))
+        source.close()
     }
 }

@@ -12,13 +12,13 @@ public class SessionFileMigrator(
     private val file: java.io.File,
     private val timeout: Long,
 ) {
-    public suspend fun run(scope: kotlinx.coroutines.channels.ProducerScope<SegmentedImageResult.Source>) {
+    public suspend fun run(scope: kotlinx.coroutines.channels.ProducerScope<SessionResult>) {
         // Existing listeners are dropped so only FileEntry gets this export's events.
         val co = transformer.buildUpon()
             .removeAllListeners()
             .addListener(FileEntry(scope, file))
             .build()
-            .apply { start((sessionData ?: throw NoWhenBranchMatchedException()).composition, file.absolutePath) }
+            .apply { start((sessionData ?: throw NoWhenBranchMatchedException()).value, file.absolutePath) }
         // Zero goes out at once; the poll loop's maximum also starts at zero, so zero is not sent
         // twice.
         scope.trySend(ValueResult(0))

@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.SendChannel
 internal class SessionPollLoop(private val counter: Ref.IntRef,
                               private val tracker: ProgressHolder,
                               private val maxCounter: Ref.IntRef,
-                              private val sink: SendChannel<SegmentedImageResult.Source>,
+                              private val sink: SendChannel<SessionResult>,
                               private val intervalMillis: Long,
                               private val transformer: Transformer) {
     suspend fun run(current: CoroutineScope) {

@@ -1,25 +1,21 @@
 package app.session;
 
-import j7.Unit;
-
-import n7.Continuation;
-
-import o7.CoroutineSingletons;
-
-import p7.SuspendLambda;
-
-import w7.Function2;
-
-import z7.b_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Step that forwards the int of each ValueResult to the w7.c_2 handler.
+ * Step that forwards the int of each ValueResult to the progress handler.
  */
-public final class StateCollector extends SuspendLambda implements Function2 {
+public final class StateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
-    public final w7.c_2 collector;
+    public final Function1<Integer, Unit> collector;
 
-    public StateCollector(w7.c_2 handlerFunction, Continuation continuation) {
+    public StateCollector(Function1<Integer, Unit> handlerFunction, Continuation continuation) {
         super(2, continuation);
         this.collector = handlerFunction;
     }
@@ -36,7 +32,7 @@ public final class StateCollector extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object continuation) {
         StateCollector next = (StateCollector) create((SessionResult) obj, (Continuation) continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is dropped and Unit returned, since this step never
         // suspends.
         next.invokeSuspend(unit);
@@ -46,12 +42,12 @@ public final class StateCollector extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b_2.B(obj);
+        ResultKt.throwOnFailure(obj);
         SessionResult item = (SessionResult) this.value;
         // ErrorResult and EmptyResult pass through without reaching the handler.
         if (item instanceof ValueResult) {
-            this.collector.b(new Integer(((ValueResult) item).value));
+            this.collector.invoke(((ValueResult) item).value);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
