@@ -26,7 +26,7 @@ class BillingConnection(
 
     suspend fun connect() = connectBillingClient(TAG, ::load, updates)
 
-    private suspend fun load(client: BillingClient) {
+    internal suspend fun load(client: BillingClient) {
         val repository = BillingRepository(host, client, updates.updates)
         this.repository = repository
         repository.queryPurchases()
