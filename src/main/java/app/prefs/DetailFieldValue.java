@@ -1,6 +1,5 @@
 package app.prefs;
 
-import app.settings.SettingsDelegate;
 import app.storage.SettingsStore;
 
 /**

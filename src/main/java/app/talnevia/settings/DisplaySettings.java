@@ -6,7 +6,7 @@ import kotlin.reflect.KProperty;
 
 import app.storage.SettingsStore;
 import app.prefs.DetailFieldValue;
-import app.settings.SettingsDelegate;
+import app.prefs.SettingsDelegate;
 
 /**
  * Three boolean display preferences. Index 0 of PROPERTIES must stay keyboardAndSpectrum, because

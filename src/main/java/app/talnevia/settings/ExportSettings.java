@@ -6,7 +6,7 @@ import kotlin.reflect.KProperty;
 
 import app.storage.SettingsStore;
 import app.prefs.DetailFieldValue;
-import app.settings.SettingsDelegate;
+import app.prefs.SettingsDelegate;
 
 /**
  * Holds one preference, export as WAV, which is off by default.

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
 import app.prefs.DetailFieldValue;
-import app.settings.SettingsDelegate;
+import app.prefs.SettingsDelegate;
 import app.storage.SettingsStore;
 
 /**
