@@ -24,14 +24,23 @@ class BillingConnection(
     private val updates = PurchaseUpdatesHandler()
     private var repository: BillingRepository? = null
 
-    suspend fun connect() = connectBillingClient(TAG, ::load, updates)
+    /** A billing that can't be had (no store) settles the app as unpaid, then throws. */
+    suspend fun connect() = try {
+        connectBillingClient(TAG, ::load, updates)
+    } catch (e: BillingException) {
+        store.settle(false)
+        throw e
+    }
 
     internal suspend fun load(client: BillingClient) {
         val repository = BillingRepository(host, client, updates.updates)
         this.repository = repository
         repository.queryPurchases()
             .onSuccess { save(repository, it) }
-            .onFailure { Log.w(TAG, "Query purchases failed", it) }
+            .onFailure {
+                Log.w(TAG, "Query purchases failed", it)
+                store.settle(false)
+            }
         updates.updates.collect { save(repository, it) }
     }
 
@@ -43,7 +52,7 @@ class BillingConnection(
             repository.acknowledgePurchase(it.purchaseToken)
                 .onFailure { error -> Log.w(TAG, "Acknowledge failed", error) }
         }
-        if (owned.isNotEmpty()) store.markPaid()
+        store.settle(owned.isNotEmpty())
     }
 
     /** Throws a BillingException when the client is not connected or the product can't be had. */

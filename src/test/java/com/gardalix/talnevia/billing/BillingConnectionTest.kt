@@ -27,11 +27,14 @@ import com.android.billingclient.api.QueryPurchaseHistoryParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.SkuDetailsResponseListener
+import app.audio.route.AudioRouteProvider2
+import app.talnevia.settings.SettingsComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import tiers.Tier
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -49,7 +53,8 @@ class BillingConnectionTest {
     @Test
     fun withoutStoreTheAppStaysUnpaidAndShowsTheOffer() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val store = PurchaseStore()
+        val tiers = AudioRouteProvider2(SettingsComponent(activity))
+        val store = PurchaseStore(tiers.stateFlow)
         // Connects the real client at once; with no Play Store it answers BILLING_UNAVAILABLE.
         val settings = AudioSettings(activity, BillingConnection(activity, product, store), store)
         shadowOf(Looper.getMainLooper()).idle()
@@ -57,17 +62,20 @@ class BillingConnectionTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertFalse(store.paid.value)
+        assertEquals(Tier.LITE, tiers.stateFlow.value)
         assertTrue(runBlocking { settings.showOffer.first() })
     }
 
     @Test
-    fun aPaidPurchaseLiftsTheOffer() {
+    fun aPaidPurchaseLiftsLiteModeAndTheOffer() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val store = PurchaseStore()
+        val tiers = AudioRouteProvider2(SettingsComponent(activity))
+        val store = PurchaseStore(tiers.stateFlow)
         val connection = BillingConnection(activity, product, store)
         val job = CoroutineScope(Dispatchers.Unconfined).launch { connection.load(PaidStore(product.value)) }
 
         assertTrue(store.paid.value)
+        assertEquals(Tier.FULL, tiers.stateFlow.value)
         assertFalse(runBlocking { AudioSettings(activity, connection, store).showOffer.first() })
         job.cancel()
     }
