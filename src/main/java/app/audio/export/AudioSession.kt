@@ -1,21 +1,20 @@
 package app.audio.export
 
-import android.support.v4.media.session.b_2
 import app.audio.MuxerSink
 import app.audio.StateRepository
-import app.audio.input.AudioItem
+import model.AudioItem
 import app.audio.input.VideoInput
 import app.audio.state.ImportState
 import app.audio.state.ImportStatus
 import app.audio.state.ImportSuccess
 import app.audio.state.ImportedFile
 import app.audio.state.PlaybackStateError
-import app.audio.state.PlaybackStateIdle
+import app.audio.state.ImportIdle
 import app.audio.state.PlaybackStateLoading
 import app.audio.storage.storeAudio
 import app.audio.util.extractAudioData
 import app.talnevia.StateRegistry
-import app.logging.Logger2
+import logging.Logger2
 import app.media.parser.Clock
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -31,27 +30,27 @@ import java.io.File
 
 // Loads an audio file into the stretch engine and keeps the import state
 class AudioSession(
-    private val saveJob: PositionSaveJob,
+    val engine: TalneViaController,
     private val stateRepository: StateRepository,
     private val muxerSink : MuxerSink,
-    private val cacheDir: File,
-    private val playbackController: FocusController,
-    private val stretchHolder: StretchHolder,
-    private val sessionState: FocusController,
-    private val sessionConfig: SpeedSyncJob,
-    private val preferenceStore: StateRegistry,
+    val cacheDir: File,
+    private val playbackController: PlaybackController,
+    private val stretchHolder: LoopState,
+    private val sessionState: PlaybackController,
+    private val sessionConfig: ServiceContext,
+    val preferenceStore: StateRegistry,
     private val clock: Clock,
-    private val scope: CoroutineScope
+    val scope: CoroutineScope
 ) {
 
     var isRangeMode: Boolean = false
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
 
     private var progress = 0.0
     private var progressEnd = 0.0
     @Volatile
-    private var state: ImportState = PlaybackStateIdle
-    private val stateFlow = MutableStateFlow(state)
+    var state: ImportState = ImportIdle
+    val stateFlow = MutableStateFlow(state)
 
     // load file by video input
     fun load(streamProvider: VideoInput, rangeMode: Boolean, isLocal: Boolean) {
@@ -84,12 +83,12 @@ class AudioSession(
     }
 
     suspend fun downloadBlock(streamProvider: VideoInput): File {
-        return withContext(Dispatchers.IO + CoroutineName("Download $streamProvider")) {
-            streamProvider.download(cacheDir)
-        }
+        @Suppress("UNCHECKED_CAST")
+        return withContext(Dispatchers.IO + CoroutineName("Download $streamProvider"),
+            DownloadTask(this, streamProvider, null) as suspend CoroutineScope.() -> File)
     }
 
-    private fun getOriginalFile(audioId: String): File {
+    fun getOriginalFile(audioId: String): File {
         return File(cacheDir, "$audioId.original")
     }
 
@@ -97,22 +96,22 @@ class AudioSession(
                                     file: File, isLocal: Boolean): Result<ImportedFile> = runCatching {
         stateFlow.value = PlaybackStateError(ImportStatus.PROCESSING, 0.0)
 
-        b_2.Q(file, "Original")
-        val audioId = u7.b_2.a0(file)
+        IOUtils.checkOutputFile(file, "Original")
+        val audioId = file.nameWithoutExtension
 
         val (wav, savedLoop) = processAudio(file, audioId)
-        val loaded = saveJob.stretchEngine.load(wav.absolutePath)
+        val loaded = engine.stretchEngine.load(wav.absolutePath)
         // Listeners are notified before the load result is checked, so they refresh even when the
         // engine rejects the file.
-        saveJob.eventListener.onPlayStateChanged()
-        saveJob.eventListener.onTimeChanged()
+        engine.eventListener.onPlayStateChanged()
+        engine.eventListener.onTimeChanged()
         if (!loaded) {
             error("File import failed in the engine. File ${wav.absolutePath} exists ${wav.exists()}")
         }
 
         // A failed check throws inside runCatching and turns the whole import into a failure
         // result.
-        val duration = saveJob.stretchEngine.duration.also { duration ->
+        val duration = engine.stretchEngine.duration.also { duration ->
             check(duration > 0) { "Wrong duration in the engine after load $duration" }
         }
         sessionState.initialized = true
@@ -120,22 +119,22 @@ class AudioSession(
         sessionState.active = true
 
         val state = preferenceStore.loadState(audioId)
-        // A missing saved state or flag keeps autoplay on.
-        sessionState.active = state?.isAutoplay ?: true
+        // The saved state has no autoplay flag, so autoplay stays on.
+        sessionState.active = true
         Logger2.debug("State restored: $state")
 
         // state could be null to reset to the default one
-        applyState(state, saveJob.stretchEngine.endLimit)
+        applyState(state, engine.stretchEngine.endLimit)
 
-        val title = state?.title ?: streamProvider.title
-        val subtitle = state?.subtitle ?: streamProvider.subtitle
+        val title = state?.name ?: streamProvider.title
+        val subtitle = streamProvider.subtitle
         ImportedFile(
             duration = duration,
             isAudio = isLocal,
             audioId = audioId,
             file = wav,
             original = savedLoop,
-            saveJob = storeAudio(
+            metadata = storeAudio(
                 stateRepository,
                 title = title,
                 file = file
@@ -167,19 +166,19 @@ class AudioSession(
         val wav = File(cacheDir, "$audioId.wav")
         // An existing wav for this id is returned without converting again, so the conversion
         // writes under a temporary name first.
-        if (b_2.K(wav)) return wav
+        if (IOUtils.isValidFile(wav)) return wav
 
-        b_2.O(cacheDir)
+        IOUtils.ensureDirectory(cacheDir)
 
         // First work with a temporary result file, and then move it to the real destination.
         val tempResultWav = File(cacheDir, "$audioId.processing.wav")
-        b_2.P(tempResultWav)
+        IOUtils.deleteIfExists(tempResultWav)
 
         // process the input into the wav file
         muxerSink.importFiles(file, tempResultWav, ::updateAudioProgress)
 
-        b_2.Q(tempResultWav, "Process audio output")
-        b_2.M(tempResultWav, wav)
+        IOUtils.checkOutputFile(tempResultWav, "Process audio output")
+        IOUtils.moveTo(tempResultWav, wav)
 
         return wav
     }
@@ -191,26 +190,26 @@ class AudioSession(
 
         with(playbackController) {
             engine.setCurrentTime(state?.position ?: 0.0)
-            setPitch(state?.pitch ?: 0.0, false)
-            setSpeed(state?.speed ?: 1.0, false)
+            changePitch(state?.pitchShift ?: 0.0, false)
+            changeSpeed(state?.playbackRate ?: 1.0, false)
         }
 
         with(stretchHolder) {
-            // Loop bounds are set before looping is switched on, with sync() after each setter.
+            // Loop bounds are set before looping is switched on, with updateLoop() after each setter.
             engine.setLoopStart(state?.loopStart ?: 0.0)
-            sync()
+            updateLoop()
             engine.setLoopEnd(state?.loopEnd ?: duration)
-            sync()
-            engine.setLoop(state?.isLooping ?: false)
-            sync()
+            updateLoop()
+            engine.setLoop(state?.loopEnabled ?: false)
+            updateLoop()
 
             // The markers are copied, so later edits in the engine do not change the list held by
             // the saved state.
             engine.allMarkers = ArrayList(state?.markers ?: emptyList())
-            markerStore.setMarkers(engine.allMarkers)
+            markersFlow.value = engine.allMarkers
         }
         // This replaces the mode set by load(); conversion has already used that earlier value.
-        isRangeMode = state?.isRangeMode ?: false
+        isRangeMode = state?.hasVideo ?: false
 
     }
 
@@ -221,7 +220,7 @@ class AudioSession(
         val currentState = extractAudioData(importedFile, stretchHolder, playbackController, sessionState)
         Logger2.debug("Try to save current state $importedFile")
         // A failed save is only logged, never thrown.
-        preferenceStore.save(currentState)
+        preferenceStore.saveState(currentState)
             .onFailure { error -> Logger2.error("State save failed: $currentState", error) }
     }
 }

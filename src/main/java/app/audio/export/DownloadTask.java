@@ -1,11 +1,20 @@
 package app.audio.export;
 
-import K7.p0_2;
-import a.a_2;
-import android.support.v4.media.session.b_2;
-import playback.ImportStatus;
-import playback.PlaybackStateError;
-import source.VideoInput;
+import app.audio.input.VideoInput;
+import app.audio.state.ImportStatus;
+import app.audio.state.PlaybackStateError;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import logging.Logger2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,19 +28,19 @@ import java.util.concurrent.CancellationException;
  * Copies the input into the session cache dir and returns the resulting file, reusing an earlier
  * copy when the input has a name.
  */
-public final class DownloadTask extends p7.i_2 implements w7.e_2 {
+public final class DownloadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final VideoInput input;
     public final AudioSession session;
 
-    public DownloadTask(AudioSession audioSession, VideoInput videoInput, n7.c_2 completion) {
+    public DownloadTask(AudioSession audioSession, VideoInput videoInput, Continuation completion) {
         super(2, completion);
         this.session = audioSession;
         this.input = videoInput;
     }
 
     @Override
-    public final n7.c_2 create(Object obj, n7.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         DownloadTask downloadTask = new DownloadTask(this.session, this.input, continuation);
         downloadTask.scope = obj;
         return downloadTask;
@@ -39,17 +48,17 @@ public final class DownloadTask extends p7.i_2 implements w7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DownloadTask) create((H7.A_2) obj, (n7.c_2) obj2)).invokeSuspend(j7.p_2.a);
+        return ((DownloadTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            o7.a_2 suspended = o7.a_2.COROUTINE_SUSPENDED;
-            z7.b_2.B(result);
-            H7.A_2 coroutineScope = (H7.A_2) this.scope;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            CoroutineScope coroutineScope = (CoroutineScope) this.scope;
             AudioSession audioSession = this.session;
-            b_2.O(audioSession.cacheDir);
+            IOUtils.ensureDirectory(audioSession.getCacheDir());
             VideoInput videoInput = this.input;
             AudioSession audioSession2 = this.session;
             String fileName = videoInput.getFileName();
@@ -59,29 +68,29 @@ public final class DownloadTask extends p7.i_2 implements w7.e_2 {
                 fileName = new File(fileName).getName();
                 // The suffix keeps range-mode and normal copies apart. For example, "song.mp3"
                 // becomes "song.mp3-a" outside range mode.
-                String extension = audioSession2.isRangeMode ? "-v" : "-a";
-                if (!F7.n_2.b0(fileName, extension, false)) {
+                String extension = audioSession2.isRangeMode() ? "-v" : "-a";
+                if (!StringsKt.endsWith(fileName, extension, false)) {
                     fileName = fileName + extension;
                 }
             }
             // A named input that was already downloaded is reused as is.
             if (fileName != null) {
-                File existingFile = AudioSession.getOriginalFile(audioSession, fileName);
-                if (b_2.K(existingFile)) {
+                File existingFile = audioSession.getOriginalFile(fileName);
+                if (IOUtils.isValidFile(existingFile)) {
                     return existingFile;
                 }
             }
             // Progress is reset to zero before any bytes are read.
             PlaybackStateError playbackStateError = new PlaybackStateError(ImportStatus.DOWNLOADING, 0.0d);
-            p0_2 stateFlow = this.session.stateFlow;
-            stateFlow.j(null, playbackStateError);
+            MutableStateFlow stateFlow = this.session.getStateFlow();
+            stateFlow.setValue(playbackStateError);
             VideoInput videoInput2 = this.input;
             AudioSession audioSession3 = this.session;
             InputStream inputStreamOpenStream = videoInput2.openStream();
             // The ".downloading" name never matches a final name, which always ends in "-v" or
             // "-a".
-            File tempFile = new File(audioSession3.cacheDir, videoInput2.hashCode() + ".downloading");
-            b_2.P(tempFile);
+            File tempFile = new File(audioSession3.getCacheDir(), videoInput2.hashCode() + ".downloading");
+            IOUtils.deleteIfExists(tempFile);
             // Without a name the content hash becomes the file name.
             DigestInputStream digestInputStream = fileName == null ? new DigestInputStream(inputStreamOpenStream, MessageDigest.getInstance("MD5")) : null;
             InputStream inputStream = digestInputStream != null ? digestInputStream : inputStreamOpenStream;
@@ -96,7 +105,7 @@ public final class DownloadTask extends p7.i_2 implements w7.e_2 {
                         // Ending the stream leaves the labeled block past the throw. Leaving the
                         // loop because the scope is no longer active throws CancellationException
                         // instead.
-                        while (H7.D_2.v(coroutineScope.g())) {
+                        while (JobKt.isActive(coroutineScope.getCoroutineContext())) {
                             int num = inputStream.read(buffer);
                             if (num == -1) {
                                 break copy;
@@ -107,8 +116,8 @@ public final class DownloadTask extends p7.i_2 implements w7.e_2 {
                             // reached. For example, 4096 of 16384 bytes publishes 0.25.
                             if (total > 0 && read < total) {
                                 PlaybackStateError playbackStateError2 = new PlaybackStateError(ImportStatus.DOWNLOADING, read / total);
-                                p0_2 progressFlow = audioSession3.stateFlow;
-                                progressFlow.j(null, playbackStateError2);
+                                MutableStateFlow progressFlow = audioSession3.getStateFlow();
+                                progressFlow.setValue(playbackStateError2);
                             }
                         }
                         throw new CancellationException();
@@ -116,15 +125,15 @@ public final class DownloadTask extends p7.i_2 implements w7.e_2 {
                 } catch (Throwable copyError) {
                     // The output stream is closed with the failure attached, then the failure is
                     // rethrown.
-                    a_2.E(outputStream, copyError);
+                    CloseableKt.closeFinally(outputStream, copyError);
                     throw copyError;
                 }
-                a_2.E(outputStream, null);
+                CloseableKt.closeFinally(outputStream, null);
             } catch (Throwable streamError) {
-                a_2.E(inputStream, streamError);
+                CloseableKt.closeFinally(inputStream, streamError);
                 throw streamError;
             }
-            a_2.E(inputStream, null);
+            CloseableKt.closeFinally(inputStream, null);
             if (fileName == null) {
                 MessageDigest digest = digestInputStream != null ? digestInputStream.getMessageDigest() : null;
                 if (digest != null) {
@@ -148,20 +157,20 @@ public final class DownloadTask extends p7.i_2 implements w7.e_2 {
                 if (fileName == null) {
                     String uuid = UUID.randomUUID().toString();
                     String message = "Target file name generation failed. Generate fallback " + uuid;
-                    W7.c_2.k(message);
+                    Logger2.warn(message);
                     fileName = uuid;
                 }
             }
             // Hashed names get their suffix here. Named inputs already carry it, so it is not
             // appended twice.
-            String str = audioSession.isRangeMode ? "-v" : "-a";
-            if (!F7.n_2.b0(fileName, str, false)) {
+            String str = audioSession.isRangeMode() ? "-v" : "-a";
+            if (!StringsKt.endsWith(fileName, str, false)) {
                 fileName = fileName + str;
             }
             // The final name is only reached after a complete, uncancelled copy.
-            File file = AudioSession.getOriginalFile(audioSession, fileName);
-            b_2.P(file);
-            b_2.M(tempFile, file);
+            File file = audioSession.getOriginalFile(fileName);
+            IOUtils.deleteIfExists(file);
+            IOUtils.moveTo(tempFile, file);
             return file;
         } catch (Throwable error) {
             throw rethrow(error);

@@ -1,12 +1,16 @@
 package app.audio.export
 
 import app.audio.events.LoadedFileEvent
-import app.logging.LoggerHolder
+import kotlinx.coroutines.CoroutineScope
+import logging.LoggerHolder
 
-class RestoreLastState(private val repository: AudioSession) {
+/** The launch block that reloads the last song (ControlsPresenter starts it at launch). */
+class RestoreLastState(private val repository: AudioSession) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
-        val defaultValue: String? = repository.preferenceStore.stateIdPrefs.getString("loadedStateId", null)
-        val logger = LoggerHolder.logger
+        val defaultValue: String? = repository.preferenceStore.stateIdPrefs.value.getString("loadedStateId", null)
+        val logger = LoggerHolder
         logger.debug("Last song state id " + defaultValue)
         if (defaultValue == null) {
             return
@@ -16,12 +20,12 @@ class RestoreLastState(private val repository: AudioSession) {
         if (!IOUtils.isValidFile(originalFile)) {
             logger.debug("Cannot restore state without valid file")
             // Drops the stored id so later starts stop retrying a state whose file is gone.
-            prefStore.stateIdPrefs.edit().remove("loadedStateId").apply()
+            prefStore.stateIdPrefs.value.edit().remove("loadedStateId").apply()
             return
         }
         val item = prefStore.loadState(defaultValue)
-        // Playback resumes only if a saved state exists and was playing. A missing state loads the
-        // file paused.
-        repository.load(LoadedFileEvent(originalFile), item != null && item.isPlaying, true)
+        // Range (video) mode only if a saved state exists and had a video. A missing state loads
+        // the file as audio.
+        repository.load(LoadedFileEvent(originalFile), item != null && item.hasVideo, true)
     }
 }
