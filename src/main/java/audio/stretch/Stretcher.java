@@ -109,16 +109,16 @@ public final class Stretcher {
         }
     }
 
-    private int findPitchPeriodInRange(short[] samples, int position, int minP, int maxP, int stride) {
+    private int findPitchPeriodInRange(short[] samples, int position, int minP, int maxP) {
         int bestPeriod = 0;
         int worstPeriod = 255;
         int minDiff = 1;
         int maxDiff = 0;
-        position *= stride;
+        position *= channelCount;
         for (int period = minP; period <= maxP; period++) {
             long diff = 0;
             for (int i = 0; i < period; i++) {
-                diff += Math.abs(samples[position + i * stride] - samples[position + (period + i) * stride]);
+                diff += Math.abs(samples[position + i] - samples[position + period + i]);
             }
             if (diff * bestPeriod < (long) minDiff * period) {
                 minDiff = (int) diff;
@@ -148,19 +148,19 @@ public final class Stretcher {
         int period;
         int skip = inputSampleRate > AMDF_FREQUENCY ? inputSampleRate / AMDF_FREQUENCY : 1;
         if (channelCount == 1 && skip == 1) {
-            period = findPitchPeriodInRange(samples, position, minPeriod, maxPeriod, 1);
+            period = findPitchPeriodInRange(samples, position, minPeriod, maxPeriod);
         } else {
             downSampleInput(samples, position, skip);
-            period = findPitchPeriodInRange(downSampleBuffer, 0, minPeriod / skip, maxPeriod / skip, 1);
+            period = findPitchPeriodInRange(downSampleBuffer, 0, minPeriod / skip, maxPeriod / skip);
             if (skip != 1) {
                 period *= skip;
                 int minP = Math.max(period - skip * 4, minPeriod);
                 int maxP = Math.min(period + skip * 4, maxPeriod);
                 if (channelCount == 1) {
-                    period = findPitchPeriodInRange(samples, position, minP, maxP, 1);
+                    period = findPitchPeriodInRange(samples, position, minP, maxP);
                 } else {
                     downSampleInput(samples, position, 1);
-                    period = findPitchPeriodInRange(downSampleBuffer, 0, minP, maxP, 1);
+                    period = findPitchPeriodInRange(downSampleBuffer, 0, minP, maxP);
                 }
             }
         }
