@@ -21,7 +21,7 @@ import app.talnevia.settings.ClockProvider
 import app.talnevia.settings.DisplaySettings
 import app.talnevia.settings.DisplaySettingsProvider
 import app.talnevia.settings.ImportExportKey
-import app.talnevia.settings.ProjectStoreHolder
+import app.talnevia.settings.ExportSettings
 import app.talnevia.settings.ProjectStoreKey
 import app.talnevia.settings.ProjectStoreProvider
 import app.talnevia.settings.RecallSettings
@@ -30,23 +30,24 @@ import app.talnevia.settings.SessionKey
 import app.talnevia.settings.Settings
 import app.talnevia.settings.SettingsComponent
 import app.talnevia.settings.TrackStoreKey
-import app.config.ConfigKey
-import app.coroutines.CoroutineBuilders
-import app.coroutines.DispatcherProvider
-import app.coroutines.context.CoroutineUtils
-import app.coroutines.scope.CoroutineScope
-import app.di.ComponentProvider
+import app.store.ConfigKey
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import providers.ComponentProvider
 import app.engine.EngineBinder
-import app.engine.bridge.EngineBridge
+import app.engine.EngineBridge
 import app.media.parser.Clock
 import app.mix.MixRepository
 import app.project.ProjectStore
-import app.runtime.AppRuntime
+import runtime.AppRuntime
 import app.tooltip.TooltipManager
 import com.gardalix.audio.io.controller.AudioFocusImpl
 import com.gardalix.audio.io.controller.AudioRouteProviderImpl
 import com.gardalix.audio.io.controller.InternalAudioFocusManagerImpl
 import com.gardalix.audiocore.generated.WaveformGenerator
+import com.gardalix.talnevia.R
+import com.gardalix.talnevia.billing.PurchaseStore
 import java.io.File
 import kotlin.reflect.KClass
 
@@ -68,27 +69,30 @@ class TalneViaAppInjector(
     val scope: CoroutineScope
     val stretchRepository: DisplaySettings
     val prefs: AudioModeSettings
-    val projectStoreHolder: ProjectStoreHolder
+    val projectStoreHolder: ExportSettings
     val trackStore: Settings
     val sampleStore: RecallSettings
     val timeSource: AudioRouteProvider2
     val importer: StateRegistry
     val stretchEngine: PlayerComponent
+    val purchaseStore: PurchaseStore
 
     init
     {
         val config = AppRuntime.config
         // Work launched in this scope runs on the main dispatcher unless a caller chooses another.
-        this.scope = CoroutineBuilders.createScope(CoroutineUtils.plus(CoroutineBuilders.defaultContext(), DispatcherProvider.main))
+        this.scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         val holder = settings.holder
         // These four settings objects all wrap the same holder taken from settings.
         this.stretchRepository = DisplaySettings(holder)
         this.prefs = settings.settings
-        this.projectStoreHolder = ProjectStoreHolder(holder)
+        this.projectStoreHolder = ExportSettings(holder)
         this.trackStore = Settings(holder)
         this.sampleStore = RecallSettings(holder)
         this.timeSource = AudioRouteProvider2(settings)
         this.importer = StateRegistry(context, sampleStore)
+        // One purchase state for the whole app; each activity scope connects billing to it.
+        this.purchaseStore = PurchaseStore(timeSource.stateFlow)
         // These are only paths under file; constructing a File creates nothing on disk.
         val file1 = File(file, "import")
         val file2 = File(file, "export")
@@ -162,6 +166,7 @@ class TalneViaAppInjector(
             // The config is read from AppRuntime on every call, so later changes there are seen.
             klass == ConfigKey::class -> AppRuntime.config
             klass == PlaybackController::class || klass == AudioRouteProvider2::class -> timeSource
+            klass == PurchaseStore::class -> purchaseStore
             klass == StateRegistry::class -> importer
             klass == ProjectStore::class -> projectStore
             klass == SessionKey::class || klass == SettingsComponent::class -> settings

@@ -1,11 +1,11 @@
 package com.gardalix.talnevia;
 
-import app.factories.ServiceFactory;
+import app.injection.InjectorFactory;
 import app.injection.TalneViaAppInjector;
 
-import utils.ContextUtils;
+import kotlin.ranges.RangesKt;
 
-import config.ConfigKey;
+import app.store.ConfigKey;
 
 import providers.ComponentProvider;
 import providers.ScopeProvider;
@@ -15,7 +15,6 @@ import app.screen.ViewUtils;
 import logging.Logger2;
 import logging.LoggerHolder;
 import logging.LogcatLogger;
-import logging.DebugLoggerFactory;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -25,40 +24,40 @@ import android.content.ContextWrapper;
 
 import com.gardalix.audiocore.AudioCoreLib;
 
-import appcompat.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
-import collections.ArrayCollections;
+import kotlin.collections.CollectionsKt;
 
-import jvm.KotlinClass;
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import lazy.LazyKt;
+import kotlin.LazyKt;
 
 import scope.ActivityScopeInjector;
 
 @SuppressLint("ForbiddenCall")
 public final class TalneViaApp extends Application implements ComponentProvider, ScopeProvider {
-    public final LazyValue injector;
+    public final Lazy injector;
 
     public TalneViaApp() {
-        ViewUtils.checkEnabled = Boolean.FALSE;
+        ViewUtils.setThrowOnDebugThrow(Boolean.FALSE);
         // Clamped to 2..20, so IO parallelism is 4..40. For example, 8 cores gives an IO
         // parallelism of 16 and a core pool of 8, while 1 core is raised to 2 and 4.
-        int cores = ContextUtils.coerceIn(Runtime.getRuntime().availableProcessors(), 2, 20);
+        int cores = RangesKt.coerceIn(Runtime.getRuntime().availableProcessors(), 2, 20);
         // These are set in the constructor, so they are in place before onCreate and before
         // anything it starts.
         System.setProperty("kotlinx.coroutines.debug", "on");
         System.setProperty("kotlinx.coroutines.io.parallelism", String.valueOf(cores * 2));
         System.setProperty("kotlinx.coroutines.scheduler.core.pool.size", String.valueOf(cores));
         // The injector graph is built on the first getValue, not when the app is constructed.
-        injector = LazyKt.lazy(new ServiceFactory(2, this));
+        injector = LazyKt.lazy(new InjectorFactory(this));
     }
 
     @Override
-    public final Object resolveDependency(KotlinClass klass) {
+    public final <T> T resolveDependency(KClass<T> klass) {
         TalneViaAppInjector appInjector = (TalneViaAppInjector) injector.getValue();
         return appInjector.resolveDependency(klass);
     }
@@ -68,7 +67,8 @@ public final class TalneViaApp extends Application implements ComponentProvider,
      * else throws. Every call builds a new ActivityScopeInjector, so nothing is shared between
      * calls.
      */
-    public final Object resolveScope(Context context, KotlinClass klass) {
+    @Override
+    public final <T> T resolveScope(Context context, KClass<T> klass) {
         Activity activity;
         if (context instanceof FragmentActivity) {
             activity = (FragmentActivity) context;
@@ -97,7 +97,7 @@ public final class TalneViaApp extends Application implements ComponentProvider,
         if (Intrinsics.areEqual(null, Boolean.TRUE)) {
             Logger2 logger = LoggerHolder.logger;
             LogcatLogger loggerInstance = new LogcatLogger();
-            ArrayCollections.of(new String[]{LoggerHolder.class.getName(), Logger2.class.getName(), DebugLoggerFactory.class.getName(), LogcatLogger.class.getName()});
+            CollectionsKt.listOf(new String[]{LoggerHolder.class.getName(), Logger2.class.getName(), LogcatLogger.class.getName()});
             logger.addLogger(loggerInstance);
         }
         // A failed load is swallowed and AudioCoreLib.loaded stays false, so code that reads the
