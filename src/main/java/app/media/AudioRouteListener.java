@@ -20,13 +20,13 @@ public final class AudioRouteListener extends AudioDeviceCallback {
   public void onAudioDevicesAdded(AudioDeviceInfo[] addedDevices) {
     // Restart the output for the new route, pausing around it while playback is running.
     PlaybackController playControl = controller.playControl;
-    boolean paused = playControl.player.isPaused();
+    boolean paused = playControl.engine.isPaused();
     if (!paused) {
       playControl.pause(false);
     }
-    playControl.output.restart();
+    playControl.ioDevices.restart();
     if (!paused) {
-      playControl.resume(false);
+      playControl.play(false);
     }
   }
 
@@ -35,13 +35,13 @@ public final class AudioRouteListener extends AudioDeviceCallback {
     PlaybackController playControl = controller.playControl;
     // Playback is paused only if it was running, so an already paused player stays paused after
     // the restart.
-    boolean paused = playControl.player.isPaused();
+    boolean paused = playControl.engine.isPaused();
     if (!paused) {
       playControl.pause(false);
     }
-    playControl.output.restart();
+    playControl.ioDevices.restart();
     if (!paused) {
-      playControl.resume(false);
+      playControl.play(false);
     }
   }
 }

@@ -1,22 +1,26 @@
 package app.toolbar;
 
-import j7.p_2;
-
-import p7.i_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that runs the given callback each time it is invoked.
  */
-public final class RunCallbackJob extends i_2 implements w7.e_2 {
-    public final w7.a_2 callback;
+public final class RunCallbackJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0 callback;
 
-    public RunCallbackJob(w7.a_2 callback, n7.c_2 continuation) {
+    public RunCallbackJob(Function0 callback, Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
     }
 
     @Override
-    public final n7.c_2 create(Object value, n7.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new RunCallbackJob(callback, continuation);
     }
 
@@ -24,18 +28,18 @@ public final class RunCallbackJob extends i_2 implements w7.e_2 {
     public final Object invoke(Object p1, Object p2) {
         // Each invocation builds a fresh job, so no state carries over between values; the
         // received value is dropped.
-        RunCallbackJob job = (RunCallbackJob) create((p_2) p1, (n7.c_2) p2);
-        p_2 result = p_2.a;
+        RunCallbackJob job = (RunCallbackJob) create(p1, (Continuation) p2);
+        Unit result = Unit.INSTANCE;
         job.invokeSuspend(result);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        o7.a_2 state = o7.a_2.COROUTINE_SUSPENDED;
-        z7.b_2.B(value);
+        Object state = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(value);
         // Runs the callback once per invocation and completes without suspending.
         callback.invoke();
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

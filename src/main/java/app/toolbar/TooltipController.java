@@ -2,11 +2,11 @@ package app.toolbar;
 
 import app.importer.RecorderState;
 
-import K7.c0_2;
-import K7.p0_2;
-import K7.y_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import x7.j;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Drives the message and progress overlay state held by a {@link RecorderState}.
@@ -16,7 +16,7 @@ public final class TooltipController {
     public final RecorderState viewModel;
 
     /** Scope in which event callbacks are collected. */
-    public final M7.c_2 scope;
+    public final CoroutineScope scope;
 
     /**
      * Creates a new tooltip controller.
@@ -24,8 +24,8 @@ public final class TooltipController {
      * @param viewModel the view model holding the overlay state
      * @param scope coroutine scope to collect events in
      */
-    public TooltipController(RecorderState viewModel, M7.c_2 scope) {
-        j.f(viewModel, "vm");
+    public TooltipController(RecorderState viewModel, CoroutineScope scope) {
+        Intrinsics.checkNotNullParameter(viewModel, "vm");
         this.viewModel = viewModel;
         this.scope = scope;
     }
@@ -33,11 +33,11 @@ public final class TooltipController {
     /**
      * Runs the given callback for each value of the view model's event flow.
      */
-    public final void launchCallback(w7.a_2 callback) {
+    public final void launchCallback(kotlin.jvm.functions.Function0 callback) {
         // Every value of the events flow runs the callback once, collected in this controller's
         // scope.
-        c0_2.r(
-                new y_2(this.viewModel.events, new RunCallbackJob(callback, null), 3),
+        FlowKt.launchIn(
+                FlowKt.onEach(this.viewModel.events, new RunCallbackJob(callback, null)),
                 this.scope);
     }
 
@@ -51,17 +51,17 @@ public final class TooltipController {
         // The overlay is enabled before progress and text change. A resId of 0 keeps the last
         // title, even one left over from before hide.
         RecorderState vm = this.viewModel;
-        p0_2 flow = vm.enabled;
+        MutableStateFlow flow = vm.enabled;
         Boolean value = (Boolean) true;
         flow.getClass();
-        flow.j(null, value);
+        flow.setValue(value);
         Float boxedProgress = progress;
-        p0_2 progressFlow = vm.progress;
+        MutableStateFlow progressFlow = vm.progress;
         progressFlow.getClass();
-        progressFlow.j(null, boxedProgress);
+        progressFlow.setValue(boxedProgress);
         if (resId != 0) {
             String text = vm.context.getString(resId);
-            vm.title.i(text);
+            vm.title.setValue(text);
         }
     }
 
@@ -71,21 +71,21 @@ public final class TooltipController {
      * @param text message to display
      */
     public final void showMessage(String text) {
-        j.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         RecorderState vm = this.viewModel;
         vm.getClass();
-        p0_2 flow = vm.enabled;
+        MutableStateFlow flow = vm.enabled;
         Boolean value = (Boolean) true;
         flow.getClass();
-        flow.j(null, value);
-        p0_2 titleFlow = vm.title;
+        flow.setValue(value);
+        MutableStateFlow titleFlow = vm.title;
         titleFlow.getClass();
-        titleFlow.j(null, text);
-        p0_2 progressFlow = vm.progress;
+        titleFlow.setValue(text);
+        MutableStateFlow progressFlow = vm.progress;
         // Progress -1 marks a plain text message, distinct from the -2 used by showResource.
         float negProgress = -1.0f;
         progressFlow.getClass();
-        progressFlow.j(null, negProgress);
+        progressFlow.setValue(negProgress);
     }
 
     /**
@@ -95,25 +95,25 @@ public final class TooltipController {
      */
     public final void showResource(int resId) {
         RecorderState vm = this.viewModel;
-        p0_2 flow = vm.enabled;
+        MutableStateFlow flow = vm.enabled;
         Boolean value = (Boolean) true;
         flow.getClass();
-        flow.j(null, value);
+        flow.setValue(value);
         String text = vm.context.getString(resId);
-        vm.title.i(text);
-        p0_2 progressFlow = vm.progress;
+        vm.title.setValue(text);
+        MutableStateFlow progressFlow = vm.progress;
         // Progress -2 marks a resource message, distinct from the -1 used by showMessage.
         float marker = -2.0f;
         progressFlow.getClass();
-        progressFlow.j(null, marker);
+        progressFlow.setValue(marker);
     }
 
     /** Hides the overlay. */
     public final void hide() {
         // Only the enabled flag changes; title and progress keep their last values.
-        p0_2 flow = this.viewModel.enabled;
+        MutableStateFlow flow = this.viewModel.enabled;
         Boolean value = (Boolean) false;
         flow.getClass();
-        flow.j(null, value);
+        flow.setValue(value);
     }
 }

@@ -135,11 +135,7 @@ public final class LambdaDispatcher implements ClickHandlerFunction {
         return AudioCoreUtilKt.dummySoundbankMetaEntry(index);
       }
       case 13: {
-        Context context = (Context) value;
-        Intrinsics.checkNotNull(context, "context");
-        FrameLayout view = new FrameLayout(context);
-        view.setId(2131361888);
-        return view;
+        return PlayerFrameFactory.INSTANCE.invoke((Context) value);
       }
       case 14: {
         // False for null and LITE. Cases 14 and 15 are not complements, because null is false in
