@@ -135,7 +135,11 @@ public final class LambdaDispatcher implements ClickHandlerFunction {
         return AudioCoreUtilKt.dummySoundbankMetaEntry(index);
       }
       case 13: {
-        return PlayerFrameFactory.INSTANCE.invoke((Context) value);
+        Context context = (Context) value;
+        Intrinsics.checkNotNull(context, "context");
+        FrameLayout view = new FrameLayout(context);
+        view.setId(2131361888);
+        return view;
       }
       case 14: {
         // False for null and LITE. Cases 14 and 15 are not complements, because null is false in

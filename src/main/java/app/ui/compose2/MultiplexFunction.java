@@ -93,7 +93,11 @@ public final class MultiplexFunction implements w7.c_2 {
                 return p_2.a;
             }
             case 1: {
-                return new DarkColorCheck((colors.ColorRes) target).invoke((Resources) p);
+                j.f((Resources) p, "resources");
+                int v = ContextUtils.resolveColor((Resources) p, (ColorRef) target);
+                float[] hsl = new ColorResolver(v).components;
+                // True when lightness is 0.5 or below; a NaN lightness also yields true.
+                return !(hsl[2] > 0.5f);
             }
             case 2: {
                 j.f((ColorResolver) p, "hsl");
