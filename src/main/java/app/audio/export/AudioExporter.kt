@@ -1,14 +1,15 @@
 package app.audio.export
 
-import H7.u0_2
-import M7.c_2
-import app.ui.compose2.MultiplexFunction
 import app.audio.pipe.ExportPipe
 import app.audio.pipe.PipeObserver
 import app.audio.setup.ExportSetup
 import app.audio.setup.ExportSource
-import app.audio.state.ExportIdle
-import app.audio.state.ExportTrack
+import app.audio.state.ImportIdle
+import app.audio.state.ImportStatus
+import app.audio.state.ImportedFile
+import app.audio.state.PlaybackStateError
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import com.gardalix.audio.pipeline.AudioPipe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,30 +21,30 @@ class AudioExporter(
     /** The controller that provides the stretch engine. */
     val project: TalneViaController,
     private val outputFile: File,
-    val scope: c_2
+    val scope: CoroutineScope
 ) {
-    var exportJob: u0_2? = null
+    var exportJob: Job? = null
     /** Current export state. */
-    val exportState: MutableStateFlow<Any> = MutableStateFlow(ExportIdle)
+    val exportState: MutableStateFlow<Any> = MutableStateFlow(ImportIdle)
     /**
      * Exports the engine's audio for [request] through an audio pipe and returns
      * the encoded output file.
      *
      * Throws [IllegalArgumentException] if an export is already in progress.
      */
-    suspend fun exportToFile(request: ExportTrack, loop: Boolean): File {
+    suspend fun exportToFile(request: ImportedFile, loop: Boolean): File {
         val engine = project.stretchEngine
         // Only one export per engine is allowed, and a second call fails before any setup work.
         if (engine.isExporting()) {
             throw IllegalArgumentException("Export is already in progress")
         }
 
-        val metadata = request.metadata
+        val metadata: app.media.TrackInfo? = request.metadata
         // A missing or blank artist or title falls back to a placeholder.
-        val artist = metadata?.artist?.let { D3.a_2.I(it) }?.takeIf { !F7.g.n0(it) } ?: "Unknown artist"
-        val title = metadata?.title?.let { D3.a_2.I(it) }?.takeIf { !F7.g.n0(it) } ?: "Unknown title"
+        val artist = metadata?.artist?.trim()?.takeIf { it.isNotBlank() } ?: "Unknown artist"
+        val title = metadata?.title?.trim()?.takeIf { it.isNotBlank() } ?: "Unknown title"
         // If the result is blank, the name falls back to "Unknown".
-        val fileBase = F7.g.z0(300, "$artist - $title").takeIf { !F7.g.n0(it) } ?: "Unknown"
+        val fileBase = "$artist - $title".take(300).takeIf { it.isNotBlank() } ?: "Unknown"
         val fileName = engine.getExportFileName(fileBase)
         // With looping on, only the loop span counts, e.g. a loop from 2000 to 5000 gives 3000.
         val durationMs = if (engine.getLoop()) engine.getLoopEnd() - engine.getLoopStart() else engine.getDuration()
@@ -61,7 +62,8 @@ class AudioExporter(
 
         val exportPipe = ExportPipe(ExportSource(engine, setup.metaData), setup.pipeConfig)
 
-        val multiplex = MultiplexFunction(3, this)
+        // The raw progress is published with PROCESSING status (MultiplexFunction case 3).
+        val multiplex = { p: Float -> exportState.value = PlaybackStateError(ImportStatus.PROCESSING, p.toDouble()) }
 
         // This suspends until PipeObserver resumes cont; the returned path comes from the encoding
         // info, not from outputFile.
@@ -69,6 +71,6 @@ class AudioExporter(
             exportPipe.onSubscribe.subscribe(PipeObserver(cont, multiplex))
         }
 
-        return File(output.getOutputPath())
+        return File(output.outputPath)
     }
 }

@@ -1,13 +1,11 @@
 package app.audio.export
 
 import app.audio.request.ExportRequest
-import app.audio.state.ExportErrorKind
-import app.audio.state.ExportFailed
-import app.audio.state.ExportIdle
-import app.audio.state.ExportResult
-import app.audio.state.ExportRunning
-import app.audio.state.ExportSucceeded
-import app.audio.state.ExportTrack
+import app.audio.state.ImportFailure
+import app.audio.state.ImportIdle
+import app.audio.state.ImportResult
+import app.audio.state.PlaybackStateLoading
+import app.audio.state.ImportSuccess
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 
@@ -18,17 +16,17 @@ class ExportJob(
 
     suspend fun run() {
         try {
-            exporter.exportState.value = ExportRunning
+            exporter.exportState.value = PlaybackStateLoading
 
-            val destination = request.track as ExportTrack
-            val loop = request.loop
+            val destination = request.track
+            val loop = request.asWav
             val outputFile = exporter.exportToFile(destination, loop)
 
-            exporter.exportState.value = ExportSucceeded(ExportResult(outputFile, request))
+            exporter.exportState.value = ImportSuccess(ImportResult(request, outputFile))
         } catch (e: CancellationException) {
-            exporter.exportState.value = ExportIdle
+            exporter.exportState.value = ImportIdle
         } catch (e: Exception) {
-            exporter.exportState.value = ExportFailed(ExportErrorKind.NONE, e)
+            exporter.exportState.value = ImportFailure(null, e)
         }
 
         // After a short delay, re-notify the listener of the play state and time.
