@@ -8,19 +8,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.colorResource
 import com.gardalix.talnevia.R
-import app.ui.theme.ThemeDispatchLambda
+import settingsui.ToggleSection
 
 /** The marks at the end of a settings option row. */
 object OptionMarks {
 
     /** The switch of a boolean setting: shows the UI state and flips the setting. */
-    @Suppress("UNCHECKED_CAST")
     @JvmStatic
     @Composable
     fun ToggleMark(property: A0.v_2, toggle: MutableState<Any?>) {
         Switch(
             checked = toggle.value as Boolean,
-            onCheckedChange = ThemeDispatchLambda(property, 4, toggle) as (Boolean) -> Unit,
+            onCheckedChange = { ToggleSection.toggleValue(property, toggle) },
             colors = SwitchDefaults.colors(checkedTrackColor = colorResource(R.color.settings_accent)),
         )
     }

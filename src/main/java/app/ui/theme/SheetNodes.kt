@@ -7,8 +7,10 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Dp
@@ -28,5 +30,11 @@ fun consumeTouches(modifier: Modifier): Modifier = modifier.pointerInput(Unit) {
 
 fun padBottom(modifier: Modifier, dp: Int): Modifier = modifier.padding(bottom = dp.dp)
 
-fun maxWidthDp(scope: BoxWithConstraintsScope): Float =
-    if (scope.maxWidth == Dp.Infinity) Float.POSITIVE_INFINITY else scope.maxWidth.value
+/**
+ * The sheet's slide (kind 0 of ThemeDispatchLambda, which stays out with the library lambdas
+ * merged into it): translationX = progress × the box's max width (infinite when unbounded).
+ */
+fun slideLayer(scope: BoxWithConstraintsScope, progress: State<Float>): GraphicsLayerScope.() -> Unit = {
+    val maxWidthDp = if (scope.maxWidth == Dp.Infinity) Float.POSITIVE_INFINITY else scope.maxWidth.value
+    translationX = progress.value * (density * maxWidthDp)
+}

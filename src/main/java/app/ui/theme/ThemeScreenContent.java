@@ -102,10 +102,10 @@ public final class ThemeScreenContent implements Function3 {
                 // fillMaxSize is reused below for the scrolling inner column.
                 Modifier blockingModifier = WindowInsetsPadding_androidKt.systemBarsPadding(fillMaxSize);
                 Intrinsics.checkNotNullParameter(blockingModifier, "<this>");
-                // The graphics layer gets slideState.constraints and slideState.state, which kind
-                // 0 of ThemeDispatchLambda casts to BoxWithConstraintsScope and State.
+                // The graphics layer gets slideState.constraints and slideState.state, which
+                // SheetNodes.slideLayer (kind 0 of ThemeDispatchLambda) reads.
                 Modifier slidingModifier = GraphicsLayerModifierKt.graphicsLayer(blockingModifier,
-                        new ThemeDispatchLambda(slideState.constraints, 0, slideState.state));
+                        SheetNodes.slideLayer(slideState.constraints, slideState.state));
                 composer.startReplaceableGroup(1346113805);
                 // This is the same number, 2131100504, that ThemeResolver uses for its fallback.
                 long backgroundColor = SheetNodes.colorFromResource(2131100504, composer, 0);
