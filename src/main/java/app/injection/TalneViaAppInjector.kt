@@ -96,7 +96,7 @@ class TalneViaAppInjector(
         // These are only paths under file; constructing a File creates nothing on disk.
         val file1 = File(file, "import")
         val file2 = File(file, "export")
-        val clock = Clock(13, this)
+        val clock = Clock(this)
 
         // Sample rates
         val audioManager = context.getSystemService(AudioManager::class.java)
