@@ -1,22 +1,22 @@
 package app.talnevia.settings;
 
-import app.ui.core.ActionSpec;
-import app.util.text.TextHelpers;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state for the settings info block, with value equality over all seven fields.
  */
 public final class SettingsInfoBlockState {
     public final boolean isPro;
-    public final ActionSpec openStudioApp;
-    public final ActionSpec openHelp;
-    public final ActionSpec openPolicy;
-    public final ActionSpec openSupport;
-    public final ActionSpec openWriteReview;
+    public final Function0 openStudioApp;
+    public final Function0 openHelp;
+    public final Function0 openPolicy;
+    public final Function0 openSupport;
+    public final Function0 openWriteReview;
     public final String version;
 
-    public SettingsInfoBlockState(boolean z, ActionSpec actionSpec, ActionSpec actionSpec2, ActionSpec actionSpec3, ActionSpec actionSpec4, ActionSpec actionSpec5, String str) {
-        x7.j.f(str, "version");
+    public SettingsInfoBlockState(boolean z, Function0 actionSpec, Function0 actionSpec2, Function0 actionSpec3, Function0 actionSpec4, Function0 actionSpec5, String str) {
+        Intrinsics.checkNotNullParameter(str, "version");
         this.isPro = z;
         // The constructor's argument order is support, help, write review, policy, studio app.
         // This differs from the field declaration order, so callers must follow the parameter
@@ -58,7 +58,7 @@ public final class SettingsInfoBlockState {
         if (!this.openStudioApp.equals(settingsInfoBlockState.openStudioApp)) {
             return false;
         }
-        if (!x7.j.a(this.version, settingsInfoBlockState.version)) {
+        if (!Intrinsics.areEqual(this.version, settingsInfoBlockState.version)) {
             return false;
         }
         return true;
@@ -88,6 +88,6 @@ public final class SettingsInfoBlockState {
         sb.append(", openStudioApp=");
         sb.append(this.openStudioApp);
         sb.append(", version=");
-        return TextHelpers.appendToString(sb, this.version, ")");
+        return sb.append(this.version).append(")").toString();
     }
 }
