@@ -1,6 +1,6 @@
 package settingsui;
 
-import A0.v_2;
+import app.ui.core.PropertyGetterLambda;
 
 import androidx.compose.runtime.MutableState;
 
@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
  * signature.
  */
 public final class ToggleFunctionRef extends FunctionReferenceImpl implements Function0 {
-    public final v_2 property;
+    public final PropertyGetterLambda property;
     public final MutableState state;
 
-    public ToggleFunctionRef(v_2 property, MutableState state) {
+    public ToggleFunctionRef(PropertyGetterLambda property, MutableState state) {
         super(0, Intrinsics.Kotlin.class, "toggleValue", "Toggle$toggleValue(Lkotlin/reflect/KMutableProperty0;Landroidx/compose/runtime/MutableState;)V", 0);
         this.property = property;
         this.state = state;

@@ -1,6 +1,6 @@
 package settingsui;
 
-import A0.v_2;
+import app.ui.core.PropertyGetterLambda;
 
 import app.talnevia.settings.ClockProvider;
 import app.talnevia.settings.DisplaySettings;
@@ -31,7 +31,7 @@ public final class ToggleSection {
      * Renders one boolean setting as a radio option. The UI state is seeded from the property only
      * when nothing is remembered yet, so later property values don't reseed it.
      */
-    public static void renderToggle(final int labelRes, final boolean checked, final v_2 property, final Composer composer, final int changed) {
+    public static void renderToggle(final int labelRes, final boolean checked, final PropertyGetterLambda property, final Composer composer, final int changed) {
         composer.startReplaceableGroup(1421190323);
 
         // Each remember sits in its own replaceable group so slot positions stay fixed between
@@ -39,7 +39,7 @@ public final class ToggleSection {
         composer.startReplaceableGroup(419103977);
         Object state$iv = composer.rememberedValue();
         if (state$iv == Composer.Companion.getEmpty()) {
-            Object computeValue = property.invoke();
+            Object computeValue = property.computeValue();
             state$iv = SnapshotStateKt.mutableStateOf(computeValue, SnapshotStateKt.neverEqualPolicy());
             composer.updateRememberedValue(state$iv);
         }
@@ -65,75 +65,75 @@ public final class ToggleSection {
     }
 
     // Writes the negated property value through the delegate selected by the property's kind.
-    public static final void toggleValue(final v_2 property, final MutableState toggle) {
+    public static final void toggleValue(final PropertyGetterLambda property, final MutableState toggle) {
         // The property value must be a non-null Boolean; anything else fails the cast or the
         // unboxing.
-        final Boolean toggleValue = !((Boolean) property.invoke());
+        final Boolean toggleValue = !((Boolean) property.computeValue());
         // kind 1–12 each write one specific delegate, and any other kind writes thirdFlag. The
         // receiver must be of the type cast for that kind.
-        switch (property.A) {
+        switch (property.kind) {
             case 1: {
-                final DisplaySettings displaySettings = (DisplaySettings) ((DisplaySettingsProvider) property.getBoundReceiver());
+                final DisplaySettings displaySettings = (DisplaySettings) ((DisplaySettingsProvider) property.receiver);
                 displaySettings.keyboardAndSpectrum.setValue(DisplaySettings.PROPERTIES[0], toggleValue);
                 break;
             }
             case 2: {
-                final DisplaySettings displaySettings = (DisplaySettings) ((DisplaySettingsProvider) property.getBoundReceiver());
+                final DisplaySettings displaySettings = (DisplaySettings) ((DisplaySettingsProvider) property.receiver);
                 displaySettings.highPrecisionTime.setValue(DisplaySettings.PROPERTIES[1], toggleValue);
                 break;
             }
             case 3: {
-                final DisplaySettings displaySettings = (DisplaySettings) ((DisplaySettingsProvider) property.getBoundReceiver());
+                final DisplaySettings displaySettings = (DisplaySettings) ((DisplaySettingsProvider) property.receiver);
                 displaySettings.disableScreenAutoLock.setValue(DisplaySettings.PROPERTIES[2], toggleValue);
                 break;
             }
             case 4: {
-                final ExportSettings exportSettings = (ExportSettings) ((ProjectStoreKey) property.getBoundReceiver());
+                final ExportSettings exportSettings = (ExportSettings) ((ProjectStoreKey) property.receiver);
                 exportSettings.exportAsWav.setValue(ExportSettings.PROPERTIES[0], toggleValue);
                 break;
             }
             case 5: {
-                final RecallSettings recallSettings = (RecallSettings) ((ImportExportKey) property.getBoundReceiver());
+                final RecallSettings recallSettings = (RecallSettings) ((ImportExportKey) property.receiver);
                 recallSettings.recallPosition.setValue(RecallSettings.PROPERTIES[0], toggleValue);
                 break;
             }
             case 6: {
-                final RecallSettings recallSettings = (RecallSettings) ((ImportExportKey) property.getBoundReceiver());
+                final RecallSettings recallSettings = (RecallSettings) ((ImportExportKey) property.receiver);
                 recallSettings.recallSpeed.setValue(RecallSettings.PROPERTIES[1], toggleValue);
                 break;
             }
             case 7: {
-                final RecallSettings recallSettings = (RecallSettings) ((ImportExportKey) property.getBoundReceiver());
+                final RecallSettings recallSettings = (RecallSettings) ((ImportExportKey) property.receiver);
                 recallSettings.recallPitch.setValue(RecallSettings.PROPERTIES[2], toggleValue);
                 break;
             }
             case 8: {
-                final RecallSettings recallSettings = (RecallSettings) ((ImportExportKey) property.getBoundReceiver());
+                final RecallSettings recallSettings = (RecallSettings) ((ImportExportKey) property.receiver);
                 recallSettings.recallLoop.setValue(RecallSettings.PROPERTIES[3], toggleValue);
                 break;
             }
             case 9: {
-                final RecallSettings recallSettings = (RecallSettings) ((ImportExportKey) property.getBoundReceiver());
+                final RecallSettings recallSettings = (RecallSettings) ((ImportExportKey) property.receiver);
                 recallSettings.recallMarkers.setValue(RecallSettings.PROPERTIES[4], toggleValue);
                 break;
             }
             case 10: {
-                final RecallSettings recallSettings = (RecallSettings) ((ImportExportKey) property.getBoundReceiver());
+                final RecallSettings recallSettings = (RecallSettings) ((ImportExportKey) property.receiver);
                 recallSettings.reloadLastSongOnLaunch.setValue(RecallSettings.PROPERTIES[5], toggleValue);
                 break;
             }
             case 11: {
-                final Settings settings = (Settings) ((ClockProvider) property.getBoundReceiver());
+                final Settings settings = (Settings) ((ClockProvider) property.receiver);
                 settings.tapWaveformToPlayPause.setValue(Settings.PROPERTIES[0], toggleValue);
                 break;
             }
             case 12: {
-                final Settings settings = (Settings) ((ClockProvider) property.getBoundReceiver());
+                final Settings settings = (Settings) ((ClockProvider) property.receiver);
                 settings.limitFwdBackJump.setValue(Settings.PROPERTIES[1], toggleValue);
                 break;
             }
             default: {
-                final Settings settings = (Settings) ((ClockProvider) property.getBoundReceiver());
+                final Settings settings = (Settings) ((ClockProvider) property.receiver);
                 settings.autoEnableLoop.setValue(Settings.PROPERTIES[2], toggleValue);
                 break;
             }

@@ -2,7 +2,7 @@ package app.importer;
 
 import com.gardalix.talnevia.R;
 
-import A0.v_2;
+import app.ui.core.PropertyGetterLambda;
 
 import app.components.ContextUtils;
 
@@ -72,11 +72,11 @@ public final class CheckboxGroupContent implements Function3 {
                 if ((intValue & 19) != 18 || !composer.getSkipping()) {
                     // Bits 1 to 3 of intValue are shifted into bits 10 to 12 and combined with 48.
                     // For example, intValue 4 gives 2048 | 48 = 2096. The boolean is true only on
-                    // the last item of each group. The second v_2 argument runs 1
+                    // the last item of each group. The second PropertyGetterLambda argument runs 1
                     // through 13 across all groups with no repeats.
-                    ToggleSection.renderToggle(R.string.settings_keyboard_and_spectrum, false, new v_2(0, 1, DisplaySettingsProvider.class, (DisplaySettings) this.source, "keyboardAndSpectrum", "getKeyboardAndSpectrum()Z"), composer, ((intValue << 9) & 7168) | 48);
-                    ToggleSection.renderToggle(R.string.settings_high_precision_time_display, false, new v_2(0, 2, DisplaySettingsProvider.class, (DisplaySettings) this.source, "highPrecisionTime", "getHighPrecisionTime()Z"), composer, ((intValue << 9) & 7168) | 48);
-                    ToggleSection.renderToggle(R.string.settings_disable_screen_auto_lock, true, new v_2(0, 3, DisplaySettingsProvider.class, (DisplaySettings) this.source, "disableScreenAutoLock", "getDisableScreenAutoLock()Z"), composer, ((intValue << 9) & 7168) | 48);
+                    ToggleSection.renderToggle(R.string.settings_keyboard_and_spectrum, false, new PropertyGetterLambda(0, 1, DisplaySettingsProvider.class, (DisplaySettings) this.source, "keyboardAndSpectrum", "getKeyboardAndSpectrum()Z"), composer, ((intValue << 9) & 7168) | 48);
+                    ToggleSection.renderToggle(R.string.settings_high_precision_time_display, false, new PropertyGetterLambda(0, 2, DisplaySettingsProvider.class, (DisplaySettings) this.source, "highPrecisionTime", "getHighPrecisionTime()Z"), composer, ((intValue << 9) & 7168) | 48);
+                    ToggleSection.renderToggle(R.string.settings_disable_screen_auto_lock, true, new PropertyGetterLambda(0, 3, DisplaySettingsProvider.class, (DisplaySettings) this.source, "disableScreenAutoLock", "getDisableScreenAutoLock()Z"), composer, ((intValue << 9) & 7168) | 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -95,7 +95,7 @@ public final class CheckboxGroupContent implements Function3 {
                 }
                 if ((intValue & 19) != 18 || !composer.getSkipping()) {
                     // This group holds a single item, so it is also the last and takes true.
-                    ToggleSection.renderToggle(R.string.settings_export_as_wav, true, new v_2(0, 4, ProjectStoreKey.class, (ExportSettings) this.source, "exportAsWav", "getExportAsWav()Z"), composer, ((intValue << 9) & 7168) | 48);
+                    ToggleSection.renderToggle(R.string.settings_export_as_wav, true, new PropertyGetterLambda(0, 4, ProjectStoreKey.class, (ExportSettings) this.source, "exportAsWav", "getExportAsWav()Z"), composer, ((intValue << 9) & 7168) | 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -115,12 +115,12 @@ public final class CheckboxGroupContent implements Function3 {
                 if ((intValue & 19) != 18 || !composer.getSkipping()) {
                     // These six recall toggles share the same flag formula. Only the final
                     // reloadLastSongOnLaunch item passes true.
-                    ToggleSection.renderToggle(R.string.settings_recall_position, false, new v_2(0, 5, ImportExportKey.class, (RecallSettings) this.source, "recallPosition", "getRecallPosition()Z"), composer, ((intValue << 9) & 7168) | 48);
-                    ToggleSection.renderToggle(R.string.settings_recall_speed, false, new v_2(0, 6, ImportExportKey.class, (RecallSettings) this.source, "recallSpeed", "getRecallSpeed()Z"), composer, ((intValue << 9) & 7168) | 48);
-                    ToggleSection.renderToggle(R.string.settings_recall_pitch, false, new v_2(0, 7, ImportExportKey.class, (RecallSettings) this.source, "recallPitch", "getRecallPitch()Z"), composer, ((intValue << 9) & 7168) | 48);
-                    ToggleSection.renderToggle(R.string.settings_recall_loop, false, new v_2(0, 8, ImportExportKey.class, (RecallSettings) this.source, "recallLoop", "getRecallLoop()Z"), composer, ((intValue << 9) & 7168) | 48);
-                    ToggleSection.renderToggle(R.string.settings_recall_markers, false, new v_2(0, 9, ImportExportKey.class, (RecallSettings) this.source, "recallMarkers", "getRecallMarkers()Z"), composer, ((intValue << 9) & 7168) | 48);
-                    ToggleSection.renderToggle(R.string.settings_reload_last_song, true, new v_2(0, 10, ImportExportKey.class, (RecallSettings) this.source, "reloadLastSongOnLaunch", "getReloadLastSongOnLaunch()Z"), composer, ((intValue << 9) & 7168) | 48);
+                    ToggleSection.renderToggle(R.string.settings_recall_position, false, new PropertyGetterLambda(0, 5, ImportExportKey.class, (RecallSettings) this.source, "recallPosition", "getRecallPosition()Z"), composer, ((intValue << 9) & 7168) | 48);
+                    ToggleSection.renderToggle(R.string.settings_recall_speed, false, new PropertyGetterLambda(0, 6, ImportExportKey.class, (RecallSettings) this.source, "recallSpeed", "getRecallSpeed()Z"), composer, ((intValue << 9) & 7168) | 48);
+                    ToggleSection.renderToggle(R.string.settings_recall_pitch, false, new PropertyGetterLambda(0, 7, ImportExportKey.class, (RecallSettings) this.source, "recallPitch", "getRecallPitch()Z"), composer, ((intValue << 9) & 7168) | 48);
+                    ToggleSection.renderToggle(R.string.settings_recall_loop, false, new PropertyGetterLambda(0, 8, ImportExportKey.class, (RecallSettings) this.source, "recallLoop", "getRecallLoop()Z"), composer, ((intValue << 9) & 7168) | 48);
+                    ToggleSection.renderToggle(R.string.settings_recall_markers, false, new PropertyGetterLambda(0, 9, ImportExportKey.class, (RecallSettings) this.source, "recallMarkers", "getRecallMarkers()Z"), composer, ((intValue << 9) & 7168) | 48);
+                    ToggleSection.renderToggle(R.string.settings_reload_last_song, true, new PropertyGetterLambda(0, 10, ImportExportKey.class, (RecallSettings) this.source, "reloadLastSongOnLaunch", "getReloadLastSongOnLaunch()Z"), composer, ((intValue << 9) & 7168) | 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -139,9 +139,9 @@ public final class CheckboxGroupContent implements Function3 {
                 }
                 if ((intValue & 19) != 18 || !composer.getSkipping()) {
                     // Unknown kinds land here as well, so source must be a Settings for them.
-                    ToggleSection.renderToggle(R.string.settings_tap_waveform_play_pause, false, new v_2(0, 11, ClockProvider.class, (Settings) this.source, "tapWaveformToPlayPause", "getTapWaveformToPlayPause()Z"), composer, ((intValue << 9) & 7168) | 48);
-                    ToggleSection.renderToggle(R.string.settings_limit_fwd_back_jump_to_mid_loc, false, new v_2(0, 12, ClockProvider.class, (Settings) this.source, "limitFwdBackJump", "getLimitFwdBackJump()Z"), composer, ((intValue << 9) & 7168) | 48);
-                    ToggleSection.renderToggle(R.string.settings_auto_enable_loop, true, new v_2(0, 13, ClockProvider.class, (Settings) this.source, "autoEnableLoop", "getAutoEnableLoop()Z"), composer, ((intValue << 9) & 7168) | 48);
+                    ToggleSection.renderToggle(R.string.settings_tap_waveform_play_pause, false, new PropertyGetterLambda(0, 11, ClockProvider.class, (Settings) this.source, "tapWaveformToPlayPause", "getTapWaveformToPlayPause()Z"), composer, ((intValue << 9) & 7168) | 48);
+                    ToggleSection.renderToggle(R.string.settings_limit_fwd_back_jump_to_mid_loc, false, new PropertyGetterLambda(0, 12, ClockProvider.class, (Settings) this.source, "limitFwdBackJump", "getLimitFwdBackJump()Z"), composer, ((intValue << 9) & 7168) | 48);
+                    ToggleSection.renderToggle(R.string.settings_auto_enable_loop, true, new PropertyGetterLambda(0, 13, ClockProvider.class, (Settings) this.source, "autoEnableLoop", "getAutoEnableLoop()Z"), composer, ((intValue << 9) & 7168) | 48);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -16,7 +16,7 @@ object OptionMarks {
     /** The switch of a boolean setting: shows the UI state and flips the setting. */
     @JvmStatic
     @Composable
-    fun ToggleMark(property: A0.v_2, toggle: MutableState<Any?>) {
+    fun ToggleMark(property: app.ui.core.PropertyGetterLambda, toggle: MutableState<Any?>) {
         Switch(
             checked = toggle.value as Boolean,
             onCheckedChange = { ToggleSection.toggleValue(property, toggle) },

@@ -30,7 +30,7 @@ public final class ActionLambda implements Function2<Composer, Integer, Unit> {
             composer.skipToGroupEnd();
         } else if (kind == 2) {
             MutableState toggle = (MutableState) second;
-            OptionMarks.ToggleMark((A0.v_2) first, toggle, composer, 0);
+            OptionMarks.ToggleMark((app.ui.core.PropertyGetterLambda) first, toggle, composer, 0);
         } else {
             OptionMarks.ModeMark(first == second, composer, 0);
         }
