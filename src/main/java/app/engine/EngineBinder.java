@@ -6,8 +6,8 @@ import app.audio.export.PlayerComponent;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import logging.Logger2;
-import state.PlaybackStateError;
-import state.PlaybackStateLoading;
+import app.audio.state.PlaybackStateError;
+import app.audio.state.PlaybackStateLoading;
 
 import android.content.Context;
 import android.content.Intent;
@@ -67,9 +67,9 @@ public final class EngineBinder {
             if (controls != null) {
                 // The service stays in the foreground while playing, exporting, loading or showing an error.
                 Object value;
-                foreground = !(controls.playback.engine.isPaused()
-                        && !controls.exportHolder.host.exportController.isExporting()
-                        && !((value = controls.importer.stateFlow.getValue()) instanceof PlaybackStateLoading)
+                foreground = !(controls.playbackController.engine.isPaused()
+                        && !controls.exporter.getProject().stretchEngine.isExporting()
+                        && !((value = controls.session.getStateFlow().getValue()) instanceof PlaybackStateLoading)
                         && !(value instanceof PlaybackStateError));
             }
         }
@@ -77,7 +77,7 @@ public final class EngineBinder {
         ControlsBinder controller2 = this.binder;
         if (controller2 != null) {
             PlayerComponent controls = controller2.controls;
-            if (controls != null) unbindService = controls.playback;
+            if (controls != null) unbindService = controls.playbackController;
         }
         String message = "Unbind: foreground " + foreground + ", paused " + (unbindService != null ? unbindService.engine.isPaused() : null);
         Logger2.debug(message);

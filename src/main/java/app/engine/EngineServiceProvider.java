@@ -1,14 +1,13 @@
 package app.engine;
 
-import di.ComponentProvider;
+import providers.ComponentProvider;
 import app.audio.export.PlayerComponent;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import app.media.AudioRouteController;
 import app.media.MediaNotifier;
-import media.MediaSessionHandler;
+import app.media.MediaButtonReceiver;
 import app.talnevia.StateRegistry;
-import app.ui.core.StringUtils;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -21,7 +20,7 @@ import com.gardalix.talnevia.engine.service.EngineService;
 /**
  * One Action per service dependency; $kind chooses which one invoke builds.
  */
-public final class EngineServiceProvider implements Action {
+public final class EngineServiceProvider implements Function0<Object> {
     public final int $kind;
     public final EngineService serviceComponent;
 
@@ -46,7 +45,7 @@ public final class EngineServiceProvider implements Action {
             }
             case 1: {
                 int engineService = EngineService.DEFAULT_FLAGS;
-                return engine.getResources().getBoolean(R.bool.isDark);
+                return engine.getResources().getBoolean(R.bool.media_session_enabled);
             }
             case 2: {
                 int engineServiceId = EngineService.DEFAULT_FLAGS;
@@ -56,10 +55,10 @@ public final class EngineServiceProvider implements Action {
                 // IllegalStateException is thrown.
                 ComponentProvider componentProvider = appContext instanceof ComponentProvider ? (ComponentProvider) appContext : null;
                 if (componentProvider == null) {
-                    String str = StringUtils.format(app.getApplicationContext(), "Cannot find ControlsConnectorFactory in ");
+                    String str = "Cannot find ControlsConnectorFactory in " + app.getApplicationContext();
                     throw new IllegalStateException(str);
                 } else {
-                    return componentProvider.get(Reflection.getOrCreateKotlinClass(PlayerComponent.class));
+                    return componentProvider.resolveDependency(Reflection.getOrCreateKotlinClass(PlayerComponent.class));
                 }
             }
             case 3: {
@@ -73,10 +72,10 @@ public final class EngineServiceProvider implements Action {
                 Object appContext = app.getApplicationContext();
                 ComponentProvider componentProvider = appContext instanceof ComponentProvider ? (ComponentProvider) appContext : null;
                 if (componentProvider == null) {
-                    String str = StringUtils.format(app.getApplicationContext(), "Cannot find ControlsConnectorFactory in ");
+                    String str = "Cannot find ControlsConnectorFactory in " + app.getApplicationContext();
                     throw new IllegalStateException(str);
                 } else {
-                    return componentProvider.get(Reflection.getOrCreateKotlinClass(StateRegistry.class));
+                    return componentProvider.resolveDependency(Reflection.getOrCreateKotlinClass(StateRegistry.class));
                 }
             }
             case 5: {
@@ -89,7 +88,7 @@ public final class EngineServiceProvider implements Action {
                 session.setPlaybackState(engine.playbackStateBuilder.build());
                 // Control and playback come from the same engine state, so commands and the paused
                 // check refer to one player.
-                session.setCallback(new MediaSessionCallback(engine.getEngineState().control, engine.getEngineState().playback));
+                session.setCallback(new MediaSessionCallback(engine.getEngineState().playbackController, engine.getEngineState().playbackController));
                 return session;
             }
             case 6: {
@@ -108,13 +107,13 @@ public final class EngineServiceProvider implements Action {
             case 7: {
                 int engineServiceVal = EngineService.DEFAULT_FLAGS;
                 var session = engine.getMediaSession();
-                return new MediaSessionHandler(session);
+                return new MediaButtonReceiver(session);
             }
             case 8: {
                 int engineService = EngineService.DEFAULT_FLAGS;
                 Context app = engine.getApplicationContext();
                 // Audio route changes are sent to the same controller the session uses.
-                var controller = engine.getEngineState().control;
+                var controller = engine.getEngineState().playbackController;
                 return new AudioRouteController(app, controller);
             }
             default: {
@@ -124,7 +123,8 @@ public final class EngineServiceProvider implements Action {
                 Intent cancelIntent = new Intent(app2, EngineService.class);
                 // Every kind not matched above builds the cancel-import intent.
                 cancelIntent.putExtra("cancelImport", true);
-                PendingIntent cancelPi = PendingIntent.getService(app, 550, cancelIntent, 201326592);
+                // Its own request code: with the export cancel's 550 both would be one PendingIntent.
+                PendingIntent cancelPi = PendingIntent.getService(app, 551, cancelIntent, 201326592);
                 return cancelPi;
             }
         }

@@ -2,8 +2,8 @@ package app.engine
 
 import com.gardalix.talnevia.engine.service.EngineService
 
-class SetEngineEnabledCoroutine(private val service: EngineService) {
-    suspend operator fun invoke(enabled: Boolean) {
+class SetEngineEnabledCoroutine(private val service: EngineService) : suspend (Boolean) -> Unit {
+    override suspend fun invoke(enabled: Boolean) {
         // Playback state is updated before the notification refresh; keep this order.
         service.updatePlaybackState()
         service.refreshNotification()

@@ -215,7 +215,7 @@ class AudioSession(
 
     suspend fun saveState() {
         // Nothing is saved unless an import has succeeded.
-        val importedFile = (stateFlow.value as? ImportSuccess<*>)?.result as ImportedFile? ?: return
+        val importedFile = (stateFlow.value as? ImportSuccess)?.result as ImportedFile? ?: return
 
         val currentState = extractAudioData(importedFile, stretchHolder, playbackController, sessionState)
         Logger2.debug("Try to save current state $importedFile")

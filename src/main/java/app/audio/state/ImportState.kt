@@ -22,7 +22,7 @@ class PlaybackStateError(@JvmField val stage: ImportStatus, @JvmField val progre
 }
 
 /** An import gives an ImportedFile, an export an ImportResult. */
-class ImportSuccess<T>(@JvmField val result: T) : ImportState {
+class ImportSuccess(@JvmField val result: Any) : ImportState {
     override fun toString() = "ImportSuccess($result)"
 }
 

@@ -1,6 +1,5 @@
 package com.gardalix.talnevia.engine.service
 
-import K7.l_2
 import android.app.Notification
 import android.app.PendingIntent
 import android.app.Service
@@ -17,37 +16,36 @@ import android.view.KeyEvent
 import androidx.core.content.ContextCompat
 import app.audio.export.PlayerComponent
 import app.talnevia.StateRegistry
-import app.engine.CompatUtils
+import android.content.pm.ServiceInfo
 import app.engine.ControlsBinder
 import app.engine.EngineServiceProvider
-import app.engine.ExportStateCollector
-import app.engine.ImportStateCollector
+import app.engine.ReconnectEngineCoroutine
+import app.engine.ReleaseEngineCoroutine
 import app.engine.InitEngineCoroutine
-import app.engine.KeepForegroundCoroutine
-import app.engine.LoopStateCollector
+import app.engine.SetEngineEnabledCoroutine
 import app.engine.RestartEngineCoroutine
 import app.engine.StartEngineCoroutine
 import app.engine.StopIdleServiceCoroutine
 import app.media.AudioRouteController
 import app.media.MediaButtonReceiver
 import app.media.MediaNotifier
-import importing.ImportFailure
-import importing.ImportSuccess
-import importing.ImportedFile
-import importing.PlaybackStateError
-import importing.PlaybackStateIdle
-import importing.PlaybackStateLoading
+import app.audio.state.ImportFailure
+import app.audio.state.ImportSuccess
+import app.audio.state.ImportedFile
+import app.audio.state.PlaybackStateError
+import app.audio.state.ImportIdle
+import app.audio.state.PlaybackStateLoading
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import logging.Logger2
-import persistence.toSavedState
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -75,7 +73,8 @@ class EngineService : Service(), CoroutineScope {
      * The builder is reused by every updatePlaybackState, which only changes the state. The
      * advertised actions stay fixed.
      */
-    private val playbackStateBuilder =
+    @JvmField
+    val playbackStateBuilder =
         PlaybackState.Builder().setActions(
             PlaybackState.ACTION_PLAY_PAUSE or
                     PlaybackState.ACTION_SEEK_TO or
@@ -91,9 +90,9 @@ class EngineService : Service(), CoroutineScope {
 
     private val mediaSessionEnabled: Boolean get() = mediaSessionEnabledFlow.value as Boolean
 
-    internal val engineState: PlayerComponent get() = engineStateFlow.value as PlayerComponent
+    val engineState: PlayerComponent get() = engineStateFlow.value as PlayerComponent
 
-    private val mediaSession: MediaSession get() = this.mediaSessionFlow.value as MediaSession
+    val mediaSession: MediaSession get() = this.mediaSessionFlow.value as MediaSession
 
     override fun onBind(intent: Intent?): IBinder? {
         Logger2.debug("Bind $intent")
@@ -115,17 +114,17 @@ class EngineService : Service(), CoroutineScope {
         if (mediaSessionEnabled) {
             restartStopTimer()
         } else {
-            engineState.audioOutput.setEnabled(false)
-            val importState = engineState.importer.state.value
+            engineState.playbackController.ioDevices.stop()
+            val importState = engineState.session.stateFlow.value
 
             // Stays foreground while playing, loading, in an import error or progress state, or
             // exporting. Otherwise the notification is removed.
-            if (!engineState.playback.player.isPaused ||
+            if (!engineState.playbackController.engine.isPaused ||
                 importState is PlaybackStateLoading ||
                 importState is PlaybackStateError ||
-                engineState.exporter.mixer.renderer.isExporting
+                engineState.exporter.project.stretchEngine.isExporting
             ) {
-                launch(block = KeepForegroundCoroutine(this))
+                launch(block = RestartEngineCoroutine(this))
             } else {
                 // Also cancels id 1042, the same id used by notify and startForeground, so no
                 // stale notification is left.
@@ -179,11 +178,12 @@ class EngineService : Service(), CoroutineScope {
         )
 
         // These collectors run in the service scope and stop at cancel() in onDestroy.
-        engineState.exporter.state.onEach(ExportStateCollector(this)).launchIn(this)
+        engineState.exporter.exportState.onEach(ReconnectEngineCoroutine(this)).launchIn(this)
 
-        engineState.importer.state.onEach(ImportStateCollector(this)).launchIn(this)
+        engineState.session.stateFlow.onEach(ReleaseEngineCoroutine(this)).launchIn(this)
 
-        l_2(3, engineState.loopState.loopFlow).onEach(LoopStateCollector(this)).launchIn(this)
+        // The controller's play state (its loopFlow holds isPlaying, null until the first event).
+        engineState.stretchController.loopFlow.filterIsInstance<Boolean>().onEach(SetEngineEnabledCoroutine(this)).launchIn(this)
     }
 
     override fun onDestroy() {
@@ -193,7 +193,7 @@ class EngineService : Service(), CoroutineScope {
         // This blocks the main thread until StartEngineCoroutine finishes, before output is
         // disabled and the scope is cancelled.
         runBlocking(block = StartEngineCoroutine(this))
-        engineState.audioOutput.setEnabled(false)
+        engineState.playbackController.ioDevices.stop()
 
         (audioRouteFlow.value as AudioRouteController).apply {
             if (pending.getAndSet(false)) {
@@ -241,11 +241,11 @@ class EngineService : Service(), CoroutineScope {
             if (consumed == null) {
                 // Only one cancel per intent: cancelType wins over cancelImport.
                 if (intent.getBooleanExtra("cancelType", false)) {
-                    engineState.exporter.job?.cancel()
+                    engineState.exporter.exportJob?.cancel()
                 } else if (intent.getBooleanExtra("cancelImport", false)) {
-                    engineState.importer.apply {
-                        job?.cancel()
-                        state.value = idleState
+                    engineState.session.apply {
+                        loadJob?.cancel()
+                        stateFlow.value = state
                     }
                 }
                 if (intent.getBooleanExtra("stopService", false)) {
@@ -271,16 +271,16 @@ class EngineService : Service(), CoroutineScope {
      * state throws.
      */
     private suspend fun createNotification(): Notification? {
-        mediaSession.isActive = !engineState.playback.player.isPaused
+        mediaSession.isActive = !engineState.playbackController.engine.isPaused
         updatePlaybackState()
 
         return (notificationManagerFlow.value as MediaNotifier).run {
-            if (engineState.exporter.mixer.renderer.isExporting) {
-                val exportState = engineState.exporter.state.value
+            if (engineState.exporter.project.stretchEngine.isExporting) {
+                val exportState = engineState.exporter.exportState.value
                 Logger2.debug("Create export notification $exportState")
 
                 when {
-                    exportState is ImportSuccess -> buildNotification(
+                    exportState is ImportSuccess -> buildTextNotification(
                         getString(2131952607),
                         getString(2131951782)
                     )
@@ -294,29 +294,29 @@ class EngineService : Service(), CoroutineScope {
                         exportState.progress,
                         exportCancelIntentFlow.value as PendingIntent
                     )
-                    exportState is ImportFailure -> buildNotification(
+                    exportState is ImportFailure -> buildTextNotification(
                         getString(2131953095),
                         null
                     )
-                    exportState == null || exportState == PlaybackStateIdle -> {
+                    exportState == null || exportState == ImportIdle -> {
                         notificationManager?.cancel(1042)
                         null
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
             } else {
-                val importState = engineState.importer.state.value
+                val importState = engineState.session.stateFlow.value
                 Logger2.debug("Create import notification $importState")
 
                 when {
                     importState is ImportSuccess -> {
-                        val isPlaying = !engineState.playback.player.isPaused
+                        val isPlaying = !engineState.playbackController.engine.isPaused
                         // An ImportSuccess result must be an ImportedFile, or this cast throws.
                         val importResult = importState.result as ImportedFile
 
                         mediaSession.isActive = true
                         Logger2.debug("Update notification: isPlaying $isPlaying importResult $importResult")
-                        buildMediaNotification(isPlaying, importResult.title)
+                        buildMediaNotification(isPlaying, importResult.metadata)
                     }
                     importState == PlaybackStateLoading -> buildProgressNotification(
                         getString(2131952753),
@@ -328,7 +328,7 @@ class EngineService : Service(), CoroutineScope {
                         // that, the stage label and progress are shown, and a stage ordinal above
                         // 2 throws.
                         if (importState.progress == 1.0) {
-                            buildNotification(getString(2131952750), null)
+                            buildTextNotification(getString(2131952750), null)
                         } else {
                             // label for the current import stage
                             val errorString = when (importState.stage.ordinal) {
@@ -345,9 +345,9 @@ class EngineService : Service(), CoroutineScope {
                         }
                     }
                     importState is ImportFailure -> {
-                        buildNotification(getString(2131951777), null)
+                        buildTextNotification(getString(2131951777), null)
                     }
-                    importState == PlaybackStateIdle -> {
+                    importState == ImportIdle -> {
                         notificationManager?.cancel(1042)
                         null
                     }
@@ -380,7 +380,7 @@ class EngineService : Service(), CoroutineScope {
         createNotification()?.let {
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    CompatUtils.startForegroundCompat(this@EngineService, it)
+                    startForeground(1042, it, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
                 } else {
                     startForeground(1042, it)
                 }
@@ -393,22 +393,15 @@ class EngineService : Service(), CoroutineScope {
     internal suspend fun saveState() {
         // Only an ImportSuccess whose result is an ImportedFile is saved. Every other state logs
         // and returns.
-        val importedFile = (engineState.importer.state.value as? ImportSuccess)?.result as ImportedFile?
+        val importedFile = (engineState.session.stateFlow.value as? ImportSuccess)?.result as ImportedFile?
 
         if (importedFile == null) {
             Logger2.debug("Cannot save current state. Imported file is null")
             return
         }
 
-        val state = importedFile.toSavedState(
-            engineState.settings,
-            engineState.playback,
-            engineState.options
-        )
-
-        (stateSaverFlow.value as StateRegistry).saveState(state).onFailure {
-            Logger2.error("State save failed", it)
-        }
+        // The session builds the song's state and saves it through the StateRegistry.
+        engineState.session.saveState()
     }
 
     /**
@@ -420,15 +413,15 @@ class EngineService : Service(), CoroutineScope {
         stopTimerJob = launch(block = StopIdleServiceCoroutine(this))
     }
 
-    private fun updatePlaybackState() {
-        val playbackStateType = if (engineState.playback.player.isPaused) PlaybackState.STATE_PAUSED
+    internal fun updatePlaybackState() {
+        val playbackStateType = if (engineState.playbackController.engine.isPaused) PlaybackState.STATE_PAUSED
         else PlaybackState.STATE_PLAYING
-        // currentTime is truncated to Long (for example 1234.9 becomes 1234), and speed becomes
-        // the playback rate.
+        // currentTime is in seconds and the session's position in milliseconds (1.2349 s becomes
+        // 1234), and speed becomes the playback rate.
         mediaSession.setPlaybackState(playbackStateBuilder.setState(
             playbackStateType,
-            engineState.playback.player.currentTime.toLong(),
-            engineState.playback.speed.value.toFloat()
+            (engineState.playbackController.engine.currentTime * 1000).toLong(),
+            (engineState.playbackController.playbackRateFlow.value as Double).toFloat()
         ).build())
     }
 
@@ -438,5 +431,10 @@ class EngineService : Service(), CoroutineScope {
     internal fun setBound(bound: Boolean) {
         Logger2.debug("isBound: old $isBound new $bound")
         isBound = bound
+    }
+
+    companion object {
+        /** Read by EngineServiceProvider before each dependency it builds. */
+        const val DEFAULT_FLAGS = 0
     }
 }
