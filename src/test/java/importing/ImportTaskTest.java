@@ -61,6 +61,24 @@ public class ImportTaskTest {
     }
 
     @Test
+    public void wavAtAnotherRateIsResampledToTheOutputRate() throws Exception {
+        // 1 s of mono at 22050 Hz becomes 1 s at the output rate, 44100 Hz
+        File in = tmp.newFile("low.original");
+        WavFile wav = WavFile.newWavFile(in, 1, 16, 22050);
+        byte[] pcm = new byte[22050 * 2];
+        wav.writeBytes(pcm, 0, pcm.length);
+        wav.close();
+
+        File out = new File(tmp.getRoot(), "low.wav");
+        importFile(in, out);
+
+        WavFile result = WavFile.openWavFile(out);
+        assertEquals(44100, result.getSampleRate());
+        assertEquals(44100, result.getNumFrames(), 10);
+        result.close();
+    }
+
+    @Test
     public void nonAudioFileFails() throws Exception {
         File in = tmp.newFile("notes.txt");
         try (FileOutputStream os = new FileOutputStream(in)) {

@@ -33,7 +33,9 @@ public abstract class Resampler {
     /**
      * @return The new resampler instance not initialized.
      */
-    public static native Resampler create();
+    public static Resampler create() {
+        return new ResamplerStandIn();
+    }
 
     /**
      * Resamples a PCM dump file.
