@@ -1,6 +1,6 @@
 package app.popup;
 
-import app.tooltip.TooltipSpec;
+import app.tooltip.TooltipCallback;
 
 import android.widget.PopupWindow;
 
@@ -9,9 +9,9 @@ import android.widget.PopupWindow;
  */
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
     public final TooltipView host;
-    public final TooltipSpec dismissCallback;
+    public final TooltipCallback dismissCallback;
 
-    public PopupDismissListener(TooltipView tooltipView, TooltipSpec spec) {
+    public PopupDismissListener(TooltipView tooltipView, TooltipCallback spec) {
         this.host = tooltipView;
         this.dismissCallback = spec;
     }

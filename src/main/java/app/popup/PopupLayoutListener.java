@@ -4,7 +4,7 @@ import android.graphics.PointF;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reshows the popup whenever the anchor view's bounds change, until the tooltip is dismissed.

@@ -7,16 +7,16 @@ class SourcesCollector(private val source: TooltipManager) {
         // Duplicate keys collapse, and insertion order is kept for excludeTooltips.
         val enumSet = LinkedHashSet<String>()
 
-        enumSet.add(source.removeAllMarkersTooltip.key)
-        enumSet.add(source.removeAbTooltip.key)
-        enumSet.add(source.seekTooltip.key)
-        enumSet.add(source.seekBackTooltip.key)
-        enumSet.add(source.adjustPlusMinusTooltip.key)
-        enumSet.add(source.adjustDraggedTooltip.key)
-        enumSet.add(source.adjustDraggedAltTooltip.key)
-        enumSet.add(source.adjustPitchResetTooltip.key)
-        enumSet.add(source.adjustZeroSpeedTooltip.key)
-        enumSet.add(source.exportExcerptTooltip.key)
+        enumSet.add(source.removeAllMarkersTooltip.id)
+        enumSet.add(source.removeAbTooltip.id)
+        enumSet.add(source.seekTooltip.id)
+        enumSet.add(source.seekBackTooltip.id)
+        enumSet.add(source.adjustPlusMinusTooltip.id)
+        enumSet.add(source.adjustDraggedTooltip.id)
+        enumSet.add(source.adjustDraggedAltTooltip.id)
+        enumSet.add(source.adjustPitchResetTooltip.id)
+        enumSet.add(source.adjustZeroSpeedTooltip.id)
+        enumSet.add(source.exportExcerptTooltip.id)
 
         // All listed tooltips are excluded in a single call.
         repository.excludeTooltips(enumSet)

@@ -3,30 +3,26 @@ package app.toolbar;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.lifecycle.T_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.talnevia.settings.SettingsComponent;
 import app.font.PreferenceDelegate;
 import app.popup.TooltipView;
 import app.settings.IntSettingsDelegate;
-import app.settings.SettingsDelegate;
-import app.tooltip.ShowTooltipWhenReadyCoroutine;
-import app.tooltip.SourceFlow;
-import app.tooltip.TooltipRepository;
+import app.prefs.SettingsDelegate;
+import app.tooltip.TooltipSpec;
 
-import H7.D_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
-import K7.c0_2;
-import K7.p0_2;
-import K7.y_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import textres.Resource;
-import textres.TextRes;
+import logging.Logger2;
 
-import x7.j;
-import x7.l_2;
-import x7.w_2;
 
 /**
  * Manages audio‑stretch tooltips.
@@ -35,26 +31,26 @@ import x7.w_2;
  */
 public final class TooltipManager {
 
-    public final x_2 lifecycle;
+    public final LifecycleOwner lifecycle;
     public final View anchorView;
-    public final TooltipRepository repository;
-    public final M7.c_2 scope;
+    public final app.tooltip.TooltipManager repository;
+    public final CoroutineScope scope;
     public final IntSettingsDelegate settingsTooltip;
     public final SettingsDelegate adjustPitchResetFlag;
     public final PreferenceDelegate plusMinusFlag;
     public PopupWindow popupWindow;
-    public final p0_2 currentTooltip;
+    public final MutableStateFlow<TooltipSpec<?>> currentTooltip;
     public final TooltipView tooltipView;
-    public final SourceFlow adjustPitchResetTooltip;
-    public final SourceFlow adjustPlusMinusTooltip;
-    public final SourceFlow adjustDraggedTooltip;
-    public final SourceFlow adjustDraggedAltTooltip;
-    public final SourceFlow adjustZeroSpeedTooltip;
-    public final SourceFlow removeAllMarkersTooltip;
-    public final SourceFlow removeAbTooltip;
-    public final SourceFlow seekTooltip;
-    public final SourceFlow seekBackTooltip;
-    public final SourceFlow exportExcerptTooltip;
+    public final TooltipSpec<Integer> adjustPitchResetTooltip;
+    public final TooltipSpec<Integer> adjustPlusMinusTooltip;
+    public final TooltipSpec<Integer> adjustDraggedTooltip;
+    public final TooltipSpec<Integer> adjustDraggedAltTooltip;
+    public final TooltipSpec<Integer> adjustZeroSpeedTooltip;
+    public final TooltipSpec<Integer> removeAllMarkersTooltip;
+    public final TooltipSpec<Integer> removeAbTooltip;
+    public final TooltipSpec<Integer> seekTooltip;
+    public final TooltipSpec<Integer> seekBackTooltip;
+    public final TooltipSpec<Integer> exportExcerptTooltip;
 
     /**
      * Creates a tooltip manager.
@@ -66,14 +62,14 @@ public final class TooltipManager {
      * @param scope coroutine scope for observing tooltip state changes
      */
     public TooltipManager(
-            x_2 lifecycle,
-            TooltipRepository tooltipRepository,
+            LifecycleOwner lifecycle,
+            app.tooltip.TooltipManager tooltipRepository,
             SettingsComponent settingsProvider,
             View anchorView,
-            M7.c_2 scope) {
-        j.f(lifecycle, "lifecycle");
-        j.f(tooltipRepository, "tooltipRepository");
-        j.f(settingsProvider, "settingsProvider");
+            CoroutineScope scope) {
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(tooltipRepository, "tooltipRepository");
+        Intrinsics.checkNotNullParameter(settingsProvider, "settingsProvider");
         this.lifecycle = lifecycle;
         this.repository = tooltipRepository;
         this.anchorView = anchorView;
@@ -81,7 +77,7 @@ public final class TooltipManager {
         // in it.
         this.scope = scope;
         // No tooltip is current until a spec is published.
-        this.currentTooltip = c0_2.c(null);
+        this.currentTooltip = StateFlowKt.MutableStateFlow(null);
 
         //
         // tooltip declarations:
@@ -131,23 +127,19 @@ public final class TooltipManager {
     /**
      * Creates a tooltip for a string resource and forwards its shown specs to the current tooltip.
      *
-     * @param resId resource id of the text shown, passed to TextRes
+     * @param resId resource id of the text shown, kept as the hint's text
      * @param shortKey suffix of the tooltip key
      * @return registered tooltip instance
      */
-    public final SourceFlow createTooltip(int resId, String shortKey) {
+    public final TooltipSpec<Integer> createTooltip(int resId, String shortKey) {
         final String settingsPrefix = "talnevia tooltips";
         // Example: "remove ab" becomes the key "talnevia tooltips - remove ab".
         String key = settingsPrefix + " - " + shortKey;
-        TextRes.Companion.getClass();
-
-        SourceFlow tip = new SourceFlow(key, new Resource(resId));
+        TooltipSpec<Integer> tip = new TooltipSpec<>(key, resId);
         TooltipDismissJob job = new TooltipDismissJob(this, null);
         // Every spec this tooltip emits is forwarded to currentTooltip through a
         // TooltipDismissJob.
-        c0_2.r(
-                new y_2(tip.specFlow, job, 3),
-                this.scope);
+        FlowKt.launchIn(FlowKt.onEach(tip.state, job), this.scope);
         return tip;
     }
 
@@ -162,33 +154,23 @@ public final class TooltipManager {
         this.popupWindow = null;
     }
 
-    public final void showTooltip(SourceFlow tip) {
-        int d = G7.c_2.w;
-        // The delay is computed as zero seconds.
-        long delay = r.a_2.L(0, G7.e_2.SECONDS);
-        this.repository.getClass();
-        j.f(tip, "tooltip");
-        x_2 safeLifecycle = this.lifecycle;
-        j.f(safeLifecycle, "lifecycle");
-        W7.c_2 l = W7.e_2.a;
+    public final void showTooltip(TooltipSpec<?> tip) {
+        Intrinsics.checkNotNullParameter(tip, "tooltip");
+        LifecycleOwner safeLifecycle = this.lifecycle;
         String msg = "Tip:: send tooltip " + tip + ")";
-        l.getClass();
-        W7.c_2.j(msg);
-        // The show coroutine receives this manager's repository, delay and lifecycle.
-        D_2.x(T_2.g(safeLifecycle), null, null,
-                new ShowTooltipWhenReadyCoroutine(tip, repository, delay, safeLifecycle,
-                        null),
-                3);
+        Logger2.debug(msg);
+        // The repository queues it after a delay of zero seconds, tied to this lifecycle.
+        TooltipDelay.showTooltipNow(repository, tip, safeLifecycle);
     }
 
     public final void setAdjustPitchReset(boolean on) {
-        D7.e_2 prop = tooltipProperties[1];
+        KProperty prop = tooltipProperties[1];
         Boolean val = on;
         adjustPitchResetFlag.setValue(prop, val);
     }
 
     public final void onAdjustPitchReset() {
-        D7.e_2 prop = tooltipProperties[1];
+        KProperty prop = tooltipProperties[1];
         // The tooltip shows only while the flag is set; clearing it afterwards means one show for
         // each time the flag is raised.
         boolean fired = (Boolean) adjustPitchResetFlag.getValue(prop);
@@ -198,17 +180,16 @@ public final class TooltipManager {
         setAdjustPitchReset(false);
     }
 
-    public static final D7.e_2[] tooltipProperties;
+    public static final KProperty[] tooltipProperties;
 
     static {
-        l_2 markersSet =
-                new l_2(TooltipManager.class, "markersSet", "getMarkersSet()I", 0);
-        w_2.a.getClass();
+        MutablePropertyReference1Impl markersSet =
+                new MutablePropertyReference1Impl(TooltipManager.class, "markersSet", "getMarkersSet()I", 0);
         // Index order is relied on elsewhere: 0 markersSet, 1 adjustPitchReset, 2
         // plusMinusFirstClicked. Reordering breaks those lookups.
-        tooltipProperties = new D7.e_2[]{markersSet,
-                new l_2(TooltipManager.class, "adjustPitchReset", "getAdjustPitchReset()Z", 0),
-                new l_2(TooltipManager.class, "plusMinusFirstClicked", "getPlusMinusFirstClicked()Ljava/lang/String;",
+        tooltipProperties = new KProperty[]{markersSet,
+                new MutablePropertyReference1Impl(TooltipManager.class, "adjustPitchReset", "getAdjustPitchReset()Z", 0),
+                new MutablePropertyReference1Impl(TooltipManager.class, "plusMinusFirstClicked", "getPlusMinusFirstClicked()Ljava/lang/String;",
                         0)};
     }
 }

@@ -5,32 +5,30 @@ import android.view.View;
 import app.font.PreferenceDelegate;
 import app.popup.TooltipView;
 import app.screen.ViewUtils;
-import app.storage.SettingsStore;
-import app.tooltip.SourceFlow;
+import app.tooltip.TooltipCallback;
 import app.tooltip.TooltipSpec;
 
-import A0.r_2;
-
-import j7.p_2;
-
-import p7.i_2;
-
-import x7.j;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Shows the popup for each tooltip value received, or dismisses the current one on null.
  */
-public final class TooltipShowJob extends i_2 implements w7.e_2 {
+public final class TooltipShowJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TooltipManager owner;
     public Object tooltipKey;
 
-    public TooltipShowJob(TooltipManager owner, n7.c_2 continuation) {
+    public TooltipShowJob(TooltipManager owner, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
 
     @Override
-    public final n7.c_2 create(Object value, n7.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         TooltipShowJob job = new TooltipShowJob(this.owner, continuation);
         job.tooltipKey = value;
         return job;
@@ -38,23 +36,21 @@ public final class TooltipShowJob extends i_2 implements w7.e_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        TooltipShowJob job = (TooltipShowJob) create((SourceFlow) p1, (n7.c_2) p2);
-        p_2 result = p_2.a;
+        TooltipShowJob job = (TooltipShowJob) create((TooltipSpec) p1, (Continuation) p2);
+        Unit result = Unit.INSTANCE;
         job.invokeSuspend(result);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        o7.a_2 state = o7.a_2.COROUTINE_SUSPENDED;
-        z7.b_2.B(value);
-        SourceFlow tip = (SourceFlow) this.tooltipKey;
-        p_2 result = p_2.a;
+        kotlin.ResultKt.throwOnFailure(value);
+        TooltipSpec<?> tip = (TooltipSpec<?>) this.tooltipKey;
+        Unit result = Unit.INSTANCE;
         TooltipManager mgr = this.owner;
 
         // A null value dismisses the current popup instead of showing one.
         if (tip == null) {
-            D7.e_2[] props = TooltipManager.tooltipProperties;
             mgr.dismissCurrent();
             return result;
         }
@@ -70,24 +66,24 @@ public final class TooltipShowJob extends i_2 implements w7.e_2 {
             } else if (tip.equals(mgr.seekBackTooltip)) {
                 anchorViewId = 2131362288;
             } else if (tip.equals(mgr.adjustPlusMinusTooltip)) {
-                D7.e_2 prop = TooltipManager.tooltipProperties[2];
+                KProperty prop = TooltipManager.tooltipProperties[2];
                 PreferenceDelegate plusMinus = mgr.plusMinusFlag;
                 plusMinus.getClass();
-                j.f(prop, "property");
+                Intrinsics.checkNotNullParameter(prop, "property");
                 // The explicit key wins; otherwise the property's own name is used as the key.
                 String key = (String) plusMinus.key;
                 if (key == null) {
-                    key = ((x7.c_2) prop).w_3;
+                    key = prop.getName();
                 }
-                String stored = ((SettingsStore) plusMinus.settings).getStringValue(key, null);
+                String stored = plusMinus.store.getStringValue(key, null);
                 // With nothing stored, the delegate's default value is used.
                 if (stored == null) {
                     stored = (String) plusMinus.defaultValue;
                 }
                 // The stored plus/minus choice picks the anchor; any other value leaves no anchor.
-                if (j.a(stored, "pitch")) {
+                if (Intrinsics.areEqual(stored, "pitch")) {
                     anchorViewId = 2131362303;
-                } else if (j.a(stored, "speed")) {
+                } else if (Intrinsics.areEqual(stored, "speed")) {
                     anchorViewId = 2131362309;
                 } else {
                     anchorViewId = null;
@@ -101,19 +97,16 @@ public final class TooltipShowJob extends i_2 implements w7.e_2 {
             } else if (tip.equals(mgr.adjustZeroSpeedTooltip)) {
                 anchorViewId = 2131362309;
             } else {
-                if (!(tip instanceof SourceFlow)) {
-                    throw new E0.f_2(0);
-                }
                 // A tooltip with no anchor mapping throws, so each new tooltip field needs a
                 // branch here.
-                throw new IllegalStateException("Unhandled tooltip: " + tip.name);
+                throw new IllegalStateException("Unhandled tooltip: " + tip.id);
             }
         } else {
             anchorViewId = 2131362297;
         }
 
         View anchor = mgr.anchorView;
-        View target = anchorViewId != null ? ViewUtils.requireViewById(anchor, anchorViewId) : null;
+        View target = anchorViewId != null ? ViewUtils.INSTANCE.requireViewById(anchor, anchorViewId) : null;
         // Without an anchor view, any current popup is dismissed instead.
         if (target == null) {
             mgr.dismissCurrent();
@@ -121,11 +114,13 @@ public final class TooltipShowJob extends i_2 implements w7.e_2 {
         }
 
         // The spec's dismiss action calls back into dismissCurrent on the manager.
-        TooltipSpec spec = new TooltipSpec(tip,
-                new r_2(0, mgr, TooltipManager.class, "dismissCurrent", "dismissCurrent()V", 0, 8));
+        TooltipCallback spec = new TooltipCallback(tip, () -> {
+            mgr.dismissCurrent();
+            return Unit.INSTANCE;
+        });
         float radius = anchor.getResources().getDimension(2131165297);
         // The popup is kept so dismissCurrent can close it later.
-        mgr.popupWindow = TooltipView.showTooltip(mgr.tooltipView, target, spec, radius);
+        mgr.popupWindow = TooltipView.Companion.showTooltip(mgr.tooltipView, target, spec, radius);
         return result;
     }
 }

@@ -1,7 +1,8 @@
 package app.tooltip
 
-import androidx.lifecycle.F_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.ContextHolder
+import androidx.lifecycle.LifecycleOwner
+import logging.LoggerHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -10,7 +11,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 
-class TooltipManager(private val store: F_2<Set<String>>, private val appScope: CoroutineScope) {
+class TooltipManager(private val store: ContextHolder, private val appScope: CoroutineScope) {
 
     /**
      * The head of the queue is the tooltip being shown; later tooltips wait behind it in the order
@@ -28,7 +29,7 @@ class TooltipManager(private val store: F_2<Set<String>>, private val appScope: 
             // After the closed tooltip is removed, the head is the oldest deferred one. It is
             // shown in a new coroutine because showTooltip suspends and this function does not.
             val nextTooltip = manager.queue.firstOrNull()
-            LoggerHolder.logger.log("Tip:: tooltip $tooltip has been closed. next: $nextTooltip")
+            LoggerHolder.debug("Tip:: tooltip $tooltip has been closed. next: $nextTooltip")
             if (nextTooltip != null) {
                 manager.appScope.launch { manager.showTooltip(manager, nextTooltip) }
             }
@@ -37,36 +38,36 @@ class TooltipManager(private val store: F_2<Set<String>>, private val appScope: 
     }
 
     suspend fun excludeTooltips(ids: LinkedHashSet<String>) {
-        val tooltips = store.k()
-        store.p(tooltips - ids)
+        val tooltips = store.read()
+        store.write(tooltips - ids)
     }
 
     fun clearTooltip(tooltip: TooltipSpec<*>) {
         appScope.launch {
-            val tooltips = store.k()
-            store.p(tooltips - tooltip.id)
+            val tooltips = store.read()
+            store.write(tooltips - tooltip.id)
         }
     }
 
-    fun showTooltipWhenReady(tooltip: TooltipSpec<*>, delayDuration: Duration, lifecycleOwner: x_2) {
+    fun showTooltipWhenReady(tooltip: TooltipSpec<*>, delayDuration: Duration, lifecycleOwner: LifecycleOwner) {
         appScope.launch {
-            // Skip a tooltip whose id is already queued, or whose id is already in store.k().
+            // Skip a tooltip whose id is already queued, or whose id is already in store.read().
             // showTooltip adds the id there, so a tooltip that was shown once is not queued again.
             if (queue.any { (it as? TooltipSpec<*>)?.id == tooltip.id }) {
                 return@launch
             }
-            if (tooltip.id in store.k()) {
+            if (tooltip.id in store.read()) {
                 return@launch
             }
             // The queue is checked only after the delay, so a tooltip that went in meanwhile makes
             // this one wait.
             delay(delayDuration)
             if (queue.isEmpty()) {
-                LoggerHolder.logger.log("Tip:: show tooltip $tooltip")
+                LoggerHolder.debug("Tip:: show tooltip $tooltip")
                 queue += tooltip
                 showTooltip(this@TooltipManager, tooltip)
             } else {
-                LoggerHolder.logger.log("Tip:: defer tooltip $tooltip")
+                LoggerHolder.debug("Tip:: defer tooltip $tooltip")
                 queue += tooltip
             }
             val lifecycleObserver = { hideTooltip(tooltip, this@TooltipManager) }
@@ -92,8 +93,8 @@ class TooltipManager(private val store: F_2<Set<String>>, private val appScope: 
         if (tooltip is TooltipSpec<*>) {
             // The id is added before the callback is set, so later requests for the same id return
             // early.
-            val tooltips = manager.store.k()
-            manager.store.p(tooltips + tooltip.id)
+            val tooltips = manager.store.read()
+            manager.store.write(tooltips + tooltip.id)
         }
         val onHidden: (TooltipSpec<*>) -> Unit = manager::onTooltipHidden
         val callback = TooltipCallback(tooltip) { onHidden(tooltip) }

@@ -13,15 +13,15 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.appcompat.view.menu.ActionMenuItemView
-import color.ColorRes
-import errors.ExceptionWrapper
-import extensions.clamp
+import android.util.Size
+import colors.ColorRes
+import exceptions.ExceptionWrapper
 import extensions.resolveColor
 import extensions.resolveString
 import extensions.screenWidth
-import geometry.IntSize
-import logging.Logger
-import app.tooltip.TooltipSpec
+import logging.Logger2 as Logger
+import app.tooltip.TooltipCallback
+import com.gardalix.talnevia.R
 
 @SuppressLint("ViewConstructor")
 class TooltipView(context: Context) : LinearLayout(context, null, 0) {
@@ -29,6 +29,7 @@ class TooltipView(context: Context) : LinearLayout(context, null, 0) {
     val arrowStart: ImageView
     val arrowEnd: ImageView
 
+    @JvmField
     var dismissed = false
 
     init {
@@ -38,9 +39,9 @@ class TooltipView(context: Context) : LinearLayout(context, null, 0) {
         clipChildren = false
         val view = LayoutInflater.from(context).inflate(2131558533, this, false)
         addView(view)
-        arrowStart = view.findViewById(2131362370)
-        arrowEnd = view.findViewById(2131362369)
-        label = view.findViewById(2131362368)
+        arrowStart = view.findViewById<ImageView>(2131362370)!!
+        arrowEnd = view.findViewById<ImageView>(2131362369)!!
+        label = view.findViewById<TextView>(2131362368)!!
     }
 
     private fun setRoundedCornerOutlineProvider(radius: Float) {
@@ -96,7 +97,7 @@ class TooltipView(context: Context) : LinearLayout(context, null, 0) {
             location[0] +
                     locationHint.x.toInt() -
                     preferredPopupWidth / 2
-        }).clamp(0, rootViewWidth - preferredPopupWidth)
+        }).coerceIn(0, rootViewWidth - preferredPopupWidth)
         val arrowHeight = context.resources.getDimensionPixelSize(2131166144)
         // With preferTop, the popup is offset down past the anchor's height plus the arrow.
         // Otherwise it sits its own height plus the arrow above the anchor's top.
@@ -117,7 +118,7 @@ class TooltipView(context: Context) : LinearLayout(context, null, 0) {
         // With a hint, the arrow is clamped inside the popup. For example, width 300, arrowHeight
         // 10 and iconSize 20 give a range of 10 to 240.
         val arrowX = if (locationHint != null) {
-            (locationHint.x + location[0] - popupX - iconSize / 2).clamp(
+            (locationHint.x + location[0] - popupX - iconSize / 2).coerceIn(
                 minOffset.toFloat(), preferredPopupWidth - minOffset * 2f - iconSize * 2
             )
         } else {
@@ -134,7 +135,7 @@ class TooltipView(context: Context) : LinearLayout(context, null, 0) {
             popup.update(popupX, popupY, preferredPopupWidth, popupHeight)
         } catch (e: Exception) {
             val activityName = activity::class.simpleName
-            val lifecycleState = activity.lifecycle.currentState
+            val lifecycleState = (activity as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState
             val isAttachedToWindow = anchor.isAttachedToWindow
             throw IllegalStateException(
                 """
@@ -153,7 +154,7 @@ class TooltipView(context: Context) : LinearLayout(context, null, 0) {
          * With a width, the view is measured at exactly that width and an unbounded height. With
          * null, both dimensions are unbounded and it takes its natural size.
          */
-        fun measureView(view: View, width: Int?): IntSize {
+        fun measureView(view: View, width: Int?): Size {
             if (width != null) {
                 view.measure(
                     View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
@@ -165,13 +166,13 @@ class TooltipView(context: Context) : LinearLayout(context, null, 0) {
                     View.MeasureSpec.UNSPECIFIED
                 )
             }
-            return IntSize(view.measuredWidth, view.measuredHeight)
+            return Size(view.measuredWidth, view.measuredHeight)
         }
 
         fun showTooltip(
             tooltip: TooltipView,
             container: View,
-            tooltipSpec: TooltipSpec,
+            tooltipSpec: TooltipCallback,
             cornerRadius: Float
         ): PopupWindow {
             val spec = tooltipSpec
@@ -179,8 +180,9 @@ class TooltipView(context: Context) : LinearLayout(context, null, 0) {
             val backgroundColor = ColorRes(R.color.tooltip_background)
             val contentColor = ColorRes(R.color.tooltip_content_contrast)
             val padding = (tooltip.resources.getDimension(R.dimen.tooltip_padding))
-            val content = spec.source
-            val text = content.text
+            val content = spec.tooltip
+            // The hint's text is a string resource id (app/toolbar/TooltipManager.createTooltip).
+            val text = content.text as Int
 
             // Top arrow should be always hidden
             tooltip.arrowStart.apply {
@@ -209,7 +211,7 @@ class TooltipView(context: Context) : LinearLayout(context, null, 0) {
                 contentView = tooltip
             }
 
-            val plainText = tooltip.context.resolveString(content.text)
+            val plainText = tooltip.context.resolveString(text)
             val hintTextWidth = tooltip.label.paint.measureText(plainText)
             val minTextWidth = hintTextWidth + 2 * padding
             val screenWidth = tooltip.context.screenWidth
@@ -226,11 +228,11 @@ class TooltipView(context: Context) : LinearLayout(context, null, 0) {
             popup.setBackgroundDrawable(null)
             // Required to dismiss popup on outside click
             popup.isOutsideTouchable = true
-            val dismissPopupCallback = DismissCallback(tooltip, tooltipSpec)
+            val dismissPopupCallback = PopupDismissListener(tooltip, tooltipSpec)
             // When set, showPopup measures the tooltip at exactly this width.
             val measuredWidth = if (isMinWidthExceeded) rootViewWidth.coerceAtMost(maxWidth) else null
             val showOnTopOfAnchor = false
-            val showPopupCallback = LayoutChangeListener(
+            val showPopupCallback = PopupLayoutListener(
                 tooltip,
                 popup,
                 dismissPopupCallback,
@@ -243,14 +245,16 @@ class TooltipView(context: Context) : LinearLayout(context, null, 0) {
             // added. A detached one has it removed again.
             if (container.isAttachedToWindow) {
                 container.addOnAttachStateChangeListener(
-                    AttachStateListener(container, showPopupCallback, popup)
+                    PopupAttachListener(container, showPopupCallback, popup)
                 )
             } else {
                 container.removeOnLayoutChangeListener(showPopupCallback)
                 popup.setOnDismissListener(null)
             }
 
-            tooltip.setOnClickListener(DismissClickListener(0, popup))
+            // A tap on the hint dismisses it (app/popup/ClickActionListener case 0, which stays out of the
+            // build with the text-field cases merged into it).
+            tooltip.setOnClickListener { popup.dismiss() }
             tooltip.showPopup(container, popup, showOnTopOfAnchor, measuredWidth, null)
 
             // Set after showing, and it replaces the null listener set for a detached container.
