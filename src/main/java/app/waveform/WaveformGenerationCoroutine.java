@@ -1,28 +1,27 @@
 package app.waveform;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.gardalix.audiocore.generated.WaveformGenerator;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.UserInputListener;
+import kotlin.jvm.functions.Function2;
 
-import logging.Logger;
-import logging.LoggerHolder;
+import logging.Logger2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import results.ResultFailure;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +31,7 @@ import java.util.concurrent.CancellationException;
  * Coroutine body that runs one waveform generation for the owning processor, feeding engine chunks
  * into its buffers.
  */
-public final class WaveformGenerationCoroutine extends SuspendLambda implements UserInputListener {
+public final class WaveformGenerationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final WaveformProcessor owner;
 
@@ -63,7 +62,7 @@ public final class WaveformGenerationCoroutine extends SuspendLambda implements 
         final WaveformProcessor waveformProcessor = owner;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result is a failure.
-        ResultFailure.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         final CoroutineScope coroutineScope = (CoroutineScope) scope;
         try {
             WaveformGenerator waveformGenerator = waveformProcessor.generator;
@@ -74,7 +73,7 @@ public final class WaveformGenerationCoroutine extends SuspendLambda implements 
             String absolutePath = waveformProcessor.file.file.getAbsolutePath();
             List waveforms = waveformProcessor.requiredWaveforms;
             // The engine takes the points-per-second rates as Doubles, in list order.
-            ArrayList queue = new ArrayList(CollectionUtils.sizeOrDefault(waveforms, 10));
+            ArrayList queue = new ArrayList(CollectionsKt.collectionSizeOrDefault(waveforms, 10));
             for (Number n : (Iterable<Number>) waveforms) {
                 queue.add(Double.valueOf(n.floatValue()));
             }
@@ -83,7 +82,7 @@ public final class WaveformGenerationCoroutine extends SuspendLambda implements 
                 throw new IllegalStateException("Wave form generation failed on the engine side. Probably wave file is not available");
             }
             // Polls the engine until it returns an empty chunk or the scope stops being active.
-            while (CoroutineBuilders.isActive(coroutineScope)) {
+            while (CoroutineScopeKt.isActive(coroutineScope)) {
                 ArrayList waveformData = waveformGenerator.getWaveformData(waveformProcessor.channel);
                 Intrinsics.checkNotNullExpressionValue(waveformData, "getWaveformData(...)");
                 if (!waveformData.isEmpty()) {
@@ -98,8 +97,7 @@ public final class WaveformGenerationCoroutine extends SuspendLambda implements 
             // resets the buffers.
             throw new CancellationException("WaveForm generation cancelled");
         } catch (Exception e) {
-            LoggerHolder.logger.getClass();
-            Logger.error("WaveForm generation failed");
+            Logger2.error("WaveForm generation failed");
             waveformProcessor.reset();
             return Unit.INSTANCE;
         }

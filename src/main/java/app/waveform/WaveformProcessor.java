@@ -1,17 +1,18 @@
 package app.waveform;
 
-import coroutines.CoroutineJob;
-import coroutines.ScopeHandle;
+import kotlinx.coroutines.Job;
 
-import flow.MutableStateFlow;
-import flow.StateFlows;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import importing.ImportedFile;
+import app.audio.state.ImportedFile;
 
-import logging.Logger;
-import logging.LoggerHolder;
+import logging.Logger2;
 
 import app.screen.ViewUtils;
 
@@ -27,27 +28,26 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import collections.CollectionUtils;
-import collections.ListSearch;
-import collections.MathUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one float buffer and one write position per requested points-per-second rate, filled chunk
  * by chunk from the engine.
  */
 public final class WaveformProcessor implements Closeable {
-    public final CoroutineScope listener;
+    public final CoroutineScope scope;
     public final AtomicInteger state;
-    public ScopeHandle job;
+    public Job generationJob;
     public final WaveformGenerator generator;
     public final ImportedFile file;
     public final List requiredWaveforms;
     public final int channel;
     public final LinkedHashMap initialPositions;
     public LinkedHashMap positions;
-    public final MutableStateFlow positionsFlow;
+    public final MutableStateFlow results;
     public final LinkedHashMap waveformBuffers;
 
     public WaveformProcessor(WaveformGenerator generator, ImportedFile importedFile, List<Float> list, int channel, CoroutineScope listener) {
@@ -57,12 +57,12 @@ public final class WaveformProcessor implements Closeable {
         this.file = importedFile;
         this.requiredWaveforms = list;
         this.channel = channel;
-        this.listener = listener;
+        this.scope = listener;
         this.state = new AtomicInteger(0);
         Iterable iterable2 = list;
         // Maps keep list order, so buffer and position entries line up with requiredWaveforms
         // indexes; duplicate rates share one entry.
-        Map linkedHashMap = new LinkedHashMap(Math.max(MathUtils.mapCapacity(CollectionUtils.sizeOrDefault(iterable2, 10)), 16));
+        Map linkedHashMap = new LinkedHashMap(Math.max(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable2, 10)), 16));
         Iterator it = iterable2.iterator();
         while (true) {
             boolean hasNext = it.hasNext();
@@ -75,7 +75,7 @@ public final class WaveformProcessor implements Closeable {
             // A non-positive rate is passed to ViewUtils.fail; if that returns, the rate gets an
             // empty buffer.
             if (floatValue <= 0.0f) {
-                ViewUtils.fail("Incorrect points per second value " + floatValue);
+                ViewUtils.INSTANCE.fail("Incorrect points per second value " + floatValue);
             } else {
                 // Length is ceil(2 * duration * rate), e.g. duration 3.5 at rate 100 gives 700
                 // floats.
@@ -91,7 +91,7 @@ public final class WaveformProcessor implements Closeable {
         }
         this.waveformBuffers = (LinkedHashMap) linkedHashMap;
         Iterable iterable3 = this.requiredWaveforms;
-        Map linkedHashMap2 = new LinkedHashMap(Math.max(MathUtils.mapCapacity(CollectionUtils.sizeOrDefault(iterable3, 10)), 16));
+        Map linkedHashMap2 = new LinkedHashMap(Math.max(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable3, 10)), 16));
         Iterator it2 = iterable3.iterator();
         while (it2.hasNext()) {
             linkedHashMap2.put(it2.next(), 0);
@@ -100,7 +100,7 @@ public final class WaveformProcessor implements Closeable {
         // Both fields share one all-zero map; processChunk swaps positions for a copy, so
         // initialPositions stays the reset target.
         this.positions = (LinkedHashMap) linkedHashMap2;
-        this.positionsFlow = StateFlows.create(linkedHashMap2);
+        this.results = StateFlowKt.MutableStateFlow(linkedHashMap2);
 
         // Checked after the maps are built; an empty list still throws before the object can be
         // used.
@@ -118,23 +118,23 @@ public final class WaveformProcessor implements Closeable {
                 throw new IllegalStateException(("Process chunk in wrong state " + atomicInteger.get()).toString());
             }
             // Works on a copy so a failure partway leaves positions unchanged until reset.
-            LinkedHashMap positionsCopy = MathUtils.toMutableMap(waveformProcessor.positions);
+            LinkedHashMap positionsCopy = (LinkedHashMap) MapsKt.toMutableMap(waveformProcessor.positions);
             int i = 0;
             // The chunk's i-th list belongs to the i-th rate in requiredWaveforms.
             for (ArrayList arrayList : chunk) {
                 int i2 = i + 1;
                 if (i < 0) {
-                    ListSearch.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 float floatValue = ((Number) waveformProcessor.requiredWaveforms.get(i)).floatValue();
-                int intValue = ((Number) MathUtils.getValue(floatValue, positionsCopy)).intValue();
-                float[] waveFormBuffer = (float[]) MathUtils.getValue(floatValue, waveformProcessor.waveformBuffers);
+                int intValue = ((Number) MapsKt.getValue(positionsCopy, floatValue)).intValue();
+                float[] waveFormBuffer = (float[]) MapsKt.getValue(waveformProcessor.waveformBuffers, floatValue);
                 // Clamps to the room left: buffer 700, position 650, list of 80 gives 50, and only
                 // 50 values are copied.
                 int min = Math.min(arrayList.size(), waveFormBuffer.length - intValue);
                 if (min != arrayList.size()) {
-                    ViewUtils.fail("Chunk size " + arrayList.size() + " is too big for waveform " + min);
+                    ViewUtils.INSTANCE.fail("Chunk size " + arrayList.size() + " is too big for waveform " + min);
                 }
                 Iterator it = arrayList.iterator();
                 float[] floatArray = new float[arrayList.size()];
@@ -147,12 +147,10 @@ public final class WaveformProcessor implements Closeable {
                 System.arraycopy(floatArray, 0, waveFormBuffer, intValue, min);
                 // Next write starts where this one ended, e.g. 650 + 50 = 700.
                 positionsCopy.put(Float.valueOf(floatValue), Integer.valueOf(min + intValue));
-                MutableStateFlow mutableStateFlow = waveformProcessor.positionsFlow;
+                MutableStateFlow mutableStateFlow = waveformProcessor.results;
                 Map map = positionsCopy;
-                mutableStateFlow.getClass();
-                mutableStateFlow.compareAndSet(null, map);
-                LoggerHolder.logger.getClass();
-                Logger.debug("WaveForm generation with chunk " + arrayList.size());
+                mutableStateFlow.setValue(map);
+                Logger2.debug("WaveForm generation with chunk " + arrayList.size());
                 i = i2;
             }
             // Positions are published only after every list in the chunk was copied.
@@ -160,14 +158,22 @@ public final class WaveformProcessor implements Closeable {
         } catch (Exception e) {
             // Any failure clears all buffers and positions, not just the failing one.
             waveformProcessor.reset();
-            ViewUtils.reportError(e, "WaveForm generation error");
+            ViewUtils.INSTANCE.reportError(e, "WaveForm generation error");
         }
+    }
+
+    /**
+     * The generation itself (WaveformGenerationCoroutine), run in the caller's coroutine: polls the
+     * engine until it has no more data or the caller is cancelled.
+     */
+    public final Object generate(Continuation<? super Unit> continuation) {
+        return new WaveformGenerationCoroutine(this, null).invoke(CoroutineScopeKt.CoroutineScope(continuation.getContext()), continuation);
     }
 
     @Override
     public final void close() {
         // Does nothing when no job was ever assigned.
-        CoroutineJob coroutineJob = this.job;
+        Job coroutineJob = this.generationJob;
         if (coroutineJob != null) {
             coroutineJob.cancel(null);
         }
