@@ -1,6 +1,8 @@
 package importing
 
 import app.audio.MuxerSink
+import com.gardalix.audio.codecs.wav.WavFile
+import com.gardalix.audio.codecs.wav.WavFileException
 import com.gardalix.audio.pipeline.AsyncEmitter
 import com.gardalix.audio.pipeline.AudioPipe
 import com.gardalix.audio.pipeline.ProcessedAudio
@@ -20,8 +22,8 @@ import kotlin.coroutines.resumeWithException
 
 /**
  * Turns an imported file into a 16-bit WAV file at the output sample rate (sink.trackIndex), at
- * most stereo, for the engine. WAV input goes through the SDK's own WAV decoder, anything else
- * through Android's MediaExtractor and MediaCodec. Progress goes to onProgress from 0 to 1; a
+ * most stereo, for the engine. 16-bit WAV input goes through the SDK's own WAV decoder, anything
+ * else through Android's MediaExtractor and MediaCodec. Progress goes to onProgress from 0 to 1; a
  * failure (not audio, unsupported format, decoder error) is thrown from the call.
  */
 class ImportTask(
@@ -62,11 +64,25 @@ class ImportTask(
         }
     }
 
-    /** A RIFF/WAVE header: "RIFF", the size, "WAVE". */
+    /**
+     * A RIFF/WAVE file of 16-bit PCM, which is what the WAV decoder and the pipe's format filter
+     * take; other WAV files (24-bit, float) go through MediaCodec, which gives 16-bit PCM.
+     */
     private fun isWav(file: File): Boolean {
         val header = ByteArray(12)
         val read = FileInputStream(file).use { it.read(header) }
-        return read == 12 && String(header, 0, 4, Charsets.US_ASCII) == "RIFF" &&
-            String(header, 8, 4, Charsets.US_ASCII) == "WAVE"
+        if (read != 12 || String(header, 0, 4, Charsets.US_ASCII) != "RIFF" ||
+            String(header, 8, 4, Charsets.US_ASCII) != "WAVE"
+        ) {
+            return false
+        }
+        return try {
+            val wav = WavFile.openWavFile(file)
+            val bytesPerSample = wav.bytesPerSample
+            wav.close()
+            bytesPerSample == 2
+        } catch (e: WavFileException) {
+            false
+        }
     }
 }
