@@ -1,12 +1,12 @@
 package app.talnevia.screen
 
-import ui.DetailFieldValue
+import mode.StudioMode
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 
 internal class StudioCheck(
     private val studio: TalneViaViewModel,
-    private val scope: DetailFieldValue,
+    val descriptor: StudioMode,
 ) {
     private val result = CompletableDeferred<Boolean>()
 
@@ -25,4 +25,9 @@ internal class StudioCheck(
         result.complete(value)
         studio.pendingFlow.value = null
     }
+
+    // The item's click answers yes; its details action turns the check down.
+    fun select() = complete(true)
+
+    fun showDetails() = complete(false)
 }

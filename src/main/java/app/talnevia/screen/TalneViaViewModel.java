@@ -1,55 +1,54 @@
 package app.talnevia.screen;
 
-import K7.X_2;
-import K7.c0_2;
-import K7.l_2;
-import K7.p0_2;
-
 import android.content.Context;
 
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.x_2;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.talnevia.settings.SettingsComponent;
 import app.importer.RecorderState;
 import app.tooltip.TooltipManager;
 
-import c2.s_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-import c4.a_2;
-
-import x7.Intrinsics;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * Holds the screen state as flows, each also exposed through an X_2 built over the same flow.
+ * Holds the screen state as flows, each also exposed as a read-only StateFlow over the same flow.
  */
 public final class TalneViaViewModel {
     public final Context context;
-    public final q_2 owner;
-    public final s_2 navigation;
-    public final x_2 lifecycle;
+    public final LifecycleCoroutineScope owner;
+    public final OnBackPressedDispatcher navigation;
+    public final Lifecycle lifecycle;
     public final SettingsComponent settingsProvider;
     public final TooltipManager tooltipRepository;
-    public final p0_2 supervisorEventSender;
-    public final a_2 onDismiss;
-    public final p0_2 pendingFlow;
-    public final X_2 pendingState;
-    public final p0_2 visibleFlow;
-    public final X_2 visible;
-    public final p0_2 enabledFlow;
-    public final X_2 enabled;
-    public final p0_2 resultFlow;
-    public final X_2 result;
+    public final MutableStateFlow supervisorEventSender;
+    public final Function0 onDismiss;
+    public final MutableStateFlow pendingFlow;
+    public final StateFlow pendingState;
+    public final MutableStateFlow visibleFlow;
+    public final StateFlow visible;
+    public final MutableStateFlow enabledFlow;
+    public final StateFlow enabled;
+    public final MutableStateFlow resultFlow;
+    public final StateFlow result;
     public final RecorderState popupController;
+    public final StudioBridge studioBridge;
 
-    public TalneViaViewModel(Context context, q_2 owner, s_2 navigation, x_2 lifecycle, SettingsComponent settingsProvider, TooltipManager tooltipRepository, p0_2 supervisorEventSender, l_2 contentFactory, a_2 onDismiss) {
+    public TalneViaViewModel(Context context, LifecycleCoroutineScope owner, OnBackPressedDispatcher navigation, Lifecycle lifecycle, SettingsComponent settingsProvider, TooltipManager tooltipRepository, MutableStateFlow supervisorEventSender, Function0 onDismiss) {
         // Only these six arguments are null-checked; owner and onDismiss are stored unchecked.
-        Intrinsics.f(context, "context");
-        Intrinsics.f(navigation, "navigation");
-        Intrinsics.f(lifecycle, "lifecycle");
-        Intrinsics.f(settingsProvider, "settingsProvider");
-        Intrinsics.f(tooltipRepository, "tooltipRepository");
-        Intrinsics.f(supervisorEventSender, "supervisorEventSender");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(navigation, "navigation");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(settingsProvider, "settingsProvider");
+        Intrinsics.checkNotNullParameter(tooltipRepository, "tooltipRepository");
+        Intrinsics.checkNotNullParameter(supervisorEventSender, "supervisorEventSender");
         this.context = context;
         this.owner = owner;
         this.navigation = navigation;
@@ -61,24 +60,25 @@ public final class TalneViaViewModel {
 
         // Initial values: pending and result start null, visible starts false, enabled starts
         // true.
-        p0_2 pendingFlow = c0_2.c(null);
+        MutableStateFlow pendingFlow = StateFlowKt.MutableStateFlow(null);
         this.pendingFlow = pendingFlow;
-        this.pendingState = new X_2(pendingFlow);
+        this.pendingState = FlowKt.asStateFlow(pendingFlow);
 
-        p0_2 booleanFlow = c0_2.c(Boolean.FALSE);
+        MutableStateFlow booleanFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.visibleFlow = booleanFlow;
-        this.visible = new X_2(booleanFlow);
+        this.visible = FlowKt.asStateFlow(booleanFlow);
 
-        p0_2 enabledFlow = c0_2.c(Boolean.TRUE);
+        MutableStateFlow enabledFlow = StateFlowKt.MutableStateFlow(Boolean.TRUE);
         this.enabledFlow = enabledFlow;
-        this.enabled = new X_2(enabledFlow);
+        this.enabled = FlowKt.asStateFlow(enabledFlow);
 
-        p0_2 resultFlow = c0_2.c(null);
+        MutableStateFlow resultFlow = StateFlowKt.MutableStateFlow(null);
         this.resultFlow = resultFlow;
-        this.result = new X_2(resultFlow);
+        this.result = FlowKt.asStateFlow(resultFlow);
 
         RecorderState controller = new RecorderState(context);
         this.popupController = controller;
+        this.studioBridge = new StudioBridge();
     }
 
     /**
@@ -89,11 +89,11 @@ public final class TalneViaViewModel {
         if(this.tooltipRepository.removeCurrent()) {
             return;
         } else {
-            p0_2 open = this.visibleFlow;
+            MutableStateFlow open = this.visibleFlow;
             if(((Boolean)open.getValue()).booleanValue()) {
                 // Only the visible flag changes here, so a single call never both closes the
                 // visible state and invokes onDismiss.
-                open.j(null, Boolean.FALSE);
+                open.setValue(Boolean.FALSE);
             } else {
                 this.onDismiss.invoke();
             }
