@@ -1,11 +1,11 @@
 package app.toolbar
 
-import app.talnevia.engine.ImportSuccess
-import app.talnevia.engine.ImportedFile
-import app.components.ComponentProvider
+import app.audio.state.ImportSuccess
+import app.audio.state.ImportedFile
+import providers.ComponentProvider
 import android.view.MenuItem
 import android.widget.Toolbar
-import app.audio.OptionalDelegate
+import app.audio.request.ExportRequest
 import app.audio.export.ExportJob
 import app.audio.export.PlayerComponent
 import app.talnevia.screen.TalneViaViewModel
@@ -13,7 +13,6 @@ import app.talnevia.screen.StudioDelayedCheck
 import app.talnevia.settings.ExportSettings
 import app.controls.ControlsPresenter
 import app.font.AudioStore
-import app.ui.core.StringUtils
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.launch
 
@@ -32,15 +31,13 @@ class ToolbarMenuListener(
             val importState = screen.controls.state.flow.value
             // Export starts only after a successful import; otherwise this click does nothing.
             if (importState is ImportSuccess) {
-                val importedFile = importState.file as ImportedFile
+                val importedFile = importState.result as ImportedFile
                 val exportAsWav = (screen.importExportConfig as ExportSettings).exportAsWav
                         .getValue(ExportSettings.PROPERTIES[0])
 
                 // The WAV flag is read once at click time, so later setting changes don't affect
                 // this export.
-                val optionalDelegate = OptionalDelegate(0)
-                optionalDelegate.delegate = importedFile
-                optionalDelegate.enabled = exportAsWav
+                val request = ExportRequest(importedFile, exportAsWav)
 
                 val controls = screen.controls
 
@@ -48,9 +45,9 @@ class ToolbarMenuListener(
                 // A new export replaces any export that is still running
                 exporter.exportJob?.cancel(null)
                 // For a file named a.mp3 with WAV on, this gives "Export a.mp3, asWav: true".
-                val jobName = "Export " + importedFile.name + ", asWav: " + exportAsWav
+                val jobName = "Export " + importedFile.file.name + ", asWav: " + exportAsWav
                 exporter.exportJob = exporter.scope.launch(CoroutineName(jobName)) {
-                    ExportJob(exporter, optionalDelegate)
+                    ExportJob(exporter, request).run()
                 }
 
                 // Does nothing when sourceFlows is null.
@@ -68,15 +65,15 @@ class ToolbarMenuListener(
                 // Throws before playback is disabled or the delayed check is launched.
                 if (factory == null)
                     throw IllegalStateException(
-                        StringUtils.messageFor(viewModel.context.applicationContext, "Cannot find ControlsConnectorFactory in ")
+                        "Cannot find ControlsConnectorFactory in " + viewModel.context.applicationContext
                     )
 
-                val component = factory[PlayerComponent::class] as PlayerComponent
+                val component = factory.resolveDependency(PlayerComponent::class)
 
-                component.playback.setEnabled(false)
+                component.playbackController.setEnabled(false)
 
                 viewModel.owner.launch {
-                    StudioDelayedCheck(viewModel, notifier)
+                    StudioDelayedCheck(viewModel, notifier).run()
                 }
             } else if (id == 2131361885) {
                 viewModel.visibleFlow.value = true
