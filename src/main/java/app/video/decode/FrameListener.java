@@ -1,15 +1,12 @@
 package app.video.decode;
 
-import app.factories.MultiHelper;
-
-import app.ui.compose2.MultiplexFunction;
 
 import android.graphics.SurfaceTexture;
 
 public final class FrameListener implements SurfaceTexture.OnFrameAvailableListener {
-    public final MultiHelper helper;
+    public final FrameReader helper;
 
-    public FrameListener(MultiHelper multiHelper) {
+    public FrameListener(FrameReader multiHelper) {
         this.helper = multiHelper;
     }
 
@@ -17,7 +14,7 @@ public final class FrameListener implements SurfaceTexture.OnFrameAvailableListe
     public final void onFrameAvailable(SurfaceTexture surfaceTexture) {
         // SurfaceTexture timestamps are in nanoseconds; dividing by 1000 hands the callback
         // microseconds, e.g. 33_366_000 ns becomes 33_366 µs.
-        MultiHelper multiHelper = this.helper;
-        ((MultiplexFunction) multiHelper.target).invoke(Long.valueOf(((SurfaceTexture) multiHelper.cache).getTimestamp() / 1000));
+        FrameReader multiHelper = this.helper;
+        multiHelper.target.invoke(Long.valueOf(((SurfaceTexture) multiHelper.cache).getTimestamp() / 1000));
     }
 }

@@ -2,15 +2,13 @@ package app.video.decode;
 
 import app.ui.core.CodecCompat;
 
-import app.factories.MultiHelper;
 
-import app.factories.ServiceFactory;
 
-import app.frames.OutputFrame;
 
 import app.actions.Action;
 
-import app.ui.compose2.MultiplexFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.gl.GlUtils;
 import app.gl.ShaderProgram;
@@ -20,16 +18,14 @@ import app.gl.VertexData;
 
 import app.video.codec.CodecNames;
 
-import app.text.StringExtensions;
-import app.text.StringPredicates;
+import kotlin.text.StringsKt;
 
-import app.logging.Logger2;
-import app.logging.LoggerHolder;
+import logging.Logger2;
+import logging.LoggerHolder;
 
 import app.font.ErrorHolder;
 
-import app.util.EmptyLists;
-import app.util.ListSearch;
+import java.util.Collections;
 
 import android.graphics.SurfaceTexture;
 import android.media.MediaCodec;
@@ -42,9 +38,6 @@ import android.opengl.Matrix;
 import android.os.Build;
 import android.view.Surface;
 
-import androidx.lifecycle.F_2;
-
-import com.google.android.gms.internal.measurement.G1_2;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -73,7 +66,7 @@ public final class VideoDecoder implements Runnable {
     public final String mime;
     public final boolean sequentialMode;
     public final Surface outputSurface;
-    public final F_2 callbacks;
+    public final DecoderCallbacks callbacks;
 
 
     public final int width;
@@ -89,7 +82,7 @@ public final class VideoDecoder implements Runnable {
     // Playback state
     public final AtomicReference<PlayerState> state = new AtomicReference<>(PlayerState.Initial);
     public MediaCodec codec;
-    public MultiHelper renderer;
+    public FrameReader renderer;
 
     public long seekTargetUs       = -1;
     public final AtomicBoolean inputDone  = new AtomicBoolean(false);
@@ -103,7 +96,7 @@ public final class VideoDecoder implements Runnable {
     public long frameIntervalUs;
     public long previousPositionUs     = -1;
 
-    public VideoDecoder(int index, String mime, MediaFormat mediaFormat, MediaExtractor mediaExtractor, F_2 callbacks, Surface outputSurface) {
+    public VideoDecoder(int index, String mime, MediaFormat mediaFormat, MediaExtractor mediaExtractor, DecoderCallbacks callbacks, Surface outputSurface) {
         super();
         this.durationUs = -1L;
         this.seekTargetUs = -1;
@@ -116,7 +109,7 @@ public final class VideoDecoder implements Runnable {
         this.outputSurface = outputSurface;
         this.sequentialMode = true;
         this.frameRate = -1;
-        this.syncSamples = EmptyLists.INSTANCE;
+        this.syncSamples = Collections.emptyList();
         this.frameBarrier = new CyclicBarrier(2);
 
         // Unlike rotation-degrees, these keys are read without a containsKey check, so the format
@@ -154,13 +147,13 @@ public final class VideoDecoder implements Runnable {
             // Each pass runs one decode step. A failing step reports the error and calls stop(),
             // which makes this loop exit.
             while (state.get() != PlayerState.Stopped) {
-                runSafely(new ServiceFactory(7, this));
+                runSafely(new DecodeStep(this));
             }
         } catch (Exception e) {
             // Errors from preparing the decoder go to the callbacks' error handler, and the
             // decoder is stopped.
             ErrorHolder errorHolder = (ErrorHolder) callbacks.u;
-            MultiplexFunction multiplexFunction = (MultiplexFunction) errorHolder.handler;
+            Function1<Throwable, Unit> multiplexFunction = errorHolder.handler;
             multiplexFunction.invoke(e);
             stop();
         }
@@ -175,7 +168,7 @@ public final class VideoDecoder implements Runnable {
             action.invoke();
         } catch (Exception e) {
             ErrorHolder errorHolder = (ErrorHolder) callbacks.u;
-            MultiplexFunction multiplexFunction = (MultiplexFunction) errorHolder.handler;
+            Function1<Throwable, Unit> multiplexFunction = errorHolder.handler;
             multiplexFunction.invoke(e);
             stop();
         }
@@ -256,7 +249,7 @@ public final class VideoDecoder implements Runnable {
         mediaCodec.releaseOutputBuffer(outputBufferIndex, true);
 
         if(outputSurface == null) {
-            MultiHelper multiHelper = renderer;
+            FrameReader multiHelper = renderer;
             Intrinsics.checkNotNull(multiHelper);
             try {
                 // Blocks until a second party reaches the two-party barrier. Failures of the wait,
@@ -266,7 +259,7 @@ public final class VideoDecoder implements Runnable {
             }
 
             ((SurfaceTexture)multiHelper.cache).updateTexImage();
-            ((G1_2)multiHelper.buffer).n();
+            multiHelper.buffer.makeCurrent();
             TextureReader textureReader = (TextureReader)multiHelper.state;
 
             float[] identity = GlUtils.identityMatrix;
@@ -350,9 +343,10 @@ public final class VideoDecoder implements Runnable {
             int limit = pixelBuffer.limit();
             byte[] pixels = new byte[limit];
             pixelBuffer.get(pixels);
-            new MediaCodec.BufferInfo().set(0, limit, bufferInfo.presentationTimeUs, bufferInfo.flags);
+            MediaCodec.BufferInfo frameInfo = new MediaCodec.BufferInfo();
+            frameInfo.set(0, limit, bufferInfo.presentationTimeUs, bufferInfo.flags);
 
-            OutputFrame outputFrame = new OutputFrame(24);
+            OutputFrame outputFrame = new OutputFrame(pixels, frameInfo);
             // The queue is shared with releaseDecoder, which clears it under the same lock.
             ReentrantLock reentrantLock = this.lock;
             reentrantLock.lock();
@@ -387,8 +381,8 @@ public final class VideoDecoder implements Runnable {
             String mime = this.mime;
             Intrinsics.checkNotNullParameter(mime, "mime");
             MediaCodec decoder;
-            if (StringPredicates.startsWith(mime, "video", false)) {
-                String substring = StringExtensions.replaceAfter(mime, '/', "avc");
+            if (StringsKt.startsWith(mime, "video", false)) {
+                String substring = StringsKt.replaceAfter(mime, '/', "avc", mime);
                 MediaCodecList list = new MediaCodecList(MediaCodecList.ALL_CODECS);
                 MediaCodecInfo[] infos = list.getCodecInfos();
                 Intrinsics.checkNotNullExpressionValue(infos, "getCodecInfos(...)");
@@ -399,25 +393,25 @@ public final class VideoDecoder implements Runnable {
                         Intrinsics.checkNotNullExpressionValue(string, "getName(...)");
                         // Candidates are decoders, not encoders, whose names contain both "video"
                         // and the string derived from the mime.
-                        if (StringExtensions.contains(string, "video")) {
+                        if (StringsKt.contains(string, "video", false)) {
                             string = codecInfo.getName();
                             Intrinsics.checkNotNullExpressionValue(string, "getName(...)");
-                            if (StringExtensions.contains(string, substring)) {
+                            if (StringsKt.contains(string, substring, false)) {
                                 usedCodecs.add(codecInfo);
                             }
                         }
                     }
                 }
-                Logger2 logger = LoggerHolder.INSTANCE;
+                Logger2 logger = LoggerHolder.logger;
                 logger.getClass();
                 Logger2.log("MediaCodecList for decoding:");
                 for (MediaCodecInfo codecInfo : usedCodecs) {
-                    Logger2 logger2 = LoggerHolder.INSTANCE;
+                    Logger2 logger2 = LoggerHolder.logger;
                     String str = "\t" + codecInfo.getName();
                     logger2.getClass();
                     Logger2.log(str);
                 }
-                Logger2 logger3 = LoggerHolder.INSTANCE;
+                Logger2 logger3 = LoggerHolder.logger;
                 logger3.getClass();
                 Logger2.log("MediaCodecList for decoding EOL");
                 // Pick the first decoder whose name starts with one of the preferred prefixes
@@ -433,7 +427,7 @@ public final class VideoDecoder implements Runnable {
                         String prefix = prefixes[k];
                         String name = next.getName();
                         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-                        if (StringPredicates.startsWith(name, prefix, false)) {
+                        if (StringsKt.startsWith(name, prefix, false)) {
                             info = next;
                             break search;
                         }
@@ -467,19 +461,19 @@ public final class VideoDecoder implements Runnable {
             mediaFormat.setInteger(MediaFormat.KEY_PRIORITY, 0);
         }
         else {
-            MultiHelper multiHelper = new MultiHelper(this.width, this.height, this.rotationDegrees, new MultiplexFunction(5, this));
+            FrameReader multiHelper = new FrameReader(this.width, this.height, this.rotationDegrees, this::onFrameAvailable);
             this.renderer = multiHelper;
             surface = (Surface)multiHelper.lock;
         }
 
         MediaCodec mediaCodec = this.codec;
-        F_2 callbacks = this.callbacks;
+        DecoderCallbacks callbacks = this.callbacks;
         if (mediaCodec != null) {
             try {
                 mediaCodec.configure(mediaFormat, surface, null, 0);
             } catch (Exception exception) {
                 ErrorHolder errorHolder = (ErrorHolder) callbacks.u;
-                MultiplexFunction multiplexFunction = (MultiplexFunction) errorHolder.handler;
+                Function1<Throwable, Unit> multiplexFunction = errorHolder.handler;
                 multiplexFunction.invoke(exception);
                 stop();
                 return;
@@ -500,7 +494,7 @@ public final class VideoDecoder implements Runnable {
             callbacks.getClass();
         } catch (Exception e) {
             ErrorHolder errorHolder = (ErrorHolder) callbacks.u;
-            MultiplexFunction multiplexFunction = (MultiplexFunction) errorHolder.handler;
+            Function1<Throwable, Unit> multiplexFunction = errorHolder.handler;
             multiplexFunction.invoke(e);
         }
     }
@@ -521,7 +515,7 @@ public final class VideoDecoder implements Runnable {
                     this.codec = null;
                 } catch (Exception e) {
                     ErrorHolder errorHolder = (ErrorHolder) callbacks.u;
-                    MultiplexFunction multiplexFunction = (MultiplexFunction) errorHolder.handler;
+                    Function1<Throwable, Unit> multiplexFunction = errorHolder.handler;
                     multiplexFunction.invoke(e);
                 }
             }
@@ -537,7 +531,7 @@ public final class VideoDecoder implements Runnable {
      */
     public final void seekTo(long positionUs) {
         MediaExtractor mediaExtractor = this.extractor;
-        F_2 callbacks = this.callbacks;
+        DecoderCallbacks callbacks = this.callbacks;
         AtomicBoolean drainFlag = this.drainPending;
         AtomicBoolean outputFlag = this.outputDone;
         AtomicBoolean inputFlag = this.inputDone;
@@ -553,7 +547,7 @@ public final class VideoDecoder implements Runnable {
                 return;
             } catch (Exception e) {
                 ErrorHolder errorHolder = (ErrorHolder) callbacks.u;
-                MultiplexFunction multiplexFunction = (MultiplexFunction) errorHolder.handler;
+                Function1<Throwable, Unit> multiplexFunction = errorHolder.handler;
                 multiplexFunction.invoke(e);
                 stop();
                 return;
@@ -573,7 +567,7 @@ public final class VideoDecoder implements Runnable {
         if (previousFrame != targetFrame || previousFrame <= 0) {
 
             // A negative search result encodes the insertion point; step back to the preceding key frame
-            int previousKeyIndex = ListSearch.binarySearch(this.syncSamples, this.previousPositionUs);
+            int previousKeyIndex = Collections.binarySearch(this.syncSamples, this.previousPositionUs);
             if (previousKeyIndex < 0) {
                 // Example: insertion point 3 is returned as -4, and -(-4 + 2) = 2 is the key frame
                 // before it.
@@ -584,7 +578,7 @@ public final class VideoDecoder implements Runnable {
             if (previousKeyIndex < 0) {
                 previousKeyIndex = 0;
             }
-            int targetKeyIndex = ListSearch.binarySearch(this.syncSamples, positionUs);
+            int targetKeyIndex = Collections.binarySearch(this.syncSamples, positionUs);
             if (targetKeyIndex < 0) {
                 targetKeyIndex = -(targetKeyIndex + 2);
             }
@@ -603,7 +597,7 @@ public final class VideoDecoder implements Runnable {
                 mediaExtractor.seekTo(((Number) this.syncSamples.get(targetKeyIndex)).longValue(), MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
                 checkSampleAndFlush();
             }
-            runSafely(new ServiceFactory(7, this));
+            runSafely(new DecodeStep(this));
         }
     }
 
@@ -627,6 +621,19 @@ public final class VideoDecoder implements Runnable {
                 mediaCodec.flush();
             }
         }
+    }
+
+    /**
+     * The offscreen renderer's frame-available callback (on its frame thread): meets
+     * renderOutputBuffer at the frame barrier so the frame is drawn once it has arrived. A failed
+     * wait is dropped.
+     */
+    public final Unit onFrameAvailable(long timeUs) {
+        try {
+            frameBarrier.await();
+        } catch (Exception ignored) {
+        }
+        return Unit.INSTANCE;
     }
 
     @Override
