@@ -4,10 +4,10 @@ public abstract class ComposableSingletons {
     /**
      * Created once, wrapping IconComposable, and reused as the icon of the studio-app item.
      */
-    public static final W.a_2 lambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda;
 
     static {
-        W.a_2 composableLambda = new W.a_2(-955554587, IconComposable.INSTANCE, false);
+        androidx.compose.runtime.internal.ComposableLambda composableLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-955554587, false, IconComposable.INSTANCE);
         lambda = composableLambda;
     }
 }

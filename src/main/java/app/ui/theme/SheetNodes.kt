@@ -6,10 +6,13 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.colorResource
@@ -29,6 +32,11 @@ fun background(modifier: Modifier, color: Long): Modifier = modifier.background(
 fun consumeTouches(modifier: Modifier): Modifier = modifier.pointerInput(Unit) { detectTapGestures { } }
 
 fun padBottom(modifier: Modifier, dp: Int): Modifier = modifier.padding(bottom = dp.dp)
+
+fun size(modifier: Modifier, dp: Int): Modifier = modifier.size(dp.dp)
+
+/** A tint filter with blend mode 5 (SrcIn), as IconComposable builds it. */
+fun tintSrcIn(color: Long): ColorFilter = ColorFilter.tint(Color(color.toULong()), BlendMode.SrcIn)
 
 /**
  * The sheet's slide (kind 0 of ThemeDispatchLambda, which stays out with the library lambdas
