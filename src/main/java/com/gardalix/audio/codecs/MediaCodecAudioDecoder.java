@@ -110,8 +110,12 @@ public class MediaCodecAudioDecoder implements AudioDecoder {
         int outputIndex = codec.dequeueOutputBuffer(info, TIMEOUT_US);
         if (outputIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
             MediaFormat format = codec.getOutputFormat();
-            samplingRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE);
-            channels = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
+            if (format.containsKey(MediaFormat.KEY_SAMPLE_RATE)) {
+                samplingRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+            }
+            if (format.containsKey(MediaFormat.KEY_CHANNEL_COUNT)) {
+                channels = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
+            }
             floatOutput = format.containsKey(MediaFormat.KEY_PCM_ENCODING)
                     && format.getInteger(MediaFormat.KEY_PCM_ENCODING) == AudioFormat.ENCODING_PCM_FLOAT;
             return false;
