@@ -1,0 +1,145 @@
+package app.audio.export
+
+import android.app.Application
+import android.media.AudioManager
+import app.audio.MuxerSink
+import app.audio.StateRepository
+import app.audio.events.LoadedFileEvent
+import app.audio.request.ExportRequest
+import app.audio.route.AudioRouteProvider2
+import app.audio.state.ImportResult
+import app.audio.state.ImportSuccess
+import app.audio.state.ImportedFile
+import app.audio.state.PlaybackStateError
+import app.audio.state.PlaybackStateLoading
+import app.media.parser.Clock
+import app.mix.MixRepository
+import app.talnevia.StateRegistry
+import app.talnevia.settings.RecallSettings
+import app.talnevia.settings.SettingsComponent
+import app.storage.SettingsStore
+import app.waveform.WaveformProcessor
+import tiers.Tier
+import com.gardalix.audio.io.controller.AudioFocusImpl
+import com.gardalix.audio.io.controller.AudioRouteProviderImpl
+import com.gardalix.audio.io.controller.InternalAudioFocusManagerImpl
+import com.gardalix.audiocore.generated.WaveformGenerator
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.Collections
+import kotlin.math.PI
+import kotlin.math.sin
+
+/** The song session and the export as PlayerComponent builds them, on the engine stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SessionExportTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val rate = 44100
+    private val settings = SettingsComponent(app)
+    private val tier = AudioRouteProvider2(settings)
+    private val controller = TalneViaController(
+        scope, rate, tier, settings.settings,
+        AudioFocusImpl(InternalAudioFocusManagerImpl(), app.getSystemService(AudioManager::class.java)),
+        AudioRouteProviderImpl(app),
+    )
+    private val mix = MixRepository(app)
+    private val playback = PlaybackController(controller, mix.playbackTracker, scope)
+    private val loopState = LoopState(controller, mix.loopTracker)
+    private val cache = File(app.cacheDir, "session").apply { deleteRecursively() }
+    private val registry = StateRegistry(app, RecallSettings(SettingsStore(app, CoroutineScope(Dispatchers.Unconfined))))
+    private val session = AudioSession(
+        controller, StateRepository(), MuxerSink(rate, ServiceContext(app)), cache, playback, loopState,
+        playback, ServiceContext(app), registry, Clock(controller), scope,
+    )
+    private val exporter = AudioExporter(controller, File(app.cacheDir, "exports"), scope)
+
+    @After
+    fun tearDown() {
+        controller.stretchEngine.pause()
+        scope.cancel()
+    }
+
+    /** A 16-bit stereo WAV: 1 s of a loud sine, then 1 s of a quiet one. */
+    private fun song(): File {
+        val frames = rate * 2
+        val b = ByteBuffer.allocate(44 + frames * 4).order(ByteOrder.LITTLE_ENDIAN)
+        b.put("RIFF".toByteArray()).putInt(36 + frames * 4).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(2).putInt(rate).putInt(rate * 4).putShort(4).putShort(16)
+            .put("data".toByteArray()).putInt(frames * 4)
+        for (i in 0 until frames) {
+            val amp = if (i < rate) 20000 else 600
+            val s = (amp * sin(2 * PI * 440 * i / rate)).toInt().toShort()
+            b.putShort(s).putShort(s)
+        }
+        return File(app.cacheDir, "song.wav").apply { writeBytes(b.array()) }
+    }
+
+    private fun load(): ImportedFile = runBlocking {
+        val seen = Collections.synchronizedList(ArrayList<Any>())
+        session.stateFlow.onEach { seen.add(it) }.launchIn(scope)
+        session.load(LoadedFileEvent(song()), false, true)
+        val done = withTimeout(20_000) { session.stateFlow.first { it is ImportSuccess } } as ImportSuccess
+        assertTrue("progress before done: $seen", seen.any { it is PlaybackStateError })
+        done.result as ImportedFile
+    }
+
+    @Test
+    fun wavReachesTheEngineThroughProgressToDone() {
+        val imported = load()
+        assertEquals(2.0, imported.duration, 0.05)
+        assertEquals(2.0, controller.stretchEngine.duration, 0.05)
+        assertTrue(imported.file.exists())
+    }
+
+    @Test
+    fun exportAtHalfSpeedAsWavIsTwiceAsLong() = runBlocking {
+        val imported = load()
+        // Paid (test only): lite mode would cap the speed at 0.75.
+        tier.stateFlow.value = Tier.FULL
+        Thread.sleep(200)
+        playback.changeSpeed(0.5, false)
+        val states = Collections.synchronizedList(ArrayList<Any>())
+        exporter.exportState.onEach { states.add(it) }.launchIn(scope)
+        withTimeout(60_000) { ExportJob(exporter, ExportRequest(imported, true)).run() }
+        val result = (exporter.exportState.value as ImportSuccess).result as ImportResult
+        val wav = result.file
+        assertTrue(wav.name.endsWith(".wav"))
+        val seconds = (wav.length() - 44) / 4.0 / rate
+        assertEquals(4.0, seconds, 0.2)
+        assertTrue("went through loading: $states", states.any { it == PlaybackStateLoading })
+    }
+
+    @Test
+    fun waveformPeaksFollowTheLoudAndQuietHalves() = runBlocking {
+        val imported = load()
+        val processor = WaveformProcessor(WaveformGenerator.create(), imported, listOf(50f), rate, scope)
+        processor.state.set(1)
+        processor.generate()
+        val wave = processor.waveformBuffers[50f] as FloatArray
+        val filled = (processor.results.value as Map<*, *>)[50f] as Int
+        assertTrue("filled $filled of ${wave.size}", filled >= wave.size * 9 / 10)
+        val loud = wave.copyOfRange(0, wave.size / 2 - 10).maxOf { Math.abs(it) }
+        val quiet = wave.copyOfRange(wave.size / 2 + 10, filled).maxOf { Math.abs(it) }
+        assertTrue("loud $loud quiet $quiet", loud > 0.4f && quiet < 0.1f)
+    }
+}
