@@ -7,13 +7,13 @@ public abstract class SemitoneTable {
     public static final ArrayList semitoneRatios;
 
     static {
-        C7.b_2 range = new C7.d_2(1, 10, 1);
-        ArrayList arrayList = new ArrayList(k7.n_2.Z(range, 10));
-        Iterator it = range.iterator();
-        while (((C7.c_2) it).v) {
-            int next = ((C7.c_2) it).a();
+        kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(1, 10);
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
+        Iterator<Integer> it = range.iterator();
+        while (it.hasNext()) {
+            int next = it.next();
             // Each entry is log(next) divided by the constant, times 12; next = 1 gives 0.
-            arrayList.add(Double.valueOf((Math.log(next) / z7.a_2.a) * 12));
+            arrayList.add(Double.valueOf((Math.log(next) / Math.log(2.0d)) * 12));
         }
         semitoneRatios = arrayList;
     }

@@ -1,6 +1,8 @@
 package app.controls
 
 import kotlinx.coroutines.flow.FlowCollector
+import piano.PianoKeyboard
+import spectrum.Spectrum
 
 /**
  * Collector for spectrum frames. The [kind] discriminator selects the
@@ -11,13 +13,13 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class SpectrumCollector(
     private val kind: Int,
     private val downstream: FlowCollector<Any?>,
-    private val positionController: PositionController,
+    private val positionController: PianoKeyboard,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 val midi = (value as Number).toInt()
-                downstream.emit(positionController.keyCenterX(midi))
+                downstream.emit(positionController.getKeyCenterX(midi))
             }
 
             else -> {

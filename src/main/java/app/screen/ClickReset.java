@@ -1,6 +1,5 @@
 package app.screen;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 
 /**
  * The action is chosen by type, and every type other than 0 shares the default branch.
@@ -20,8 +19,8 @@ public final class ClickReset implements Runnable {
                 DebouncedClickListener.enabled = true;
                 break;
             default:
-                // Only touches the receiver class.
-                int i = AlarmManagerSchedulerBroadcastReceiver.a;
+                // The other type was R8's merge of a library class (datatransport's alarm receiver),
+                // not the app's: it does nothing here.
                 break;
         }
     }

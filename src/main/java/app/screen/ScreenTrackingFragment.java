@@ -1,110 +1,82 @@
 package app.screen;
 
-import app.ui.core.StringUtils;
-
-import analytics.AnalyticsTracker;
-
-import bundle.SpeedSyncJob;
-
-import repository.MixRepository;
-
-import fragment.BaseFragment;
-import fragment.PositionSaveJob;
-
-import connector.ControlsConnectorFactory;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.measurement.g0_2;
-import com.google.android.gms.internal.measurement.n0_2;
-import com.google.firebase.analytics.FirebaseAnalytics;
+import androidx.fragment.app.Fragment;
 
-import lang.AnalyticsParam;
+import app.mix.MixRepository;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import providers.ComponentProvider;
 
 /**
  * Base for screens that report a screen_view analytics event each time they resume. Subclasses
  * supply only the layout through getLayoutId; onResume and onCreateView are final, so inflation
  * and tracking stay fixed here.
  */
-public abstract class ScreenTrackingFragment extends BaseFragment {
+public abstract class ScreenTrackingFragment extends Fragment {
 
     @Override
     public final void onResume() {
-        // The lifecycle flag is set directly; no super implementation is called.
-        called = true;
-        PositionSaveJob fragmentHost = host;
-        Context context;
-        if (fragmentHost == null) {
-            context = null;
-        } else {
-            context = fragmentHost.context;
-        }
+        super.onResume();
+        Context context = getContext();
         // With no host, or a host whose context is null, the event is skipped without any error.
         if (context != null) {
             Context applicationContext = context.getApplicationContext();
-            ControlsConnectorFactory controlsConnectorFactory =
-                applicationContext instanceof ControlsConnectorFactory
-                    ? (ControlsConnectorFactory) applicationContext
+            ComponentProvider controlsConnectorFactory =
+                applicationContext instanceof ComponentProvider
+                    ? (ComponentProvider) applicationContext
                     : null;
-            // The application object must implement ControlsConnectorFactory. Any other
-            // application class makes resume throw an IllegalStateException.
+            // The application object must implement ComponentProvider. Any other application
+            // class makes resume throw an IllegalStateException.
             if (controlsConnectorFactory != null) {
                 MixRepository mixRepository = (MixRepository)
-                    controlsConnectorFactory.get(Reflection.getOrCreateKotlinClass(MixRepository.class));
+                    controlsConnectorFactory.resolveDependency(Reflection.getOrCreateKotlinClass(MixRepository.class));
                 // getClass() yields the runtime subclass, so each concrete screen reports its own
                 // fully qualified class name, never this base class.
                 String screenName = getClass().getName();
-                AnalyticsTracker tracker = mixRepository.analyticsTracker;
-                Bundle bundle = SpeedSyncJob.bundleOf(new AnalyticsParam[] {
-                    new AnalyticsParam("screen_name", screenName)});
-                // Logs the screen_view event straight through the measurement client.
-                g0_2 measurement = ((FirebaseAnalytics) tracker.firebaseAnalytics).a;
-                measurement.b(new n0_2(measurement, null, "screen_view", bundle, false));
+                // Logs the screen_view event through the app's analytics.
+                mixRepository.playbackTracker.analytics.logEvent("screen_view", new Pair[] {
+                    new Pair<>("screen_name", screenName)});
             } else {
-                throw new IllegalStateException(StringUtils.concat(context.getApplicationContext(),
-                    "Cannot find ControlsConnectorFactory in "));
+                throw new IllegalStateException("Cannot find ControlsConnectorFactory in "
+                    + context.getApplicationContext());
             }
         }
     }
 
     @Override
     public void onPause() {
-        called = true;
-        PositionSaveJob fragmentHost = host;
-        Context context;
-        if (fragmentHost == null) {
-            context = null;
-        } else {
-            context = fragmentHost.context;
-        }
+        super.onPause();
+        Context context = getContext();
         // Same lookup and failure rule as onResume, so a misconfigured application also fails on
         // pause.
         if (context != null) {
             Context applicationContext = context.getApplicationContext();
-            ControlsConnectorFactory controlsConnectorFactory =
-                applicationContext instanceof ControlsConnectorFactory
-                    ? (ControlsConnectorFactory) applicationContext
+            ComponentProvider controlsConnectorFactory =
+                applicationContext instanceof ComponentProvider
+                    ? (ComponentProvider) applicationContext
                     : null;
             if (controlsConnectorFactory != null) {
                 // Only resolves the repository; nothing is logged on pause.
                 MixRepository mixRepository = (MixRepository)
-                    controlsConnectorFactory.get(Reflection.getOrCreateKotlinClass(MixRepository.class));
+                    controlsConnectorFactory.resolveDependency(Reflection.getOrCreateKotlinClass(MixRepository.class));
             } else {
-                throw new IllegalStateException(StringUtils.concat(context.getApplicationContext(),
-                    "Cannot find ControlsConnectorFactory in "));
+                throw new IllegalStateException("Cannot find ControlsConnectorFactory in "
+                    + context.getApplicationContext());
             }
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the container only supplies layout parameters. The returned
         // view is attached by the fragment machinery, not here.

@@ -1,17 +1,17 @@
 package app.spectrum;
 
-import j7.Unit;
-import n7.Continuation;
-import o7.CoroutineSingletons;
-import p7.SuspendLambda;
-import w7.Function2;
-import z7.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Copies each emitted Boolean onto the activated state of the toggle image. The emitted value must
  * not be null, because unboxing a null throws.
  */
-public final class ActivatedUpdater extends SuspendLambda implements Function2 {
+public final class ActivatedUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean activated;
     public final StretchScreenBinding holder;
 

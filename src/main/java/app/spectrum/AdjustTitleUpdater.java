@@ -2,26 +2,25 @@ package app.spectrum;
 
 import com.gardalix.talnevia.stretch.screen.views.AdjustView;
 
-import app.talnevia.screen.TalneViaViewModel;
-import app.app.info.AdjustInfo;
-import app.version.StateEditor;
-import j7.Unit;
-import n7.Continuation;
-import o7.CoroutineSingletons;
-import p7.SuspendLambda;
-import w7.Function2;
-import z7.ResultKt;
+import app.info.AdjustInfo;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Publishes the adjust view's current title and value text while a change is in progress. A null
  * emission publishes null instead of an AdjustInfo.
  */
-public final class AdjustTitleUpdater extends SuspendLambda implements Function2 {
+public final class AdjustTitleUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
-    public final StateEditor source;
+    public final MutableStateFlow source;
     public final AdjustView view;
 
-    public AdjustTitleUpdater(StateEditor stateEditor, AdjustView adjustView, Continuation continuation) {
+    public AdjustTitleUpdater(MutableStateFlow stateEditor, AdjustView adjustView, Continuation continuation) {
         super(2, continuation);
         this.source = stateEditor;
         this.view = adjustView;
@@ -55,7 +54,8 @@ public final class AdjustTitleUpdater extends SuspendLambda implements Function2
             // Title and text come from the view as it is now, not from d.
             adjustInfo = new AdjustInfo(adjustView.getTitle(), adjustView.getValueText());
         }
-        ((TalneViaViewModel) this.source.target).resultFlow.i(adjustInfo);
+        // The sink is the screen view model's result flow, which the overlay shows.
+        this.source.setValue(adjustInfo);
         return Unit.INSTANCE;
     }
 }

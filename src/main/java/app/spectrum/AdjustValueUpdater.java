@@ -2,17 +2,17 @@ package app.spectrum;
 
 import com.gardalix.talnevia.stretch.screen.views.AdjustView;
 
-import j7.Unit;
-import n7.Continuation;
-import o7.CoroutineSingletons;
-import p7.SuspendLambda;
-import w7.Function2;
-import z7.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Logs each value emitted by the bound flow, then shows it on one adjust view.
  */
-public final class AdjustValueUpdater extends SuspendLambda implements Function2 {
+public final class AdjustValueUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public double value;
     public final AdjustView view;
 
@@ -43,13 +43,11 @@ public final class AdjustValueUpdater extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         double d = this.value;
-        W7.c_2 logger = W7.e_2.a;
-        // For example, a value of 1.5 logs "Update value 1.5".
+                // For example, a value of 1.5 logs "Update value 1.5".
         StringBuilder sb2 = new StringBuilder("Update value ");
         sb2.append(d);
         String sb3 = sb2.toString();
-        logger.getClass();
-        W7.c_2.j(sb3);
+        timber.log.Timber.d(sb3);
         // The view is updated after the log line, on every emission, including repeated values.
         this.view.setValue(d);
         return Unit.INSTANCE;

@@ -1,24 +1,24 @@
 package app.spectrum;
 
-import android.widget.ImageButton;
+import android.widget.ImageView;
 
 import com.gardalix.talnevia.waveform.MarkersView;
 
-import app.app.model.LoopRange;
-import app.app.time.TimeConverter;
-import app.app.views.LoopViews;
-import j7.Unit;
-import n7.Continuation;
-import o7.CoroutineSingletons;
-import p7.SuspendLambda;
-import w7.Function2;
-import z7.ResultKt;
+import loop.LoopRange;
+import core.TimeConverter;
+import app.views.LoopViews;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Applies one LoopRange to the loop button and to both marker views, so both views always get the
  * same A/B times and the same loop flag.
  */
-public final class LoopStateUpdater extends SuspendLambda implements Function2 {
+public final class LoopStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final LoopViews views;
 
@@ -50,7 +50,7 @@ public final class LoopStateUpdater extends SuspendLambda implements Function2 {
         LoopRange loopRange = (LoopRange) this.state;
         boolean z = loopRange.looping;
         LoopViews loopViews = this.views;
-        ((ImageButton) loopViews.loopButton).setActivated(z);
+        ((ImageView) loopViews.loopButton).setActivated(z);
         // Start and end are converted once and reused, so the two marker views cannot get
         // different times.
         long a = TimeConverter.toMillis(loopRange.start);
@@ -60,12 +60,12 @@ public final class LoopStateUpdater extends SuspendLambda implements Function2 {
         markersView.setBTime(a2);
         // The loop flag is set on the renderer field without a setter. invalidate() is called
         // after all three changes so the view redraws once with the full new state.
-        markersView.lineRenderer.loopEnabled = z;
+        markersView.lineRenderer.rangeVisible = z;
         markersView.invalidate();
         MarkersView markersView2 = (MarkersView) loopViews.secondaryMarkers;
         markersView2.setATime(a);
         markersView2.setBTime(a2);
-        markersView2.lineRenderer.loopEnabled = z;
+        markersView2.lineRenderer.rangeVisible = z;
         markersView2.invalidate();
         return Unit.INSTANCE;
     }

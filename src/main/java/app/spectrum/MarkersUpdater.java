@@ -4,19 +4,19 @@ import com.gardalix.talnevia.waveform.MarkersView;
 
 import java.util.List;
 
-import app.app.views.LoopViews;
-import j7.Unit;
-import n7.Continuation;
-import o7.CoroutineSingletons;
-import p7.SuspendLambda;
-import w7.Function2;
-import z7.ResultKt;
+import app.views.LoopViews;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Runs once for each emitted marker list and gives it to both marker views, so the primary and
  * secondary rows show the same markers. It never suspends.
  */
-public final class MarkersUpdater extends SuspendLambda implements Function2 {
+public final class MarkersUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object markers;
     public final LoopViews views;
 

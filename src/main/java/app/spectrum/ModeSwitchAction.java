@@ -1,9 +1,9 @@
 package app.spectrum;
 
-import app.app.audio.export.PlaybackController;
+import app.audio.export.PlaybackController;
 import app.toolbar.TooltipManager;
-import j7.Unit;
-import w7.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Seek action. Mode 0 jumps forward and any other mode jumps backward. In both cases the tooltip

@@ -1,12 +1,12 @@
 package app.spectrum
 
-import app.font.AudioStore
 import app.controls.SpectrumCollector
-import app.font.PianoHolder
+import app.spectrum.SpectrumCollector as PianoStateCollector
+import views.SpectrumViews
 
 internal class PlayStateCollector(
-    private val model: AudioStore,
-    private val viewModel: PianoHolder,
+    private val model: SpectrumSource,
+    private val viewModel: SpectrumViews,
 ) {
 
     /**
@@ -14,9 +14,9 @@ internal class PlayStateCollector(
      * 0.
      */
     suspend fun collectPlayState() {
-        val positionController = viewModel.positionController
+        val positionController = viewModel.keyboard
         model.notePlayer
             .noteStates()
-            .collect(SpectrumCollector(PianoStateCollector(viewModel), positionController, 1))
+            .collect(SpectrumCollector(1, PianoStateCollector(viewModel), positionController))
     }
 }

@@ -1,20 +1,20 @@
 package app.spectrum
 
-import app.font.AudioStore
 import app.controls.SpectrumCollector
-import app.font.PianoHolder
+import app.spectrum.SpectrumCollector as PianoStateCollector
+import views.SpectrumViews
 
 internal class PositionCollector(
-    private val model: AudioStore,
-    private val viewModel: PianoHolder,
+    private val model: SpectrumSource,
+    private val viewModel: SpectrumViews,
 ) {
 
     /**
      * Suspends while positions emits. It passes 0 where the note-state collector passes 1.
      */
     suspend fun collectPositions() {
-        val positionController = viewModel.positionController
+        val positionController = viewModel.keyboard
         model.positions
-            .collect(SpectrumCollector(PianoStateCollector(viewModel, model), positionController, 0))
+            .collect(SpectrumCollector(0, PianoStateCollector(viewModel, model), positionController))
     }
 }

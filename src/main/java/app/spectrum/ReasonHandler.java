@@ -1,23 +1,20 @@
 package app.spectrum;
 
-import app.app.audio.export.PlaybackController;
-import app.app.errors.UnsupportedStateException;
-import app.factories.MultiHelper;
+import app.audio.export.PlaybackController;
 import app.font.PreferenceDelegate;
-import app.app.input.ChangeReason;
+import adjust.ChangeReason;
 import app.toolbar.TooltipManager;
-import D7.KProperty;
-import j7.Unit;
-import w7.Function2;
-import x7.Intrinsics;
-import x7.c_2;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles value changes from the adjust controls. Mode 0 is pitch and any other mode is speed. The
  * value is applied first. The reason's ordinal then decides the tooltips and preference writes:
- * ordinals 0, 1 and 2 are handled, and any other ordinal throws UnsupportedStateException.
+ * ordinals 0, 1 and 2 are handled, and any other ordinal throws NoWhenBranchMatchedException.
  */
-public final class ReasonHandler implements Function2 {
+public final class ReasonHandler implements Function2<Object, Object, Object> {
     public final int mode;
     public final PlaybackController callback;
     public final StretchScreenBinding holder;
@@ -47,14 +44,14 @@ public final class ReasonHandler implements Function2 {
                 if (ordinal == 0) {
                     KProperty[] kPropertyArr = TooltipManager.tooltipProperties;
                     KProperty property = kPropertyArr[2];
-                    PreferenceDelegate preferenceDelegate = tooltipManager.modePreference;
+                    PreferenceDelegate preferenceDelegate = tooltipManager.plusMinusFlag;
                     preferenceDelegate.getClass();
                     Intrinsics.checkNotNullParameter(property, "property");
                     String str = (String) preferenceDelegate.key;
                     if (str == null) {
-                        str = ((c_2) property).w_3;
+                        str = property.getName();
                     }
-                    String stringValue = ((MultiHelper) preferenceDelegate.store).getStringValue(str, null);
+                    String stringValue = preferenceDelegate.store.getStringValue(str, null);
                     if (stringValue == null) {
                         stringValue = (String) preferenceDelegate.defaultValue;
                     }
@@ -67,19 +64,19 @@ public final class ReasonHandler implements Function2 {
                         Intrinsics.checkNotNullParameter(property2, "property");
                         String str2 = (String) preferenceDelegate.key;
                         if (str2 == null) {
-                            str2 = ((c_2) property2).w_3;
+                            str2 = property2.getName();
                         }
-                        ((MultiHelper) preferenceDelegate.store).updateStringValue(str2, "pitch");
-                        tooltipManager.showTooltip(tooltipManager.switchTooltip);
-                        tooltipManager.onPitchAdjusted();
+                        preferenceDelegate.store.updateStringValue(str2, "pitch");
+                        tooltipManager.showTooltip(tooltipManager.adjustPlusMinusTooltip);
+                        tooltipManager.onAdjustPitchReset();
                     }
                 } else if (ordinal == 1) {
-                    tooltipManager.showTooltip(tooltipManager.pitchTooltip);
-                    tooltipManager.onPitchAdjusted();
+                    tooltipManager.showTooltip(tooltipManager.adjustDraggedAltTooltip);
+                    tooltipManager.onAdjustPitchReset();
                 } else if (ordinal == 2) {
-                    tooltipManager.onAdjusted(true);
+                    tooltipManager.setAdjustPitchReset(true);
                 } else {
-                    throw new UnsupportedStateException(0);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 Unit unit = Unit.INSTANCE;
 
@@ -94,22 +91,22 @@ public final class ReasonHandler implements Function2 {
                 // This check comes before the reason is read, so it applies to every reason. A
                 // value of exactly -1.0 counts.
                 if (doubleValue <= -1.0d) {
-                    tooltipManager.showTooltip(tooltipManager.minSpeedTooltip);
+                    tooltipManager.showTooltip(tooltipManager.adjustZeroSpeedTooltip);
                 }
                 // Called for every speed change. Ordinals 0 and 1 can call it a second time below.
-                tooltipManager.onAdjusted(false);
+                tooltipManager.setAdjustPitchReset(false);
                 int ordinal = changeReason.ordinal();
                 if (ordinal == 0) {
                     KProperty[] kPropertyArr = TooltipManager.tooltipProperties;
                     KProperty property = kPropertyArr[2];
-                    PreferenceDelegate preferenceDelegate = tooltipManager.modePreference;
+                    PreferenceDelegate preferenceDelegate = tooltipManager.plusMinusFlag;
                     preferenceDelegate.getClass();
                     Intrinsics.checkNotNullParameter(property, "property");
                     String str = (String) preferenceDelegate.key;
                     if (str == null) {
-                        str = ((c_2) property).w_3;
+                        str = property.getName();
                     }
-                    String stringValue = ((MultiHelper) preferenceDelegate.store).getStringValue(str, null);
+                    String stringValue = preferenceDelegate.store.getStringValue(str, null);
                     if (stringValue == null) {
                         stringValue = (String) preferenceDelegate.defaultValue;
                     }
@@ -121,17 +118,17 @@ public final class ReasonHandler implements Function2 {
                         Intrinsics.checkNotNullParameter(property2, "property");
                         String str2 = (String) preferenceDelegate.key;
                         if (str2 == null) {
-                            str2 = ((c_2) property2).w_3;
+                            str2 = property2.getName();
                         }
-                        ((MultiHelper) preferenceDelegate.store).updateStringValue(str2, "speed");
-                        tooltipManager.showTooltip(tooltipManager.switchTooltip);
-                        tooltipManager.onAdjusted(false);
+                        preferenceDelegate.store.updateStringValue(str2, "speed");
+                        tooltipManager.showTooltip(tooltipManager.adjustPlusMinusTooltip);
+                        tooltipManager.setAdjustPitchReset(false);
                     }
                 } else if (ordinal == 1) {
-                    tooltipManager.showTooltip(tooltipManager.speedTooltip);
-                    tooltipManager.onAdjusted(false);
+                    tooltipManager.showTooltip(tooltipManager.adjustDraggedTooltip);
+                    tooltipManager.setAdjustPitchReset(false);
                 } else if (ordinal != 2) {
-                    throw new UnsupportedStateException(0);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 Unit unit = Unit.INSTANCE;
                 return unit;

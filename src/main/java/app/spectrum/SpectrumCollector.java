@@ -1,16 +1,14 @@
 package app.spectrum;
 
-import analysis.Spectrum;
-import checks.Intrinsics;
-import collections.CollectionUtils;
-import collections.IndexChecks;
+import spectrum.Spectrum;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import com.gardalix.talnevia.pianoview.PianoKeyboardView;
 import com.gardalix.talnevia.spectrum.view.SpectrumView;
-import coroutines.Continuation;
-import flow.FlowCollector;
-import lang.Unit;
-import tuning.TuneDetectorView;
-import app.font.AudioStore;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+import app.controls.SemitoneTable;
 import views.SpectrumViews;
 
 import java.util.ArrayList;
@@ -19,7 +17,7 @@ import java.util.Iterator;
 /**
  * Collects either Spectrum values or float offsets, depending on mode.
  */
-public final class SpectrumCollector implements FlowCollector {
+public final class SpectrumCollector implements FlowCollector<Object> {
    public final SpectrumViews views;
    // 0 moves the harmonic markers, 1 splits the spectrum into peaks and the rest
    public final int mode;
@@ -32,7 +30,7 @@ public final class SpectrumCollector implements FlowCollector {
    /**
     * The store argument is not kept; this constructor only selects mode 0.
     */
-   public SpectrumCollector(SpectrumViews views, AudioStore store) {
+   public SpectrumCollector(SpectrumViews views, SpectrumSource store) {
       this.mode = 0;
       this.views = views;
    }
@@ -48,7 +46,7 @@ public final class SpectrumCollector implements FlowCollector {
          ArrayList peakFrequencies = new ArrayList<>();
          ArrayList restMagnitudes = new ArrayList<>();
          ArrayList restFrequencies = new ArrayList<>();
-         ArrayList magnitudes = source.magnitudes;
+         ArrayList magnitudes = source.levels;
          Iterator iterator = magnitudes.iterator();
          int index = 0;
 
@@ -58,7 +56,7 @@ public final class SpectrumCollector implements FlowCollector {
             int next = index + 1;
             // Negative only if the int index wraps after more than Integer.MAX_VALUE items.
             if (index < 0) {
-               IndexChecks.throwIndexOverflow();
+               CollectionsKt.throwIndexOverflow();
                throw null;
             }
 
@@ -71,7 +69,7 @@ public final class SpectrumCollector implements FlowCollector {
                following = ((Number) magnitudes.get(next)).floatValue();
             }
 
-            ArrayList frequencies = source.frequencies;
+            java.util.List frequencies = source.positions;
             // Strict comparison means a flat top is never a peak. [1,3,3,1] has no peak, while
             // [1,3,2] has a peak at index 1.
             if (magnitude > previous && magnitude > following) {
@@ -98,8 +96,8 @@ public final class SpectrumCollector implements FlowCollector {
          SpectrumViews spectrumViews = this.views;
          PianoKeyboardView keyboard = (PianoKeyboardView) spectrumViews.keyboard;
          Intrinsics.checkNotNullParameter(keyboard, "positionController");
-         ArrayList semitones = TuneDetectorView.semitoneRatios;
-         ArrayList positions = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(semitones, 10));
+         ArrayList semitones = SemitoneTable.semitoneRatios;
+         ArrayList positions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(semitones, 10));
 
          for (Number semitone : (ArrayList<Number>) semitones) {
             // For example, a first MIDI of 21 and a ratio of 0.0 give pitch 20.
@@ -114,7 +112,7 @@ public final class SpectrumCollector implements FlowCollector {
          for (Object position : positions) {
             int next = index + 1;
             if (index < 0) {
-               IndexChecks.throwIndexOverflow();
+               CollectionsKt.throwIndexOverflow();
                throw null;
             }
 

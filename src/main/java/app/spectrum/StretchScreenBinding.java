@@ -1,8 +1,5 @@
 package app.spectrum;
 
-import K7.c0_2;
-import K7.n0_2;
-import K7.p0_2;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,15 +8,16 @@ import com.gardalix.talnevia.stretch.screen.views.AdjustView;
 import com.gardalix.talnevia.stretch.screen.views.DigitsTextView;
 import com.gardalix.talnevia.waveform.TimelineView;
 
-import app.factories.MultiHelper;
-import app.factories.ServiceFactory;
-import app.app.listeners.UserInputListener;
 import app.screen.ViewUtils;
 import app.toolbar.TooltipManager;
-import app.version.StateEditor;
-import app.app.views.LoopViews;
-import w7.Function0;
-import w7.Function2;
+import app.views.LoopViews;
+import com.gardalix.talnevia.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds the stretch screen's views and collaborators, and connects adjust views to their flows.
@@ -33,32 +31,32 @@ public final class StretchScreenBinding {
     public final TooltipManager presenter;
     public final AdjustView pitchAdjust;
     public final AdjustView speedAdjust;
-    public final M7.c_2 scope;
-    public final MultiHelper preferences;
+    public final CoroutineScope scope;
+    public final WaveformBinding preferences;
     public final PlaybackSync playbackController;
     public final View root;
-    public final StateEditor viewModel;
+    public final MutableStateFlow viewModel;
     public final ImageView toggleImage;
     public final TimelineView timeline;
 
     public StretchScreenBinding(
-        M7.c_2 coroutineScope,
+        CoroutineScope coroutineScope,
         View view,
-        MultiHelper preferences,
+        WaveformBinding preferences,
         LoopViews loopViews,
-        StateEditor viewModel2,
+        MutableStateFlow viewModel2,
         TooltipManager tooltipManager,
         PlaybackSync playbackSync) {
         // A view of the wrong type fails the cast here, at construction, and not later when it is
         // used.
-        ImageView imageView = (ImageView) ViewUtils.findChildViewById(view, R.id.toggleImage);
-        View a = ViewUtils.findChildViewById(view, R.id.aButton);
-        View b = ViewUtils.findChildViewById(view, R.id.bButton);
-        DigitsTextView digitsView = (DigitsTextView) ViewUtils.findChildViewById(view, R.id.digitsView);
+        ImageView imageView = (ImageView) view.findViewById(R.id.toggleImage);
+        View a = view.findViewById(R.id.aButton);
+        View b = view.findViewById(R.id.bButton);
+        DigitsTextView digitsView = (DigitsTextView) view.findViewById(R.id.digitsView);
         // The speed adjust view is found under R.id.adjustView.
-        AdjustView speedAdjust = (AdjustView) ViewUtils.findChildViewById(view, R.id.adjustView);
-        AdjustView pitchAdjust = (AdjustView) ViewUtils.findChildViewById(view, R.id.pitchAdjust);
-        TimelineView timeline = (TimelineView) ViewUtils.findChildViewById(view, R.id.timeline);
+        AdjustView speedAdjust = (AdjustView) view.findViewById(R.id.adjustView);
+        AdjustView pitchAdjust = (AdjustView) view.findViewById(R.id.pitchAdjust);
+        TimelineView timeline = (TimelineView) view.findViewById(R.id.timeline);
         this.scope = coroutineScope;
         this.root = view;
         this.preferences = preferences;
@@ -81,15 +79,13 @@ public final class StretchScreenBinding {
      * title info. User input goes to userInputListener and the toggle goes to action. Both
      * collectors run in this.scope, not in a scope supplied by the caller.
      */
-    public final void bindAdjust(AdjustView adjustView, StateEditor stateEditor, Function2 userInputListener, p0_2 valueFlow, Function0 action) {
+    public final void bindAdjust(AdjustView adjustView, MutableStateFlow stateEditor, Function2 userInputListener, StateFlow valueFlow, Function0 action) {
         AdjustValueUpdater valueUpdater = new AdjustValueUpdater(adjustView, null);
-        K7.y_2 valueCollector = new K7.y_2(valueFlow, valueUpdater, 3);
-        M7.c_2 coroutineScope = this.scope;
-        c0_2.r(valueCollector, coroutineScope);
-        adjustView.setOnUserInput(new UserInputListener(2, userInputListener));
-        adjustView.setOnToggle(new ServiceFactory(action));
-        n0_2 changingValue = adjustView.getChangingValue();
-        K7.y_2 titleCollector = new K7.y_2(changingValue, new AdjustTitleUpdater(stateEditor, adjustView, null), 3);
-        c0_2.r(titleCollector, coroutineScope);
+        CoroutineScope coroutineScope = this.scope;
+        FlowKt.launchIn(FlowKt.onEach(valueFlow, valueUpdater), coroutineScope);
+        adjustView.setOnUserInput(userInputListener);
+        adjustView.setOnToggle(action);
+        StateFlow changingValue = adjustView.getChangingValue();
+        FlowKt.launchIn(FlowKt.onEach(changingValue, new AdjustTitleUpdater(stateEditor, adjustView, null)), coroutineScope);
     }
 }
