@@ -21,7 +21,7 @@ public final class ImportEvent implements ViewEvent {
             return false;
         }
         ImportEvent importEvent = (ImportEvent) obj;
-        return x7.j.a(this.intent, importEvent.intent);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.intent, importEvent.intent);
     }
 
     public final int hashCode() {

@@ -2,144 +2,160 @@ package app.controls
 
 import android.content.Intent
 import android.graphics.Outline
+import android.os.Bundle
 import android.view.GestureDetector
 import android.view.View
 import android.view.ViewOutlineProvider
 import android.widget.Space
+import android.widget.Toast
 import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.lifecycleScope
+import app.audio.export.PlayerComponent
+import app.audio.state.ImportIdle
+import app.audio.state.ImportSuccess
+import app.audio.state.ImportedFile
+import app.engine.ControlsBinder
+import app.engine.EngineBinder
+import app.font.PreviewContext
+import app.importing.ImportHelper
+import app.logging.ErrorReporter
+import app.screen.ScreenTrackingFragment
+import app.spectrum.ActivatedUpdater
+import app.spectrum.DispatchClickListener
+import app.spectrum.GestureTouchListener
+import app.spectrum.LoopStateUpdater
+import app.spectrum.LoopTapListener
+import app.spectrum.LoopToggleGestureListener
+import app.spectrum.MarkersUpdater
+import app.spectrum.ModeSwitchAction
+import app.spectrum.PianoKeyListener
+import app.spectrum.PlayStateCollector
+import app.spectrum.PlaybackSync
+import app.spectrum.PositionCollector
+import app.spectrum.ReasonHandler
+import app.spectrum.SpectrumSource
+import app.spectrum.StretchScreenBinding
+import app.spectrum.WaveformBinding
+import app.talnevia.settings.ClockProvider
+import app.talnevia.settings.DisplaySettings
+import app.talnevia.settings.DisplaySettingsProvider
+import app.talnevia.settings.ProjectStoreKey
+import app.talnevia.settings.ImportExportKey
+import app.talnevia.settings.Settings
+import app.talnevia.settings.SettingsComponent
+import app.toolbar.TooltipManager
+import app.toolbar.TooltipShowJob
+import app.views.LoopViews
 import com.gardalix.talnevia.pianoview.PianoKeyboardView
 import com.gardalix.talnevia.spectrum.view.SpectrumView
 import com.gardalix.talnevia.waveform.WaveformView
-import connector.ControlsConnectorFactory
-import controls.ExportBinder
-import controls.LoopGestureListener
-import controls.MarkerGestureListener
-import controls.PlayerLayoutBinder
-import controls.TransportBinder
-import app.engine.EngineBinder
-import export.ExportIdle
-import feedback.ViewFeedback
-import importing.ImportComponent
+import controls.ControlsHost
+import core.TimeConverter
+import events.Event
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import loading.LoadingBinder
-import markers.MarkersBinder
-import media.MediaComponent
-import navigation.ContextNavigator
-import piano.PianoController
-import app.audio.export.PlayerComponent
-import player.SpectrumComponent
-import screen.EditorMenuListener
-import screen.ExportProgressDialog
-import screen.TooltipManager
-import app.talnevia.settings.SettingsComponent
-import app.screen.ScreenTrackingFragment
-import app.screen.ViewUtils
-import user.UserBinderType
-import wave.WaveformBinder
-import widgets.MessagePresenter
-import widgets.PianoViews
-import widgets.SpectrumViews
-import widgets.ViewController
+import providers.ComponentProvider
+import session.PlaybackSession
+import views.SpectrumViews
 import java.lang.ref.WeakReference
+import kotlin.reflect.KClass
 
 class PlayerFragment : ScreenTrackingFragment() {
-    override val layoutId: Int = 2131558531
+    override fun getLayoutId(): Int = 2131558531
 
     /**
      * A weak reference keeps the fragment from holding the player component alive. Once it is
      * cleared, bindPlayer and resetExport do nothing.
      */
-    var hostRef: WeakReference<PlayerComponent>? = null
+    var playerRef: WeakReference<PlayerComponent>? = null
     var controller: EngineBinder? = null
     var binder: TooltipManager? = null
     val binderScope = CoroutineScope(Dispatchers.Main + CoroutineName("AS root scope"))
-    var viewModel: EditorScreen? = null
+    var viewModel: ControlsPresenter? = null
     var rootScope: CoroutineScope? = null
     var viewScope: CoroutineScope? = null
     var collectJob: Job? = null
+    /** The screen's tooltip manager, as the event handler reads it. */
+    val tooltipManager: TooltipManager? get() = binder
+
     /**
      * This is unsynchronised, so it must be first read on one thread while attached, because
      * requireContext throws otherwise.
      */
-    val importComponent: ImportComponent by lazy(LazyThreadSafetyMode.NONE) {
-        val connector = requireContext().applicationContext as? ControlsConnectorFactory
-            ?: throw IllegalStateException("Cannot find ControlsConnectorFactory in ${requireContext().applicationContext}")
-        connector.get(ImportComponent::class) as ImportComponent
+    val importHelper: ImportHelper by lazy(LazyThreadSafetyMode.NONE) { ProviderLambda(this, 0).invoke() as ImportHelper }
+
+    private fun <T : Any> resolve(klass: KClass<T>): T {
+        val context = requireContext()
+        val provider = context.applicationContext as? ComponentProvider
+            ?: throw IllegalStateException("Cannot find ControlsConnectorFactory in ${context.applicationContext}")
+        return provider.resolveDependency(klass)
     }
 
     /**
      * Cancels the running export of the current player and resets its status to idle.
      */
     suspend fun resetExport() {
-        val host = hostRef?.get() ?: return
-        val exportTask = host.exportTask ?: return
-        exportTask.cancel()
-        // Both the field and the flow are reset, so readers of either see idle.
-        exportTask.status = ExportIdle
-        exportTask.statusFlow.value = ExportIdle
+        val host = playerRef?.get() ?: return
+        val exporter = host.exporter
+        exporter.exportJob?.cancel()
+        exporter.exportState.value = ImportIdle
     }
 
     override fun onStart() {
         super.onStart()
-        controller?.start()
+        controller?.bind()
     }
 
     override fun onStop() {
         super.onStop()
-        controller?.stop()
+        controller?.unbind()
     }
 
-    override fun onViewCreated(view: View) {
-        val context = view.context
-        val applicationContext = context.applicationContext as? ControlsConnectorFactory
-            ?: throw IllegalStateException("Cannot find ControlsConnectorFactory in ${context.applicationContext}")
-        (applicationContext.get(UserBinderType::class) as UserBinderType).initialize()
-        // The previous binder is stopped before it is replaced, so only the new one keeps running.
-        controller?.stop()
-        val viewContext = view.context
-        val engineConnector = viewContext.applicationContext as? ControlsConnectorFactory
-            ?: throw IllegalStateException("Cannot find ControlsConnectorFactory in ${viewContext.applicationContext}")
-        controller = engineConnector.get(EngineBinder::class) as EngineBinder
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        rootScope?.cancel()
+        rootScope = CoroutineScope(SupervisorJob() + Dispatchers.Main + CoroutineName("AS VM root"))
+        // The previous binder is unbound before it is replaced, so only the new one keeps running.
+        controller?.unbind()
+        controller = resolve(EngineBinder::class)
         // Cancelled first so a repeated onViewCreated never leaves two collectors rebinding in
         // parallel.
         collectJob?.cancel()
-        // Each engine state emission resets the export and rebinds all views. The collection runs
-        // in the view lifecycle scope, so it ends with the view.
-        collectJob = controller?.state
+        // Each engine state emission resets the export and sets up the player again. The
+        // collection runs in the view lifecycle scope, so it ends with the view.
+        collectJob = controller?.stateFlow
+            ?.map { (it as ControlsBinder?)?.controls }
             ?.onEach {
                 resetExport()
-                bindPlayer()
+                setupPlayer(it)
             }
             ?.launchIn(viewLifecycleOwner.lifecycle.coroutineScope)
-        controller?.start()
+        controller?.bind()
     }
 
     /**
-     * Binds the views to the current editor and player; does nothing until both are set.
+     * On a new player: keeps it, builds the presenter (restores the last song, handles the pick
+     * results) and binds the views; the launcher's events (an opened or shared song) go to the
+     * event handler. A null player binds nothing.
      */
-    @OptIn(ExperimentalCoroutinesApi::class)
-    fun bindPlayer() {
-        // The method returns early until both the editor and the host are set; the state collector
-        // calls it again on each emission.
-        val editor = viewModel ?: return
-        val host = hostRef?.get() ?: return
-
-        val view = requireView()
-        val context = view.context
-        // Flows launched for the previous binding must stop before new collectors start on the
-        // same views.
+    fun setupPlayer(player: PlayerComponent?) {
+        player ?: return
+        playerRef = WeakReference(player)
+        val context = requireView().context
         viewScope?.let {
             try {
                 it.cancel()
@@ -147,68 +163,117 @@ class PlayerFragment : ScreenTrackingFragment() {
                 // the previous scope has no job to cancel
             }
         }
-        // Adding a name keeps binderScope's Job, so cancelling binderScope in onDestroy also stops
-        // everything launched here.
-        val scope = binderScope + CoroutineName("AS binder scope")
+        // Each binding gets a fresh named child of rootScope; the presenter and the activity
+        // state collector run in it.
+        val root = rootScope!!
+        val scope = root + Job(root.coroutineContext.job) + CoroutineName("AS VM scope")
         viewScope = scope
-        val editorViewModel = (requireActivity() as EditorHost).editorComponent.viewModel
-        val tooltipManager = TooltipManager(
-            editorViewModel.lifecycleOwner, editorViewModel.tooltipStore, editorViewModel.preferences,
-            view, scope,
+        val reporter = ErrorReporter(context, false)
+        viewModel = ControlsPresenter(
+            scope, reporter, player, LoopViews(requireView()), importHelper,
+            resolve(DisplaySettingsProvider::class), resolve(ClockProvider::class), resolve(ProjectStoreKey::class),
+            ShareHost(context, reporter), player.streamClock, ProviderLambda(this, 1), resolve(ImportExportKey::class),
         )
-        tooltipManager.currentTooltip.filterNotNull().onEach { tooltipManager.show(it) }.launchIn(scope)
+        bindPlayer()
+        val handler = ViewEventHandler(this)
+        (activity as? ControlsHost)?.stateFlow
+            ?.filterIsInstance<Event<*>>()
+            ?.onEach { event -> (event.consume() as? ViewEvent)?.let { handler.invoke(it) } }
+            ?.launchIn(scope)
+    }
+
+    /**
+     * Binds the views to the current presenter and player; does nothing until both are set.
+     */
+    fun bindPlayer() {
+        // The method returns early until both the presenter and the player are set; the state
+        // collector calls it again on each emission.
+        val editor = viewModel ?: return
+        val player = playerRef?.get() ?: return
+
+        val view = requireView()
+        val context = view.context
+        // Flows launched for the previous binding must stop before new collectors start on the
+        // same views.
+        binderScope.coroutineContext.job.children.forEach { it.cancel() }
+        // A child of binderScope's Job, so cancelling binderScope in onDestroy also stops
+        // everything launched here, and a new binding can cancel this one alone.
+        val scope = binderScope + Job(binderScope.coroutineContext.job) + CoroutineName("AS binder scope")
+        val settingsComponent = resolve(SettingsComponent::class)
+        val tooltipManager = TooltipManager(
+            viewLifecycleOwner, resolve(app.tooltip.TooltipManager::class), settingsComponent, view, scope,
+        )
+        @Suppress("UNCHECKED_CAST")
+        tooltipManager.currentTooltip.onEach(TooltipShowJob(tooltipManager, null) as suspend (Any?) -> Unit).launchIn(scope)
         // The tooltip is dismissed as soon as the scope's job completes or is cancelled.
-        scope.coroutineContext.job.invokeOnCompletion { tooltipManager.dismiss() }
+        scope.coroutineContext.job.invokeOnCompletion { tooltipManager.dismissCurrent() }
         binder = tooltipManager
 
-        val waveformBinder = WaveformBinder(scope, view)
-        waveformBinder.feedback = ViewFeedback(waveformBinder.root)
-        val waveformSettings = editor.waveformSettings
-        val waveform = waveformBinder.waveform
-        waveform.setEnableClickEvent(waveformSettings.enableClickEvent)
-        waveform.setOnWaveActionListener(editor.waveActionListener)
-        val seek: (Long) -> Unit = editor::setTime
-        waveformBinder.overview.setOnTouchListener { touched, event ->
+        val waveformBinding = WaveformBinding(scope, view)
+        val loopViews = LoopViews(view)
+        val resultFlow = adjustInfoSink
+        val binding = StretchScreenBinding(scope, view, waveformBinding, loopViews, resultFlow, tooltipManager, PlaybackSync(scope))
+        val transportSettings = resolve(ClockProvider::class) as Settings
+        val displaySettings = resolve(DisplaySettingsProvider::class) as DisplaySettings
+
+        // Waveform: a drag seeks, a tap plays or pauses when that setting is on, a touch on the
+        // overview seeks there.
+        val waveform = waveformBinding.target
+        waveform.setEnableClickEvent(transportSettings.getTapWaveformToPlayPause())
+        waveform.setOnWaveActionListener(editor.pickResultCallback)
+        val playback = player.playbackController
+        val seek: (Long) -> Unit = { playback.engine.setCurrentTime(it / 1000.0) }
+        waveformBinding.cache.setOnTouchListener { touched, event ->
             (touched as WaveformView).handleSeekTouch(event, seek)
         }
-        val player = editor.player
-        val clickPlayback = player.playback
-        waveform.setOnClickListener { clickPlayback.onWaveformClicked() }
-        // mapLatest drops an unfinished render when newer waveform data arrives; the empty onEach
-        // exists only to launch the flow.
-        editor.waveformData
-            .mapLatest { waveformBinder.render(it) }
-            .onEach { }
-            .launchIn(waveformBinder.scope)
+        waveform.setOnClickListener(DispatchClickListener(1, playback))
 
-        val markersBinder = MarkersBinder(view)
-        val markers = player.markers
-        markers.markers.onEach { markersBinder.showMarkers(it) }.launchIn(scope)
-        markers.selection.onEach { markersBinder.showSelection(it) }.launchIn(scope)
-        // Going by the argument order used for the seek buttons, a tap only reaches the tooltip
-        // manager, and clearing all markers needs a hold of 1000 ms.
-        ViewUtils.setOnClickAndHold(
-            markersBinder.clearButton, 1_000L, {}, { tooltipManager.onClearMarkersClick(editor) },
-            player.markers::clearAllMarkers,
-        )
-        val startLabel = markersBinder.startLabel
-        // The last argument is 0 for the start label and 1 for the end label.
-        val startDetector = GestureDetector(startLabel.context, MarkerGestureListener(editor, editor, editor, 0))
+        // Time: the digits, both waveforms' and rulers' scroll and the markers follow the engine.
+        val digits = binding.digitsView
+        digits.setShowMicroSeconds(displaySettings.highPrecisionTime.getValue(DisplaySettings.PROPERTIES[1]) as Boolean)
+        view.keepScreenOn = displaySettings.disableScreenAutoLock.getValue(DisplaySettings.PROPERTIES[2]) as Boolean
+        player.stretchController.positionFlow.filterNotNull().onEach {
+            val time = (it as Number).toDouble()
+            digits.setTimeSec(time)
+            val ms = TimeConverter.toMillis(time)
+            waveform.setTime(ms)
+            binding.timeline.setTime(ms)
+            loopViews.primaryMarkers.setTime(ms)
+        }.launchIn(scope)
+
+        // Loop and markers on both marker rows and the loop toggle.
+        val loopState = player.loopState
+        @Suppress("UNCHECKED_CAST")
+        loopState.loopFlow.onEach(LoopStateUpdater(loopViews, null) as suspend (Any?) -> Unit).launchIn(scope)
+        @Suppress("UNCHECKED_CAST")
+        loopState.markersFlow.onEach(MarkersUpdater(loopViews, null) as suspend (Any?) -> Unit).launchIn(scope)
+        // The last argument is 0 for the A button and 1 for the B button.
+        val startDetector = GestureDetector(context, LoopTapListener(editor, editor, editor, 0))
         // Long press is enabled so hold gestures reach the listener.
         startDetector.setIsLongpressEnabled(true)
-        startLabel.isClickable = true
-        startLabel.setOnTouchListener { _, event -> startDetector.onTouchEvent(event) }
-        val endLabel = markersBinder.endLabel
-        val endDetector = GestureDetector(endLabel.context, MarkerGestureListener(editor, editor, editor, 1))
+        binding.aButton.isClickable = true
+        binding.aButton.setOnTouchListener(GestureTouchListener(startDetector, 0))
+        val endDetector = GestureDetector(context, LoopTapListener(editor, editor, editor, 1))
         endDetector.setIsLongpressEnabled(true)
-        endLabel.isClickable = true
-        endLabel.setOnTouchListener { _, event -> endDetector.onTouchEvent(event) }
-        val loopButton = markersBinder.loopButton
-        val loopDetector = GestureDetector(loopButton.context, LoopGestureListener(editor, tooltipManager, editor, editor))
+        binding.bButton.isClickable = true
+        binding.bButton.setOnTouchListener(GestureTouchListener(endDetector, 1))
+        val loopDetector = GestureDetector(context, LoopToggleGestureListener(editor, tooltipManager, editor, editor))
         loopDetector.setIsLongpressEnabled(true)
-        loopButton.isClickable = true
-        loopButton.setOnTouchListener { _, event -> loopDetector.onTouchEvent(event) }
-        val panel = markersBinder.panel
+        binding.toggleImage.isClickable = true
+        binding.toggleImage.setOnTouchListener(GestureTouchListener(loopDetector, 2))
+        // Markers: a tap sets one at the current time, a hold of 1000 ms clears them all.
+        val markersButton = loopViews.markersButton
+        markersButton.setOnClickListener {
+            loopState.engine.setMarker()
+            loopState.markersFlow.value = loopState.engine.allMarkers
+        }
+        markersButton.setOnLongClickListener {
+            tooltipManager.showTooltip(tooltipManager.removeAllMarkersTooltip)
+            loopState.engine.clearAllMarkers()
+            loopState.markersFlow.value = loopState.engine.allMarkers
+            true
+        }
+        val panel = waveformBinding.overlay
         val cornerRadius = panel.context.resources.getDimension(2131165289)
         panel.clipToOutline = true
         // The outline is built from the view's current size, so the rounded clip follows layout
@@ -219,108 +284,115 @@ class PlayerFragment : ScreenTrackingFragment() {
             }
         }
 
-        val exportDialog = ExportProgressDialog(editorViewModel.exportRepository, scope)
-        val navigator = ContextNavigator(context)
-        val mediaConnector = context.applicationContext as? ControlsConnectorFactory
-            ?: throw IllegalStateException("Cannot find ControlsConnectorFactory in ${context.applicationContext}")
-        val media = mediaConnector.get(MediaComponent::class) as MediaComponent
-        val exportBinder = ExportBinder(view, navigator, scope, exportDialog, media)
-        exportBinder.exportState = player.exportState
-        exportBinder.exportEvents = player.exportEvents
-        val toolbarController = ViewController(editorViewModel, view)
-        val toolbar = toolbarController.toolbar
-        // The menu is cleared before inflating so rebinding never duplicates its items.
-        toolbar.menu.clear()
-        toolbar.inflateMenu(2131689472)
-        toolbar.setOnMenuItemClickListener(EditorMenuListener(editor, toolbarController, exportDialog))
-        toolbarController.setVisible(true)
-        val layoutBinder = PlayerLayoutBinder(
-            scope, view, editor.navigator, waveformBinder, markersBinder, exportDialog, toolbarController, exportBinder,
-        )
-        layoutBinder.backButton.setOnClickListener { editor.onBack() }
-        // This requires the player to have an export task; a null task throws here.
-        player.exportTask!!.statusFlow.onEach { layoutBinder.showExportStatus(it, editor) }.launchIn(layoutBinder.scope)
-        val messagePresenter = MessagePresenter(context, exportDialog, false)
-        // Messages are collected in editor.scope, not the view scope, so their collection is not
-        // cancelled when the views are rebound.
-        player.errors.messages.onEach { messagePresenter.show(it, editor) }.launchIn(editor.scope)
-        exportDialog.setOnCancelListener(editor::cancelExport)
+        // Transport: play or pause (500 ms debounce), jumps (the limit-jump setting bounds them).
+        loopViews.playButton.setOnClickListener(DispatchClickListener(1, playback))
+        playback.engine.setLimitFwdBackJump(transportSettings.getLimitFwdBackJump())
+        view.findViewById<View>(2131362291)!!.setOnClickListener { ModeSwitchAction(0, playback, binding).invoke() }
+        view.findViewById<View>(2131362288)!!.setOnClickListener { ModeSwitchAction(1, playback, binding).invoke() }
+        // The play button shows the playing state.
+        player.stretchController.loopFlow.filterNotNull().onEach {
+            loopViews.playButton.isActivated = it as Boolean
+        }.launchIn(scope)
 
-        val loadingBinder = LoadingBinder(editorViewModel)
-        val transport = TransportBinder(scope, view, waveformBinder, markersBinder, loadingBinder, tooltipManager, exportBinder)
-        val playerSettings = editor.playerSettings
-        transport.timeView.setShowMicroSeconds(playerSettings.showMicroSeconds)
-        transport.root.keepScreenOn = playerSettings.keepScreenOn
-        val timeline = player.timeline
-        timeline.position.filterNotNull().onEach { transport.showPosition(it) }.launchIn(transport.scope)
-        timeline.duration.filterNotNull().onEach { transport.showDuration(it) }.launchIn(transport.scope)
-        val playback = player.playback
-        transport.playButton.setOnClickListener { playback.togglePlayback() }
-        // A tap jumps forward, a hold of 200 ms starts continuous seeking, and release ends it.
-        ViewUtils.setOnClickAndHold(
-            transport.forwardButton, 200L, playback::endSeek,
-            { transport.jumpForward(playback) }, playback::beginSeekForward,
+        // Speed and pitch steppers: each publishes its value to the engine; a double tap toggles
+        // between the value and its default.
+        @Suppress("UNCHECKED_CAST")
+        binding.bindAdjust(
+            binding.speedAdjust, resultFlow, ReasonHandler(1, playback, binding),
+            playback.playbackRateFlow as StateFlow<Any?>, toggle(binding.speedAdjust, 1.0) { playback.changeSpeed(it, true) },
         )
-        ViewUtils.setOnClickAndHold(
-            transport.backwardButton, 200L, playback::endSeek,
-            { transport.jumpBackward(playback) }, playback::beginSeekBackward,
+        @Suppress("UNCHECKED_CAST")
+        binding.bindAdjust(
+            binding.pitchAdjust, resultFlow, ReasonHandler(0, playback, binding),
+            playback.pitchShiftFlow as StateFlow<Any?>, toggle(binding.pitchAdjust, 0.0) { playback.changePitch(it, true) },
         )
-        playback.engine.setLimitFwdBackJump(waveformSettings.limitFwdBackJump)
-        val adjustments = player.adjustments
-        transport.bindToggle(
-            transport.pitchButton, transport.popupAnchor, { transport.showPitchPicker(playback) },
-            adjustments.pitch, player.playback::togglePitch,
-        )
-        transport.bindToggle(
-            transport.speedButton, transport.popupAnchor, { transport.showSpeedPicker(playback) },
-            adjustments.speed, player.playback::toggleSpeed,
-        )
+        // The lite-mode limit events (unpaid) show as a message.
+        player.stretchController.markersFlow.onEach {
+            Toast.makeText(context, context.getString(com.gardalix.talnevia.R.string.player_lite_limit, it.toString()), Toast.LENGTH_SHORT).show()
+        }.launchIn(scope)
+        @Suppress("UNCHECKED_CAST")
+        loopState.loopFlow.map { (it as loop.LoopRange).looping }
+            .onEach(ActivatedUpdater(binding, null) as suspend (Any?) -> Unit).launchIn(scope)
 
-        val settingsConnector = context.applicationContext as? ControlsConnectorFactory
-            ?: throw IllegalStateException("Cannot find ControlsConnectorFactory in ${context.applicationContext}")
-        val settingsComponent = settingsConnector.get(SettingsComponent::class) as SettingsComponent
-        val keyboardEnabled = settingsComponent.isKeyboardEnabled()
-        val pianoController = PianoController(host.keyboardPlayback, keyboardEnabled)
-        val pianoViews = PianoViews(
-            ViewUtils.requireViewById(view, 2131362206) as PianoKeyboardView,
-            ViewUtils.requireViewById(view, 2131362271) as SpectrumView,
+        // Piano and spectrum, shown with the keyboard-and-spectrum setting.
+        val keyboardEnabled = displaySettings.getKeyboardAndSpectrum()
+        val pressed = MutableStateFlow(0)
+        val session = PlaybackSession(pressed, playback)
+        val pianoViews = PreviewContext(
+            view.findViewById<PianoKeyboardView>(2131362206)!!,
+            view.findViewById<SpectrumView>(2131362271)!!,
         )
-        val keyboard = pianoViews.keyboard
+        val keyboard = pianoViews.pianoView
         keyboard.visibility = if (keyboardEnabled) View.VISIBLE else View.GONE
         // Press and release listeners are only attached when the keyboard is shown.
         if (keyboardEnabled) {
-            keyboard.setOnButtonPressed { pianoController.press(it, pianoViews) }
-            keyboard.setOnButtonReleased { pianoController.release(it, pianoViews) }
+            keyboard.setOnButtonPressed(PianoKeyListener(session, pianoViews, 0))
+            keyboard.setOnButtonReleased(PianoKeyListener(session, pianoViews, 1))
         }
-        // These wrap the same spectrum and keyboard views as PianoViews, plus the spacer.
+        // These wrap the same spectrum and keyboard views as the piano views, plus the spacer.
         val spectrumViews = SpectrumViews(
             scope,
-            ViewUtils.requireViewById(view, 2131362271) as SpectrumView,
-            ViewUtils.requireViewById(view, 2131362206) as PianoKeyboardView,
-            ViewUtils.requireViewById(view, 2131362207) as Space,
+            view.findViewById<SpectrumView>(2131362271)!!,
+            view.findViewById<PianoKeyboardView>(2131362206)!!,
+            view.findViewById<Space>(2131362207)!!,
         )
-        val spectrumConnector = context.applicationContext as? ControlsConnectorFactory
-            ?: throw IllegalStateException("Cannot find ControlsConnectorFactory in ${context.applicationContext}")
-        val spectrumComponent = spectrumConnector.get(SpectrumComponent::class) as SpectrumComponent
-        // Spectrum visibility follows the same keyboard setting as the piano.
-        val spectrumEnabled = settingsComponent.isKeyboardEnabled()
-        val spectrumController = ViewController(spectrumComponent, pianoController.notes, spectrumEnabled)
-        if (spectrumEnabled) {
+        val source = SpectrumSource(pressed, player.engineHolder)
+        if (keyboardEnabled) {
             val spectrumScope = spectrumViews.scope
-            spectrumScope.launch { spectrumController.showSpectrum(spectrumViews) }
-            spectrumScope.launch { spectrumController.showNotes(spectrumViews) }
+            spectrumScope.launch { PlayStateCollector(source, spectrumViews).collectPlayState() }
+            spectrumScope.launch { PositionCollector(source, spectrumViews).collectPositions() }
         }
-        spectrumViews.spectrum.visibility = if (spectrumEnabled) View.VISIBLE else View.GONE
-        spectrumViews.space.visibility = if (spectrumEnabled) View.VISIBLE else View.GONE
+        spectrumViews.spectrum.visibility = if (keyboardEnabled) View.VISIBLE else View.GONE
+        spectrumViews.space.visibility = if (keyboardEnabled) View.VISIBLE else View.GONE
+
+        // The song: its duration on the rulers, the waveforms' scale and samples.
+        player.session.stateFlow.onEach { state ->
+            val file = (state as? ImportSuccess)?.result as? ImportedFile ?: return@onEach
+            showSong(file, editor, waveformBinding, loopViews)
+        }.launchIn(scope)
     }
+
+    /** Shows a loaded song: duration on the overview's ruler, the whole song on the overview. */
+    private fun showSong(file: ImportedFile, editor: ControlsPresenter, waveforms: WaveformBinding, loopViews: LoopViews) {
+        val view = requireView()
+        val overview = waveforms.cache
+        val durationMs = (file.duration * 1000).toLong()
+        view.findViewById<com.gardalix.talnevia.waveform.TimelineView>(com.gardalix.talnevia.R.id.previewTimelineView)!!.setDurationMs(durationMs)
+        view.findViewById<android.widget.TextView>(com.gardalix.talnevia.R.id.previewTitle)!!.text = file.metadata.title ?: file.file.nameWithoutExtension
+        loopViews.setLoopEnabled(true)
+        val width = overview.measuredWidth
+        if (width > 0 && durationMs > 0) {
+            // The whole song fits the overview's width.
+            val pxPerSecond = width * 1000f / durationMs
+            overview.setPxPerSecond(pxPerSecond)
+            loopViews.secondaryMarkers.setPxPerSecond(pxPerSecond)
+            editor.startWaveformImport(file, listOf(waveforms.target.linesPerSec, overview.linesPerSec))
+        }
+    }
+
+    /** A double tap on a stepper's value: back to its default, or to the value before that. */
+    private fun toggle(adjust: com.gardalix.talnevia.stretch.screen.views.AdjustView, default: Double, apply: (Double) -> Unit): () -> Unit {
+        var previous = default
+        return {
+            val value = adjust.value.toDouble()
+            if (value != default) {
+                previous = value
+                apply(default)
+            } else {
+                apply(previous)
+            }
+        }
+    }
+
+    /** Where a stepper's title and value go while it changes: the screen view model's result flow. */
+    private val adjustInfoSink: MutableStateFlow<Any?> = MutableStateFlow(null)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val importer = importComponent.importer
         // Only results for this request code are handled; cancelled or empty results are ignored.
         if (requestCode == 11011) {
             if (resultCode == android.app.Activity.RESULT_OK && data != null) {
-                importer.onResult(data)
+                importHelper.launcher.process(data)
             }
         }
     }
@@ -328,8 +400,8 @@ class PlayerFragment : ScreenTrackingFragment() {
     override fun onDestroy() {
         super.onDestroy()
         controller = null
-        // With the host cleared, late state emissions can no longer bind or reset anything.
-        hostRef = null
+        // With the player cleared, late state emissions can no longer bind or reset anything.
+        playerRef = null
         binderScope.cancel()
     }
 

@@ -21,7 +21,7 @@ public final class ProviderLambda implements Function0 {
             case 0:
                 return new ImportHelper(this.owner);
             default:
-                return this.owner.binder;
+                return this.owner.getBinder();
         }
     }
 }

@@ -4,31 +4,36 @@ import app.toolbar.SourcesCollector
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+/** What the launcher sends the player screen. */
+interface ViewEvent
+
+/** The player is shown again: bind it. */
+object DismissEvent : ViewEvent
+
+/** The screen scrolled: the hints go. */
+object ScrollEvent : ViewEvent
+
+/** The host is back: any running export is reset. */
+object ResetEvent : ViewEvent
+
 /**
  * Entry point for [ViewEvent]s. Routes each event to the matching
  * fragment action: an [ImportEvent] forwards its data to the view model,
- * a [DismissEvent] binds the player, a [ScrollEvent] cancels any pending
- * tooltips and resets the tooltip state, and a [ResetEvent] waits for the host.
+ * a [DismissEvent] binds the player, a [ScrollEvent] dismisses the shown
+ * tooltip and excludes the tooltips, and a [ResetEvent] resets the export.
  */
-internal class ViewEventHandler(private val host: PlayerFragment) : UserInputListener {
+internal class ViewEventHandler(private val host: PlayerFragment) : suspend (ViewEvent) -> Unit {
     override suspend fun invoke(event: ViewEvent): Unit = when (event) {
         is ImportEvent -> host.viewModel?.handlePickResult(event.intent) ?: Unit
         DismissEvent -> host.bindPlayer()
         ScrollEvent -> host.tooltipManager?.let { binder ->
-            val iterator = binder.repository.tips.iterator()
-            // Removing through the iterator clears tips during the loop without a
-            // concurrent-modification failure; each job is cancelled before its tip is dropped.
-            while (iterator.hasNext()) {
-                val tip = iterator.next()
-                tip.job.cancel()
-                Timber.d("Tip:: cancel tooltip: $tip")
-                iterator.remove()
-            }
-            binder.scope.launch(block = SourcesCollector(binder))
-            binder.tipCount = 0
-            binder.setTipsEnabled(false)
+            Timber.d("Tip:: cancel tooltips")
+            binder.dismissCurrent()
+            binder.scope.launch { SourcesCollector(binder).collect() }
+            Unit
         } ?: Unit
 
-        ResetEvent -> host.awaitHostReady()
+        ResetEvent -> host.resetExport()
+        else -> Unit
     }
 }

@@ -8,7 +8,7 @@ import com.gardalix.audiocore.generated.TalneViaEngine;
 import app.audio.export.LoopState;
 import app.talnevia.settings.Settings;
 import app.controls.ControlsPresenter;
-import x7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gestures on the A and B loop buttons. Mode 0 is A and any other mode is B. Each gesture uses
@@ -52,8 +52,8 @@ public final class LoopTapListener extends GestureDetector.SimpleOnGestureListen
                 Intrinsics.checkNotNullParameter(motionEvent, "e");
                 super.onLongPress(motionEvent);
                 ControlsPresenter controlsPresenter = longPressScreen;
-                LoopState loopState = controlsPresenter.controls.loop;
-                j7.h_2[] pairs = new j7.h_2[0];
+                LoopState loopState = controlsPresenter.player.loopState;
+                kotlin.Pair[] pairs = new kotlin.Pair[0];
                 loopState.tracker.analytics.logEvent("set_a_long_tap", pairs);
                 TalneViaEngine talneViaEngine = loopState.engine;
                 talneViaEngine.setLoopStart(0.0d);
@@ -80,8 +80,8 @@ public final class LoopTapListener extends GestureDetector.SimpleOnGestureListen
         switch (mode) {
             case 0: {
                 Intrinsics.checkNotNullParameter(motionEvent, "e");
-                LoopState loopState = doubleTapScreen.controls.loop;
-                j7.h_2[] pairs = new j7.h_2[0];
+                LoopState loopState = doubleTapScreen.player.loopState;
+                kotlin.Pair[] pairs = new kotlin.Pair[0];
                 loopState.tracker.analytics.logEvent("set_a_double_tap", pairs);
                 TalneViaEngine talneViaEngine = loopState.engine;
                 double loopEnd = talneViaEngine.getLoopEnd();
@@ -97,8 +97,8 @@ public final class LoopTapListener extends GestureDetector.SimpleOnGestureListen
             }
             default: {
                 Intrinsics.checkNotNullParameter(motionEvent, "e");
-                LoopState loopState = doubleTapScreen.controls.loop;
-                j7.h_2[] pairs = new j7.h_2[0];
+                LoopState loopState = doubleTapScreen.player.loopState;
+                kotlin.Pair[] pairs = new kotlin.Pair[0];
                 loopState.tracker.analytics.logEvent("set_b_double_tap", pairs);
                 TalneViaEngine talneViaEngine = loopState.engine;
                 double loopEnd = talneViaEngine.getLoopEnd();
@@ -124,10 +124,10 @@ public final class LoopTapListener extends GestureDetector.SimpleOnGestureListen
             case 0: {
                 Intrinsics.checkNotNullParameter(motionEvent, "e");
                ControlsPresenter controlsPresenter = singleTapScreen;
-                LoopState loopState = controlsPresenter.controls.loop;
-                double d = controlsPresenter.controls.player.engine.getCurrentTime();
+                LoopState loopState = controlsPresenter.player.loopState;
+                double d = controlsPresenter.player.playbackController.engine.getCurrentTime();
                 boolean autoLoop = ((Settings) controlsPresenter.transportConfig).isAutoLoop();
-                j7.h_2[] pairs = new j7.h_2[0];
+                kotlin.Pair[] pairs = new kotlin.Pair[0];
                 loopState.tracker.analytics.logEvent("set_a_single_tap", pairs);
                 TalneViaEngine talneViaEngine = loopState.engine;
                 talneViaEngine.setLoopStart(d);
@@ -142,10 +142,10 @@ public final class LoopTapListener extends GestureDetector.SimpleOnGestureListen
             default: {
                 Intrinsics.checkNotNullParameter(motionEvent, "e");
                 ControlsPresenter controlsPresenter = singleTapScreen;
-                LoopState loopState = controlsPresenter.controls.loop;
-                double d = controlsPresenter.controls.player.engine.getCurrentTime();
+                LoopState loopState = controlsPresenter.player.loopState;
+                double d = controlsPresenter.player.playbackController.engine.getCurrentTime();
                 boolean autoLoop = ((Settings) controlsPresenter.transportConfig).isAutoLoop();
-                j7.h_2[] pairs = new j7.h_2[0];
+                kotlin.Pair[] pairs = new kotlin.Pair[0];
                 loopState.tracker.analytics.logEvent("set_b_single_tap", pairs);
                 TalneViaEngine talneViaEngine = loopState.engine;
                 talneViaEngine.setLoopEnd(d);

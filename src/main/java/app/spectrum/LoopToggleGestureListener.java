@@ -8,7 +8,7 @@ import com.gardalix.audiocore.generated.TalneViaEngine;
 import app.audio.export.LoopState;
 import app.controls.ControlsPresenter;
 import app.toolbar.TooltipManager;
-import x7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gestures on the loop toggle. A tap toggles looping, a long press resets the loop, and a double
@@ -44,8 +44,8 @@ public final class LoopToggleGestureListener extends GestureDetector.SimpleOnGes
         super.onLongPress(motionEvent);
         ControlsPresenter controlsPresenter = longPressScreen;
         controlsPresenter.setLoopEnd();
-        LoopState loopState = controlsPresenter.controls.loop;
-        j7.h_2[] pairs = new j7.h_2[0];
+        LoopState loopState = controlsPresenter.player.loopState;
+        kotlin.Pair[] pairs = new kotlin.Pair[0];
         loopState.tracker.analytics.logEvent("set_a_long_tap", pairs);
         TalneViaEngine talneViaEngine = loopState.engine;
         talneViaEngine.setLoopStart(0.0d);
@@ -56,16 +56,16 @@ public final class LoopToggleGestureListener extends GestureDetector.SimpleOnGes
     public final boolean onSingleTapConfirmed(MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(motionEvent, "e");
         ControlsPresenter controlsPresenter = screen;
-        LoopState loopState = controlsPresenter.controls.loop;
+        LoopState loopState = controlsPresenter.player.loopState;
         // Flips the loop engine's flag.
         loopState.engine.setLoop(!loopState.engine.getLoop());
         loopState.engine.getLoop();
-        j7.h_2[] pairs = new j7.h_2[0];
+        kotlin.Pair[] pairs = new kotlin.Pair[0];
         loopState.tracker.analytics.logEvent("toggle_ab_loop", pairs);
         loopState.updateLoop();
-        // This check reads looper.engine. The tooltip shows only if looping is off after the
+        // This check reads the loop state's engine. The tooltip shows only if looping is off after the
         // toggle.
-        if (!controlsPresenter.controls.looper.engine.getLoop()) {
+        if (!controlsPresenter.player.loopState.engine.getLoop()) {
             TooltipManager tooltipManager = speedPitch;
             tooltipManager.showTooltip(tooltipManager.removeAbTooltip);
         }
@@ -79,7 +79,7 @@ public final class LoopToggleGestureListener extends GestureDetector.SimpleOnGes
     @Override
     public final boolean onDoubleTapEvent(MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(motionEvent, "e");
-        LoopState loopState = doubleTapScreen.controls.loop;
+        LoopState loopState = doubleTapScreen.player.loopState;
         loopState.engine.createLoopFromSnapPoints();
         loopState.updateLoop();
         return true;

@@ -7,19 +7,19 @@ import app.app.cursor.TimeCursor;
 import app.factories.MultiHelper;
 import app.app.font.VideoController;
 import app.app.session.SessionState;
-import app.app.time.TimeConverter;
-import j7.Unit;
-import n7.Continuation;
-import o7.CoroutineSingletons;
-import p7.SuspendLambda;
-import w7.Function2;
-import z7.ResultKt;
+import core.TimeConverter;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Spreads each playback time, in seconds, to the digits, waveform, optional cursor, timeline and
  * primary markers, then to the playback sync.
  */
-public final class TimeUpdater extends SuspendLambda implements Function2 {
+public final class TimeUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public double time;
     public final StretchScreenBinding holder;
 
