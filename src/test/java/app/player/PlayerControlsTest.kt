@@ -1,0 +1,177 @@
+package app.player
+
+import android.app.Application
+import android.media.AudioManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ContextHolder
+import app.audio.export.LoopState
+import app.audio.export.PlaybackController
+import app.audio.export.TalneViaController
+import app.audio.route.AudioRouteProvider2
+import app.font.PreviewContext
+import app.mix.MixRepository
+import app.spectrum.LoopStateUpdater
+import app.spectrum.PianoKeyListener
+import app.spectrum.PlaybackSync
+import app.spectrum.ReasonHandler
+import app.spectrum.StretchScreenBinding
+import app.spectrum.WaveformBinding
+import app.talnevia.settings.SettingsComponent
+import app.toolbar.TooltipManager
+import app.tooltip.TooltipManager as HintQueue
+import app.views.LoopViews
+import com.gardalix.audio.io.controller.AudioFocusImpl
+import com.gardalix.audio.io.controller.AudioRouteProviderImpl
+import com.gardalix.audio.io.controller.InternalAudioFocusManagerImpl
+import com.gardalix.talnevia.pianoview.PianoKeyboardView
+import com.gardalix.talnevia.spectrum.view.SpectrumView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import session.PlaybackSession
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import kotlin.math.PI
+import kotlin.math.sin
+
+/** The player's steppers, loop views and piano over the engine, wired as PlayerFragment does. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "w411dp-h891dp")
+class PlayerControlsTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val uiScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val settings = SettingsComponent(app)
+    private val controller = TalneViaController(
+        scope, 48000, AudioRouteProvider2(settings), settings.settings,
+        AudioFocusImpl(InternalAudioFocusManagerImpl(), app.getSystemService(AudioManager::class.java)),
+        AudioRouteProviderImpl(app),
+    )
+    private val mix = MixRepository(app)
+    private val playback = PlaybackController(controller, mix.playbackTracker, scope)
+    private val loopState = LoopState(controller, mix.loopTracker)
+    private val engine = controller.stretchEngine
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val root: View = LayoutInflater.from(activity).inflate(0x7f0d0083, null)
+    private val binding: StretchScreenBinding
+
+    init {
+        activity.setContentView(root)
+        idle()
+        val tips = TooltipManager(activity, HintQueue(ContextHolder(activity), uiScope), settings, root, uiScope)
+        binding = StretchScreenBinding(uiScope, root, WaveformBinding(uiScope, root), LoopViews(root), MutableStateFlow(null), tips, PlaybackSync(uiScope))
+        val samples = 44100 * 4
+        val wav = ByteBuffer.allocate(44 + samples * 4).order(ByteOrder.LITTLE_ENDIAN)
+        wav.put("RIFF".toByteArray()).putInt(36 + samples * 4).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(2).putInt(44100).putInt(44100 * 4).putShort(4).putShort(16)
+            .put("data".toByteArray()).putInt(samples * 4)
+        for (i in 0 until samples) {
+            val s = (12000 * sin(2 * PI * 440 * i / 44100)).toInt().toShort()
+            wav.putShort(s).putShort(s)
+        }
+        val file = File.createTempFile("tone", ".wav", app.cacheDir).apply { writeBytes(wav.array()) }
+        assertTrue(engine.load(file.absolutePath))
+    }
+
+    @After
+    fun tearDown() {
+        engine.pause()
+        uiScope.cancel()
+        scope.cancel()
+    }
+
+    private fun idle() {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    private fun tap(view: View) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        idle()
+    }
+
+    @Test
+    fun stepperTapsChangeTheEngineAndStopAtTheLiteCap() {
+        @Suppress("UNCHECKED_CAST")
+        binding.bindAdjust(binding.speedAdjust, MutableStateFlow(null), ReasonHandler(1, playback, binding), playback.playbackRateFlow as StateFlow<Any?>) {}
+        @Suppress("UNCHECKED_CAST")
+        binding.bindAdjust(binding.pitchAdjust, MutableStateFlow(null), ReasonHandler(0, playback, binding), playback.pitchShiftFlow as StateFlow<Any?>) {}
+        val limits = ArrayList<Any>()
+        controller.markersFlow.onEach { limits.add(it!!) }.launchIn(uiScope)
+        idle()
+
+        tap(binding.speedAdjust.findViewById<View>(0x7f0a01ec)!!)
+        assertEquals(1.05, engine.playbackRate, 1e-9)
+        assertEquals("1.05", binding.speedAdjust.valueText)
+        tap(binding.pitchAdjust.findViewById<View>(0x7f0a01ec)!!)
+        assertEquals(1.0, engine.pitchShift, 1e-9)
+
+        // Unpaid: the engine stops the speed at its lite cap, fires its limit event, and the
+        // stepper shows the capped value.
+        repeat(6) { tap(binding.speedAdjust.findViewById<View>(0x7f0a01ec)!!) }
+        assertEquals(1.25, engine.playbackRate, 1e-9)
+        assertEquals("1.25", binding.speedAdjust.valueText)
+        assertTrue(limits.isNotEmpty())
+    }
+
+    @Test
+    fun loopRangeShowsOnBothMarkerRowsAndTheToggle() {
+        val views = LoopViews(root)
+        @Suppress("UNCHECKED_CAST")
+        loopState.loopFlow.onEach(LoopStateUpdater(views, null) as suspend (Any?) -> Unit).launchIn(uiScope)
+        engine.setLoopStart(1.0)
+        engine.setLoopEnd(2.5)
+        engine.setLoop(true)
+        loopState.updateLoop()
+        idle()
+        assertEquals(1000L, views.primaryMarkers.aTime)
+        assertEquals(2500L, views.secondaryMarkers.bTime)
+        assertTrue(views.loopButton.isActivated)
+    }
+
+    @Test
+    fun aPressedKeyPlaysItsNoteAndMarksItsHarmonics() {
+        val piano = root.findViewById<PianoKeyboardView>(0x7f0a019e)!!
+        val spectrum = root.findViewById<SpectrumView>(0x7f0a01df)!!
+        val session = PlaybackSession(MutableStateFlow(0), playback)
+        val views = PreviewContext(piano, spectrum)
+        piano.setOnButtonPressed(PianoKeyListener(session, views, 0))
+        piano.setOnButtonReleased(PianoKeyListener(session, views, 1))
+        val note = engine.javaClass.getDeclaredField("note").apply { isAccessible = true }
+
+        val now = SystemClock.uptimeMillis()
+        piano.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, piano.height - 1f, 0))
+        // The first white key of start octave 3 is MIDI 48.
+        assertEquals(48.toByte(), note.get(engine))
+        assertEquals(48, session.pressed.value)
+        assertEquals(piano.getKeyCenterX(48), spectrum.harmonicsOffset, 1e-3f)
+        piano.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, piano.height - 1f, 0))
+        assertEquals(0.toByte(), note.get(engine))
+        assertEquals(-1f, spectrum.harmonicsOffset, 0f)
+    }
+}
