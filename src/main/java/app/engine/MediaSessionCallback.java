@@ -43,8 +43,9 @@ public final class MediaSessionCallback extends MediaSession.Callback {
 
     @Override
     public void onSeekTo(long position) {
-        // Seeks the engine directly, bypassing the controller.
-        this.state.engine.setCurrentTime(position);
+        // Seeks the engine directly, bypassing the controller. The session gives milliseconds, the
+        // engine takes seconds.
+        this.state.engine.setCurrentTime(position / 1000.0);
     }
 
     /**
