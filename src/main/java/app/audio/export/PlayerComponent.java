@@ -4,8 +4,9 @@ import app.audio.MuxerSink;
 import app.audio.StateRepository;
 import app.talnevia.StateRegistry;
 import app.media.parser.Clock;
-import processing.ProcessingOptions;
-import tracking.MixRepository;
+import app.audio.processing.ProcessingOptions;
+import app.mix.MixRepository;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 
@@ -30,7 +31,7 @@ public final class PlayerComponent {
      * A single PlaybackController backs every controller field. loopState and loopStateRef are one
      * object, and stretchController and stretchHost are the same controller.
      */
-    public PlayerComponent(M7.c_2 scope, TalneViaController talneViaController, StateRepository stateRepository, MuxerSink muxerSink, File file, File file2, ProcessingOptions processingOptions, ServiceContext serviceContext, StateRegistry stateRegistry, Clock clock, MixRepository mixRepository) {
+    public PlayerComponent(CoroutineScope scope, TalneViaController talneViaController, StateRepository stateRepository, MuxerSink muxerSink, File file, File file2, ProcessingOptions processingOptions, ServiceContext serviceContext, StateRegistry stateRegistry, Clock clock, MixRepository mixRepository) {
         this.options = processingOptions;
         this.serviceContext = serviceContext;
         this.engineHolder = new EngineHolder(talneViaController);
