@@ -60,6 +60,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -344,6 +345,18 @@ class PlayerFragment : ScreenTrackingFragment() {
         }
         spectrumViews.spectrum.visibility = if (keyboardEnabled) View.VISIBLE else View.GONE
         spectrumViews.space.visibility = if (keyboardEnabled) View.VISIBLE else View.GONE
+
+        // The waveforms: the generated samples of the song, drawn as they come.
+        scope.launch {
+            editor.stateFlow.collectLatest { (buffers, positions) ->
+                waveform.setSamples(buffers[waveform.linesPerSec] as FloatArray? ?: FloatArray(0))
+                waveformBinding.cache.setSamples(buffers[waveformBinding.cache.linesPerSec] as FloatArray? ?: FloatArray(0))
+                positions.collect { map ->
+                    WaveformBinding.fillWaveform(map as Map<*, *>, waveform)
+                    WaveformBinding.fillWaveform(map, waveformBinding.cache)
+                }
+            }
+        }
 
         // The song: its duration on the rulers, the waveforms' scale and samples.
         player.session.stateFlow.onEach { state ->

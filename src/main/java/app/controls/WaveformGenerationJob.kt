@@ -29,6 +29,12 @@ fun waveformGenerationJob(
         generator.generationJob?.cancel()
         generator.generationJob = generator.scope.launch(Dispatchers.IO) { generator.generate() }
     }
-    generator.results.collect { emit(valuesCache) }
+    // Each result gives how far each waveform is filled; its range grows from 0 to there.
+    generator.results.collect { filled ->
+        for ((position, end) in filled as Map<*, *>) {
+            valuesCache[position as Float] = IntRange(0, (end as Number).toInt())
+        }
+        emit(valuesCache)
+    }
     Timber.d("Waveform generation finished")
 }

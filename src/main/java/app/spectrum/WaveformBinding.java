@@ -4,6 +4,14 @@ import android.view.View;
 
 import com.gardalix.talnevia.waveform.WaveformView;
 
+import java.util.Map;
+
+import kotlin.ranges.IntRange;
+
+import logging.Logger2;
+
+import render.WaveformRenderer;
+
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -24,5 +32,42 @@ public final class WaveformBinding {
         this.target = view.findViewById(2131362314);
         this.cache = view.findViewById(2131362302);
         this.overlay = view.findViewById(2131362301);
+    }
+
+    /**
+     * Turns the samples generated so far (the index range for the view's lines per second) into
+     * the view's lines: each sample pair becomes one vertical line (x, min, x, max), spaced by the
+     * line step. When the key is missing, it only logs a warning and does not invalidate.
+     */
+    public static void fillWaveform(Map map, WaveformView view) {
+        IntRange range = (IntRange) map.get(view.getLinesPerSec());
+        if (range == null) {
+            Logger2.warn("fillWaveform: " + view.getLinesPerSec() + " is not in " + map);
+            return;
+        }
+        WaveformRenderer renderer = view.waveformRenderer;
+        float spacing = renderer.lineMetrics.x;
+        float[] input = view.samples;
+        float[] output = renderer.lines;
+        if (input.length != 0) {
+            if (output.length == 0) {
+                throw new IllegalStateException("Output array cannot be empty");
+            }
+            int startIndex = range.getFirst();
+            // output runs at twice the input index: first 4, last 10 and spacing 2 give 3 pairs,
+            // the first writing output[8..11] as (4, input[4]) and (4, input[5]).
+            int outIndex = startIndex * 2;
+            int pairCount = (Math.min(range.getLast(), input.length) - startIndex) / 2;
+            for (int i = 0; i < pairCount; i++) {
+                float xPosition = (startIndex / 2 + i) * spacing;
+                int sampleIndex = i * 2 + startIndex;
+                output[outIndex] = xPosition;
+                output[outIndex + 1] = input[sampleIndex];
+                output[outIndex + 2] = xPosition;
+                output[outIndex + 3] = input[sampleIndex + 1];
+                outIndex += 4;
+            }
+        }
+        view.postInvalidate();
     }
 }
