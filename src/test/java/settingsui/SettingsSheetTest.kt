@@ -32,31 +32,36 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import scope.DefaultSlots
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SettingsSheetTest {
 
-    private val offer: @Composable (() -> Unit, () -> Unit) -> Unit = { _, _ -> Text("offer card") }
     private val footer: @Composable () -> Unit = { Text("footer") }
 
     @Test
-    fun sheetShowsTogglesThatWriteUserPrefAndSetsTheAudioMode() {
+    fun sheetShowsOfferAndTogglesThatWriteUserPrefAndSetsTheAudioMode() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val component = SettingsComponent(activity)
         val viewModel = newViewModel(activity, component)
-        val audioSettings = AudioSettings(activity, BillingConnection(activity, ConfigKey("talnevia"), PurchaseStore()), PurchaseStore())
+        val store = PurchaseStore()
+        val audioSettings = AudioSettings(activity, BillingConnection(activity, ConfigKey("talnevia"), store), store)
         val holder = AudioSettingsHolder(viewModel, component, audioSettings)
         val view = ComposeView(activity)
         activity.setContentView(view)
-        view.setContent { SettingsSheet(holder, offer as ComposableLambda, footer as ComposableLambda) }
+        view.setContent { SettingsSheet(holder, DefaultSlots.defaultSlot, footer as ComposableLambda) }
         viewModel.visibleFlow.value = true
         idle()
 
         val root = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode
-        assertNotNull(find(root, "offer card"))
         assertNotNull(find(root, "footer"))
+        // Unpaid (no store here): the offer shows; its purchase fails without a store and it stays.
+        click(root, "Unlock")
+        idle()
+        assertEquals(false, store.paid.value)
+        assertNotNull(find(root, "TalneVia Pro"))
 
         click(root, "Keyboard and spectrum")
         click(root, "Mono")
