@@ -11,11 +11,11 @@ import android.media.MediaMetadata
 import android.media.session.MediaSession
 import app.media.parser.ActivityUtils
 import app.screen.ViewUtils
+import app.util.time.ElapsedRealtimeTimeSource
 import java.util.Arrays
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.TimeMark
-import kotlin.time.TimeSource
 import kotlin.time.toDuration
 
 /**
@@ -138,7 +138,7 @@ internal class MediaNotifier internal constructor(val appContext: Context, val m
             if (last != null && last.elapsedNow() <= updateInterval) {
                 return null
             }
-            lastUpdate = TimeSource.Monotonic.markNow()
+            lastUpdate = ElapsedRealtimeTimeSource.markNow()
         }
         val builder = Notification.Builder(this.appContext, "as_playback")
         builder.setContentTitle(title)
