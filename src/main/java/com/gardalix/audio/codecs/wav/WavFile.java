@@ -128,7 +128,8 @@ public class WavFile {
     private void writeHeader() throws IOException {
         byte[] header = new byte[HEADER_SIZE];
         putInt32(header, 0, RIFF_ID);
-        putInt32(header, 4, (int) (36 + dataBytes));
+        // The RIFF size counts the pad byte that word-aligns odd data.
+        putInt32(header, 4, (int) (36 + dataBytes + (dataBytes & 1)));
         putInt32(header, 8, WAVE_ID);
         putInt32(header, 12, FMT_ID);
         putInt32(header, 16, 16);
