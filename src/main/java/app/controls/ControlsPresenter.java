@@ -56,7 +56,7 @@ import timber.log.Timber;
 
 public final class ControlsPresenter {
     public final Clock tracker;
-    public final ProviderLambda uiEvents;
+    public final kotlin.jvm.functions.Function0 uiEvents;
     public final PlayerComponent player;
     public final LoopViews binding;
     public final CoroutineScope scope;
@@ -72,7 +72,7 @@ public final class ControlsPresenter {
     public ControlsPresenter(CoroutineScope scope, ErrorReporter viewContext, PlayerComponent controls, LoopViews loopViews,
                              ImportHelper importHelper, DisplaySettingsProvider displayConfig, ClockProvider transportConfig,
                              ProjectStoreKey importExportConfig, ShareHost settingsStore, Clock tracker,
-                             ProviderLambda uiEvents, ImportExportKey persistenceConfig) {
+                             kotlin.jvm.functions.Function0 uiEvents, ImportExportKey persistenceConfig) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controls, "controls");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(importHelper, "importHelper");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayConfig, "displayConfig");

@@ -4,18 +4,6 @@ import app.toolbar.SourcesCollector
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-/** What the launcher sends the player screen. */
-interface ViewEvent
-
-/** The player is shown again: bind it. */
-object DismissEvent : ViewEvent
-
-/** The screen scrolled: the hints go. */
-object ScrollEvent : ViewEvent
-
-/** The host is back: any running export is reset. */
-object ResetEvent : ViewEvent
-
 /**
  * Entry point for [ViewEvent]s. Routes each event to the matching
  * fragment action: an [ImportEvent] forwards its data to the view model,

@@ -9,9 +9,24 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ContextHolder
-import app.audio.export.LoopState
-import app.audio.export.PlaybackController
+import app.audio.MuxerSink
+import app.audio.StateRepository
+import app.audio.export.PlayerComponent
+import app.audio.export.ServiceContext
 import app.audio.export.TalneViaController
+import app.audio.processing.ProcessingOptions
+import app.controls.ControlsPresenter
+import app.controls.ShareHost
+import app.importing.ImportHelper
+import app.logging.ErrorReporter
+import app.media.parser.Clock
+import app.spectrum.LoopTapListener
+import app.spectrum.LoopToggleGestureListener
+import app.talnevia.StateRegistry
+import app.talnevia.settings.DisplaySettings
+import app.talnevia.settings.ExportSettings
+import app.talnevia.settings.RecallSettings
+import app.talnevia.settings.Settings
 import app.audio.route.AudioRouteProvider2
 import app.font.PreviewContext
 import app.mix.MixRepository
@@ -68,9 +83,12 @@ class PlayerControlsTest {
         AudioFocusImpl(InternalAudioFocusManagerImpl(), app.getSystemService(AudioManager::class.java)),
         AudioRouteProviderImpl(app),
     )
-    private val mix = MixRepository(app)
-    private val playback = PlaybackController(controller, mix.playbackTracker, scope)
-    private val loopState = LoopState(controller, mix.loopTracker)
+    private val player = PlayerComponent(
+        scope, controller, StateRepository(), MuxerSink(), File(app.cacheDir, "import"), File(app.cacheDir, "export"),
+        ProcessingOptions(), ServiceContext(app), StateRegistry(app, RecallSettings(settings.holder)), Clock(null), MixRepository(app),
+    )
+    private val playback = player.playbackController
+    private val loopState = player.loopState
     private val engine = controller.stretchEngine
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     private val root: View = LayoutInflater.from(activity).inflate(0x7f0d0083, null)
@@ -140,18 +158,44 @@ class PlayerControlsTest {
     }
 
     @Test
-    fun loopRangeShowsOnBothMarkerRowsAndTheToggle() {
+    fun abTapsLoopTheEngineAndTheMarkersShowIt() {
         val views = LoopViews(root)
         @Suppress("UNCHECKED_CAST")
         loopState.loopFlow.onEach(LoopStateUpdater(views, null) as suspend (Any?) -> Unit).launchIn(uiScope)
-        engine.setLoopStart(1.0)
-        engine.setLoopEnd(2.5)
+        val reporter = ErrorReporter(app, false)
+        val editor = ControlsPresenter(
+            uiScope, reporter, player, views, ImportHelper(androidx.fragment.app.Fragment()), DisplaySettings(settings.holder),
+            Settings(settings.holder), ExportSettings(settings.holder), ShareHost(app, reporter), Clock(null), { null }, RecallSettings(settings.holder),
+        )
+        val a = LoopTapListener(editor, editor, editor, 0)
+        val b = LoopTapListener(editor, editor, editor, 1)
+        val toggle = LoopToggleGestureListener(editor, binding.presenter, editor, editor)
+        val e = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0)
+
+        engine.setCurrentTime(1.0)
+        a.onSingleTapConfirmed(e)
+        engine.setCurrentTime(2.5)
+        b.onSingleTapConfirmed(e)
         engine.setLoop(true)
         loopState.updateLoop()
         idle()
+        assertEquals(1.0, engine.loopStart, 1e-6)
+        assertEquals(2.5, engine.loopEnd, 1e-6)
         assertEquals(1000L, views.primaryMarkers.aTime)
         assertEquals(2500L, views.secondaryMarkers.bTime)
         assertTrue(views.loopButton.isActivated)
+
+        // The toggle turns the loop off; a long press on A moves the start to 0; a double tap on B
+        // moves the loop to end at the current time, keeping its length.
+        toggle.onSingleTapConfirmed(e)
+        idle()
+        assertTrue(!engine.loop && !views.loopButton.isActivated)
+        a.onLongPress(e)
+        assertEquals(0.0, engine.loopStart, 1e-6)
+        engine.setCurrentTime(3.0)
+        b.onDoubleTapEvent(e)
+        assertEquals(3.0, engine.loopEnd, 1e-6)
+        assertEquals(0.5, engine.loopStart, 1e-6)
     }
 
     @Test
