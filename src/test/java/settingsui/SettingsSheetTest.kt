@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -19,6 +20,8 @@ import app.audio.config.AudioSettings
 import app.store.ConfigKey
 import app.talnevia.screen.TalneViaViewModel
 import app.talnevia.settings.SettingsComponent
+import app.talnevia.settings.SettingsContent
+import app.talnevia.settings.SettingsInfoBlockState
 import app.tooltip.TooltipManager
 import com.gardalix.audiocore.generated.AudioMode
 import com.gardalix.talnevia.billing.BillingConnection
@@ -74,6 +77,23 @@ class SettingsSheetTest {
         holder.close()
         idle()
         assertEquals(false, viewModel.visibleFlow.value)
+    }
+
+    @Test
+    fun infoBlockShowsTheVersionAndOpensItsLinks() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var opened = ""
+        val state = SettingsInfoBlockState(false, { opened = "support" }, { opened = "help" }, { opened = "review" },
+            { opened = "policy" }, { opened = "studio" }, "TalneVia 1.6.0")
+        val view = ComposeView(activity)
+        activity.setContentView(view)
+        view.setContent { SettingsContent(state, 0).invoke(currentComposer, 0) }
+        idle()
+
+        val root = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode
+        assertNotNull(find(root, "TalneVia 1.6.0"))
+        click(root, "Write a review")
+        assertEquals("review", opened)
     }
 
     private fun newViewModel(activity: FragmentActivity, component: SettingsComponent) =
