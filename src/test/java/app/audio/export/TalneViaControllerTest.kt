@@ -2,7 +2,13 @@ package app.audio.export
 
 import android.app.Application
 import android.media.AudioManager
+import app.audio.MuxerSink
+import app.audio.StateRepository
+import app.audio.processing.ProcessingOptions
 import app.audio.route.AudioRouteProvider2
+import app.media.parser.Clock
+import app.talnevia.StateRegistry
+import app.talnevia.settings.RecallSettings
 import app.mix.MixRepository
 import app.talnevia.settings.SettingsComponent
 import com.gardalix.audio.io.controller.AudioFocusImpl
@@ -32,7 +38,7 @@ import java.nio.ByteOrder
 import kotlin.math.PI
 import kotlin.math.sin
 
-/** The engine as TalneViaAppInjector builds it, driven through the app's controllers. */
+/** The engine as TalneViaAppInjector builds it, driven through PlayerComponent's controllers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TalneViaControllerTest {
@@ -45,10 +51,13 @@ class TalneViaControllerTest {
         AudioFocusImpl(InternalAudioFocusManagerImpl(), app.getSystemService(AudioManager::class.java)),
         AudioRouteProviderImpl(app),
     )
-    private val mix = MixRepository(app)
-    private val playback = PlaybackController(controller, mix.playbackTracker, scope)
-    private val loopState = LoopState(controller, mix.loopTracker)
-    private val engine = controller.stretchEngine
+    private val player = PlayerComponent(
+        scope, controller, StateRepository(), MuxerSink(), File(app.cacheDir, "import"), File(app.cacheDir, "export"),
+        ProcessingOptions(), ServiceContext(app), StateRegistry(app, RecallSettings(settings.holder)), Clock(null), MixRepository(app),
+    )
+    private val playback = player.playbackController
+    private val loopState = player.loopState
+    private val engine = player.engineHolder.engine
 
     @After
     fun tearDown() {
