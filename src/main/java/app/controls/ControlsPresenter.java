@@ -203,13 +203,8 @@ public final class ControlsPresenter {
 
         @Override
         public void onSeek(long timeMs, boolean finished) {
-            TalneViaEngine engine = presenter.player.playbackController.engine;
-            if (finished) {
-                engine.setCurrentTime(timeMs / 1000.0d);
-                engine.endScrubbing();
-            } else {
-                engine.setScrubTargetTime(timeMs / 1000.0d);
-            }
+            // Every move seeks, so the sound follows the finger; the release seeks once more.
+            presenter.player.playbackController.engine.setCurrentTime(timeMs / 1000.0d);
         }
     }
 

@@ -20,7 +20,9 @@ import app.controls.ShareHost
 import app.importing.ImportHelper
 import app.logging.ErrorReporter
 import app.media.parser.Clock
+import app.spectrum.DispatchClickListener
 import app.spectrum.LoopTapListener
+import app.spectrum.ModeSwitchAction
 import app.spectrum.LoopToggleGestureListener
 import app.talnevia.StateRegistry
 import app.talnevia.settings.DisplaySettings
@@ -217,5 +219,35 @@ class PlayerControlsTest {
         piano.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, piano.height - 1f, 0))
         assertEquals(0.toByte(), note.get(engine))
         assertEquals(-1f, spectrum.harmonicsOffset, 0f)
+    }
+
+    @Test
+    fun playPausesJumpsAndSeeksWithADebouncedButton() {
+        val play = root.findViewById<View>(com.gardalix.talnevia.R.id.playButton)!!
+        play.setOnClickListener(DispatchClickListener(1, playback))
+        play.performClick()
+        assertTrue(!engine.isPaused)
+        // A second tap within 500 ms is dropped; after that it pauses.
+        play.performClick()
+        assertTrue(!engine.isPaused)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        play.performClick()
+        assertTrue(engine.isPaused)
+
+        engine.setCurrentTime(1.0)
+        ModeSwitchAction(0, playback, binding).invoke()
+        val afterForward = engine.currentTime
+        assertTrue(afterForward > 1.0)
+        ModeSwitchAction(1, playback, binding).invoke()
+        assertTrue(engine.currentTime < afterForward)
+
+        // A drag on the waveform seeks: the presenter's listener moves the engine's time.
+        val reporter = ErrorReporter(app, false)
+        val editor = ControlsPresenter(
+            uiScope, reporter, player, LoopViews(root), ImportHelper(androidx.fragment.app.Fragment()), DisplaySettings(settings.holder),
+            Settings(settings.holder), ExportSettings(settings.holder), ShareHost(app, reporter), Clock(null), { null }, RecallSettings(settings.holder),
+        )
+        editor.pickResultCallback.onSeek(2500L, true)
+        assertEquals(2.5, engine.currentTime, 0.05)
     }
 }
