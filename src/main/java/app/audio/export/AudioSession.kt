@@ -37,7 +37,7 @@ class AudioSession(
     private val playbackController: PlaybackController,
     private val stretchHolder: LoopState,
     private val sessionState: PlaybackController,
-    private val sessionConfig: ServiceContext,
+    val sessionConfig: ServiceContext,
     val preferenceStore: StateRegistry,
     private val clock: Clock,
     val scope: CoroutineScope
@@ -79,6 +79,12 @@ class AudioSession(
 
     private fun updateAudioProgress(value: Double) {
         progress = value
+        updateProgress()
+    }
+
+    /** The video preview's progress (PreviewGenerator), shown with the audio's in range mode. */
+    fun updateVideoProgress(value: Double) {
+        progressEnd = value
         updateProgress()
     }
 
@@ -147,12 +153,9 @@ class AudioSession(
         val results: List<File?> = if (!isRangeMode) {
             listOf(convertToWav(file, audioId), null)
         } else {
-            // in range mode both files are prepared in parallel
+            // in range mode both files are prepared in parallel: the WAV and the video preview
             coroutineScope {
-                listOf(
-                    async { convertToWav(file, audioId) },
-                    async { getOriginalFile(audioId) }
-                ).awaitAll()
+                ExportCoordinator(this@AudioSession, file, audioId).run(this).map { it as File? }
             }
         }
         // The first entry always comes from convertToWav, so it is non-null; the second is null
@@ -160,7 +163,7 @@ class AudioSession(
         return results[0]!! to results[1]
     }
 
-    private suspend fun convertToWav(file: File, audioId: String): File {
+    suspend fun convertToWav(file: File, audioId: String): File {
         progress = 0.0
 
         val wav = File(cacheDir, "$audioId.wav")

@@ -12,5 +12,5 @@ class ExportFileAsync(
     /**
      * This switches to the IO dispatcher before running PreviewGenerator for the same file.
      */
-    suspend fun run() = withContext(Dispatchers.IO) { PreviewGenerator(session, file, fileName).run() }
+    suspend fun run() = withContext(Dispatchers.IO) { PreviewGenerator(session, file, fileName).generate() }
 }

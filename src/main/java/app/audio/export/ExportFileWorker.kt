@@ -10,5 +10,5 @@ class ExportFileWorker(
     /**
      * This runs processFile on the caller's dispatcher, unlike ExportFileAsync.
      */
-    suspend fun run() = session.processFile(file, fileName)
+    suspend fun run() = session.convertToWav(file, fileName)
 }

@@ -25,6 +25,10 @@ object IOUtils {
         if (!isValidFile(file)) throw IOException("$what file is not valid: $file exists ${file.exists()}")
     }
 
+    /** The directory whose free space is checked (the cache dir itself). */
+    @JvmStatic
+    fun resolveDir(dir: File): File = dir
+
     @JvmStatic
     fun moveTo(from: File, to: File) {
         deleteIfExists(to)
