@@ -1,5 +1,6 @@
 package scope
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,7 +10,6 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
@@ -17,6 +17,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.buttoncolors.ButtonColorScheme
+import app.ui.buttoncolors.MonetizationButtonColors
+import app.ui.buttoncolors.MonetizationSecondaryButtonColors
 import com.gardalix.talnevia.R
 
 /** The settings sheet's offer card, shown while the app is unpaid (the sheet's slot 1). */
@@ -46,14 +49,23 @@ fun OfferCard(purchase: () -> Unit, openGardalix: () -> Unit) {
                 fontSize = 14.sp,
             )
             Row(Modifier.padding(top = 12.dp)) {
-                Button(
-                    onClick = purchase,
-                    colors = ButtonDefaults.buttonColors(containerColor = colorResource(R.color.settings_accent)),
-                ) { Text(stringResource(R.string.settings_offer_buy), color = colorResource(R.color.settings_text)) }
-                TextButton(onClick = openGardalix) {
-                    Text(stringResource(R.string.settings_offer_more), color = colorResource(R.color.settings_accent))
-                }
+                SchemeButton(MonetizationButtonColors.instance, R.string.settings_offer_buy, purchase)
+                SchemeButton(MonetizationSecondaryButtonColors.instance, R.string.settings_offer_more, openGardalix)
             }
         }
     }
+}
+
+/** A button in one of the app's colour schemes (text, fill and outline colours). */
+@Composable
+private fun SchemeButton(scheme: ButtonColorScheme, labelRes: Int, onClick: () -> Unit) {
+    Button(
+        onClick = onClick,
+        Modifier.padding(end = 8.dp),
+        colors = ButtonDefaults.buttonColors(
+            containerColor = colorResource(scheme.backgroundColor().id),
+            contentColor = colorResource(scheme.textColor().id),
+        ),
+        border = BorderStroke(1.dp, colorResource(scheme.borderColor().id)),
+    ) { Text(stringResource(labelRes)) }
 }

@@ -1,6 +1,6 @@
 package app.ui.buttoncolors;
 
-import app.R;
+import com.gardalix.talnevia.R;
 import colors.ColorRes;
 
 /**
