@@ -7,6 +7,7 @@ import app.audio.StateRepository
 import app.audio.events.LoadedFileEvent
 import app.audio.request.ExportRequest
 import app.audio.route.AudioRouteProvider2
+import app.audio.state.ImportIdle
 import app.audio.state.ImportResult
 import app.audio.state.ImportSuccess
 import app.audio.state.ImportedFile
@@ -28,6 +29,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -112,6 +115,16 @@ class SessionExportTest {
     }
 
     @Test
+    fun fileThatIsNotAudioStopsInTheProcessingStateAndNothingLoads() = runBlocking {
+        val junk = File(app.cacheDir, "notes.mp3").apply { writeText("not audio at all") }
+        session.load(LoadedFileEvent(junk), false, true)
+        withTimeout(20_000) { session.loadJob!!.join() }
+        // The session publishes only success; a failed import keeps its last progress state.
+        assertTrue(session.stateFlow.value is PlaybackStateError)
+        assertEquals(0.0, controller.stretchEngine.duration, 0.0)
+    }
+
+    @Test
     fun exportAtHalfSpeedAsWavIsTwiceAsLong() = runBlocking {
         val imported = load()
         // Paid (test only): lite mode would cap the speed at 0.75.
@@ -127,6 +140,17 @@ class SessionExportTest {
         val seconds = (wav.length() - 44) / 4.0 / rate
         assertEquals(4.0, seconds, 0.2)
         assertTrue("went through loading: $states", states.any { it == PlaybackStateLoading })
+    }
+
+    @Test
+    fun cancelledExportEndsIdleAndStopsTheEngineExport() = runBlocking {
+        val imported = load()
+        val job = scope.launch { ExportJob(exporter, ExportRequest(imported, true)).run() }
+        withTimeout(10_000) { exporter.exportState.first { it is PlaybackStateError } }
+        job.cancel()
+        job.join()
+        assertEquals(ImportIdle, exporter.exportState.value)
+        withTimeout(5_000) { while (controller.stretchEngine.isExporting) delay(20) }
     }
 
     @Test
