@@ -1,0 +1,91 @@
+package app.talnevia
+
+import android.os.Looper
+import app.audio.events.LoadedFileEvent
+import app.audio.export.PlayerComponent
+import app.audio.export.RestoreLastState
+import app.audio.state.ImportSuccess
+import app.audio.state.ImportedFile
+import app.injection.InjectorFactory
+import app.injection.ShadowOutputRate
+import app.talnevia.settings.RecallSettings
+import app.talnevia.settings.SettingsComponent
+import com.gardalix.talnevia.TalneViaApp
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+
+/** Job 9: a song's speed, pitch and loop come back in a new start of the app's graph. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowOutputRate::class])
+class RecallTest {
+    private val app = RuntimeEnvironment.getApplication() as TalneViaApp
+
+    /** A new start: the graph as TalneViaApp builds it, over the same preference files. */
+    private fun start(): PlayerComponent = InjectorFactory(app).invoke().stretchEngine
+
+    private fun song(): File {
+        val frames = 44100 * 2
+        val b = ByteBuffer.allocate(44 + frames * 4).order(ByteOrder.LITTLE_ENDIAN)
+        b.put("RIFF".toByteArray()).putInt(36 + frames * 4).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(2).putInt(44100).putInt(44100 * 4).putShort(4).putShort(16)
+            .put("data".toByteArray()).putInt(frames * 4)
+        return File(app.filesDir, "song.wav").apply { writeBytes(b.array()) }
+    }
+
+    private fun loaded(player: PlayerComponent): ImportedFile {
+        val end = System.currentTimeMillis() + 10000
+        while (player.session.stateFlow.value !is ImportSuccess && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return (player.session.stateFlow.value as ImportSuccess).result as ImportedFile
+    }
+
+    @Test
+    fun songStateComesBackAsTheRecallSettingsAllow() {
+        val file = song()
+        val first = start()
+        first.session.load(LoadedFileEvent(file), false, true)
+        val id = loaded(first).audioId
+        first.playbackController.changeSpeed(0.8, false)
+        first.playbackController.changePitch(-2.0, false)
+        first.loopState.engine.setLoopStart(0.5)
+        first.loopState.engine.setLoopEnd(1.5)
+        first.loopState.engine.setLoop(true)
+        runBlocking { first.session.saveState() }
+
+        val second = start()
+        second.session.load(LoadedFileEvent(file), false, true)
+        loaded(second)
+        val engine = second.engineHolder.engine
+        assertEquals(0.8, engine.playbackRate, 1e-9)
+        assertEquals(-2.0, engine.pitchShift, 1e-9)
+        assertTrue(engine.loop)
+        assertEquals(0.5, engine.loopStart, 1e-9)
+        assertEquals(1.5, engine.loopEnd, 1e-9)
+
+        // Speed recall off: the speed is back at its default, the pitch still comes back.
+        val recall = RecallSettings(app.resolveDependency(SettingsComponent::class).holder)
+        recall.recallSpeed.setValue(RecallSettings.PROPERTIES[1], false)
+        val third = start()
+        third.session.load(LoadedFileEvent(file), false, true)
+        loaded(third)
+        assertEquals(1.0, third.engineHolder.engine.playbackRate, 1e-9)
+        assertEquals(-2.0, third.engineHolder.engine.pitchShift, 1e-9)
+
+        // A plain start reloads the last song.
+        val fourth = start()
+        runBlocking { RestoreLastState(fourth.session).run() }
+        assertEquals(id, loaded(fourth).audioId)
+    }
+}
