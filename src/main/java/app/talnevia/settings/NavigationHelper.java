@@ -6,8 +6,8 @@ import app.logging.ErrorReporter;
 import app.audio.route.AudioRouteProvider2;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.internal.Reflection;
-import app.ui.compose.LambdaDispatcher;
-import app.ui.compose2.MultiplexFunction;
+import app.ui.compose.ProTierCheck;
+import app.ui.compose2.InfoBlockStateFactory;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -50,7 +50,7 @@ public final class NavigationHelper {
         if (componentProvider != null) {
             PlaybackController controller = (PlaybackController) componentProvider.resolveDependency(Reflection.getOrCreateKotlinClass(PlaybackController.class));
             // controls is the controller's stateFlow passed through two successive mappings.
-            this.controls = NavigationHelperFlowsKt.mapFlow(NavigationHelperFlowsKt.mapFlow(((AudioRouteProvider2) controller).getStateFlow(), new LambdaDispatcher(14)), new MultiplexFunction(15, this));
+            this.controls = NavigationHelperFlowsKt.mapFlow(NavigationHelperFlowsKt.mapFlow(((AudioRouteProvider2) controller).getStateFlow(), new ProTierCheck()), new InfoBlockStateFactory(this));
             return;
         }
         throw new IllegalStateException("Cannot find ControlsConnectorFactory in " + talneViaNavigationActivity.getApplicationContext());

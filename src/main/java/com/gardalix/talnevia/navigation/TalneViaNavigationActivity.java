@@ -1,18 +1,10 @@
 package com.gardalix.talnevia.navigation;
 
-import composeui.ComposeView;
-import app.ui.core.StringUtils;
-
 import theme.ThemedContent;
 import theme.ScrimColors;
 
-import utils.ContextUtils;
-
 import scope.DefaultSlots;
 import scope.InfoBlockSlot;
-
-import flows.StateFlows;
-import flows.MutableStateFlow;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -20,11 +12,15 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.lifecycle.T_2;
-import androidx.lifecycle.q_2;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import migrations.MigrationController;
 
@@ -36,19 +32,10 @@ import edgetoedge.EdgeToEdgeApi28;
 import edgetoedge.EdgeToEdgeApi29;
 import edgetoedge.EdgeToEdgeApi30;
 
-import state.MutableStateHolder;
-
-import savedstate.SavedStateProvider;
-
 import initializers.LazyInitializer;
 
 import com.gardalix.talnevia.TalneViaApp;
 import com.gardalix.talnevia.R;
-import com.google.android.gms.internal.measurement.G1_2;
-
-import appcompat.FragmentActivity;
-import appcompat.AppCompatDelegateImpl;
-import appcompat.OnContextAvailableListener;
 
 import app.talnevia.settings.NavigationHelper;
 import app.talnevia.settings.SessionKey;
@@ -62,9 +49,7 @@ import app.talnevia.screen.TalneViaContent;
 import app.talnevia.screen.TalneViaViewModel;
 import app.talnevia.screen.ComposableLambdas;
 
-import composables.ComposableLambda;
-
-import app.ui.compose2.MultiplexFunction;
+import app.ui.compose2.DarkColorCheck;
 
 import colors.ColorRes;
 
@@ -72,50 +57,45 @@ import events.Event;
 
 import settingsui.AudioSettingsHolder;
 
-import audiosettings.AudioSettings;
+import app.audio.config.AudioSettings;
 
-import core.Lazy;
-import core.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import lazy.LazyKt;
-
-import jvm.Intrinsics;
-import jvm.Reflection;
-import jvm.KotlinClass;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import providers.ComponentProvider;
 import providers.ScopeProvider;
-
-import layout.ContentLayout;
 
 /**
  * Single activity that hosts the Compose UI. It builds its content from the view model and from
  * dependencies resolved through the application.
  */
-public final class TalneViaNavigationActivity extends FragmentActivity implements ControlsHost {
+public final class TalneViaNavigationActivity extends AppCompatActivity implements ControlsHost {
     public final MutableStateFlow stateFlow;
-    public final MutableStateHolder mutableState;
 
     public TalneViaNavigationActivity() {
-        ((G1_2) w.v).r("androidx:appcompat", new SavedStateProvider(this));
-        addOnContextAvailableListener(new OnContextAvailableListener(this));
-        mutableState = new MutableStateHolder(1);
-        stateFlow = StateFlows.create(Event.consumed);
-        LazyMode mode = LazyMode.NONE;
+        // null while no event is pending: the player takes each posted Event once.
+        stateFlow = StateFlowKt.MutableStateFlow(null);
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         // Both initializers run on the first getValue; the view model one is read again for the
         // launch intent.
         viewModelLazy = LazyKt.lazy(mode, new LazyInitializer(this, 0));
         otherLazy = LazyKt.lazy(mode, new LazyInitializer(this, 1));
 
-        // The local night mode is written only when it differs from 2, and config is reapplied
-        // only once a base context is attached.
-        AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) getDelegate();
-        if (delegate.mLocalNightMode != 2) {
-            delegate.mLocalNightMode = 2;
-            if (delegate.mBaseContextAttached) {
-                delegate.applyApplicationSpecificConfig(true, true);
-            }
-        }
+        // The delegate writes the local night mode only when it differs, and reapplies the
+        // config only once a base context is attached.
+        getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+    }
+
+    @Override
+    public final MutableStateFlow getStateFlow() {
+        return stateFlow;
     }
 
     public final Object viewModelLazy;
@@ -126,13 +106,13 @@ public final class TalneViaNavigationActivity extends FragmentActivity implement
         super.onCreate(savedInstanceState);
         getWindow().setBackgroundDrawable(new ColorDrawable(getColor(R.color.dayBackPrimary)));
         NavigationHelper nav = new NavigationHelper(this);
-        q_2 lifecycleOwner = T_2.g(t);
+        LifecycleCoroutineScope lifecycleOwner = LifecycleOwnerKt.getLifecycleScope(this);
         MigrationController migration = new MigrationController(this, lifecycleOwner);
         Lazy viewModelLazy = (Lazy)this.viewModelLazy;
         TalneViaViewModel vm = (TalneViaViewModel) viewModelLazy.getValue();
         Intrinsics.checkNotNullParameter(vm, "viewModel");
         Intrinsics.checkNotNullParameter(nav.controls, "infoBlockState");
-        Intrinsics.checkNotNullParameter(migration.dialogState, "migrationDialogState");
+        Intrinsics.checkNotNullParameter(migration.getDialogState(), "migrationDialogState");
         // Later assignments win: only slot0 keeps its ComposableLambdas value, and slots 1 to 3
         // are replaced below.
         ContentSlots slots = new ContentSlots();
@@ -142,9 +122,9 @@ public final class TalneViaNavigationActivity extends FragmentActivity implement
         slots.slot3 = ComposableLambdas.Lambda3;
         slots.slot1 = DefaultSlots.defaultSlot;
         InfoBlockSlot infoBlock = new InfoBlockSlot(nav.controls, 0);
-        ComposableLambda slot2Lambda = new ComposableLambda(-2059036227, infoBlock, true);
+        ComposableLambda slot2Lambda = ComposableLambdaKt.composableLambdaInstance(-2059036227, true, infoBlock);
         slots.slot2 = slot2Lambda;
-        slots.slot3 = new ComposableLambda(-618511323, new InfoBlockSlot(migration.dialogState, 1), true);
+        slots.slot3 = ComposableLambdaKt.composableLambdaInstance(-618511323, true, new InfoBlockSlot(migration.getDialogState(), 1));
         // The application must implement ComponentProvider, otherwise this throws before any
         // content is set.
         ComponentProvider comp = null;
@@ -153,7 +133,7 @@ public final class TalneViaNavigationActivity extends FragmentActivity implement
             comp = (ComponentProvider) appContext;
         }
         if (comp == null) {
-            throw new IllegalStateException(StringUtils.format(getApplicationContext(), "Cannot find ControlsConnectorFactory in "));
+            throw new IllegalStateException("Cannot find ControlsConnectorFactory in " + getApplicationContext());
         }
         SessionKey sessionKey = (SessionKey) comp.resolveDependency(Reflection.getOrCreateKotlinClass(SessionKey.class));
         Object appContext2 = getApplicationContext();
@@ -162,17 +142,17 @@ public final class TalneViaNavigationActivity extends FragmentActivity implement
             scopeProvider = (ScopeProvider) appContext2;
         }
         if (scopeProvider == null) {
-            throw new IllegalStateException(StringUtils.format(getApplicationContext(), "Cannot find ControlsConnectorFactory in "));
+            throw new IllegalStateException("Cannot find ControlsConnectorFactory in " + getApplicationContext());
         }
-        KotlinClass settingsKClass = Reflection.getOrCreateKotlinClass(AudioSettings.class);
+        KClass settingsKClass = Reflection.getOrCreateKotlinClass(AudioSettings.class);
         // The cast requires the ScopeProvider to be an TalneViaApp; any other provider fails
         // with ClassCastException.
         AudioSettings audioSettings = (AudioSettings) ((TalneViaApp)scopeProvider).resolveScope(this, settingsKClass);
         AudioSettingsHolder audioSettingsHolder = new AudioSettingsHolder(vm, sessionKey, audioSettings);
-        ComposableLambda lambdaContent = new ComposableLambda(865555183, new TalneViaContent(vm, this, slots, audioSettingsHolder), true);
+        ComposableLambda lambdaContent = ComposableLambdaKt.composableLambdaInstance(865555183, true, new TalneViaContent(vm, this, slots, audioSettingsHolder));
         int black = ScrimColors.transparent;
         ColorRes darkMode = new ColorRes(R.color.dayBackPrimary);
-        MultiplexFunction scrimForLight = new MultiplexFunction(1, darkMode);
+        DarkColorCheck scrimForLight = new DarkColorCheck(darkMode);
         int transparentScrim = ScrimColors.transparent;
         int scrimForDark = ScrimColors.darkScrim;
         SystemBarStyle lightStyle = new SystemBarStyle(transparentScrim, scrimForDark, scrimForLight);
@@ -210,36 +190,10 @@ public final class TalneViaNavigationActivity extends FragmentActivity implement
         Intrinsics.checkNotNullExpressionValue(window2, "window");
         impl.adjustLayoutInDisplayCutoutMode(window2);
         ThemedContent themedContent = new ThemedContent(darkMode, lambdaContent);
-        ComposableLambda themedLambda = new ComposableLambda(-2016435687, themedContent, true);
-        ViewGroup.LayoutParams lp = ContentLayout.defaultParams;
+        ComposableLambda themedLambda = ComposableLambdaKt.composableLambdaInstance(-2016435687, true, themedContent);
         // If child 0 of the content frame is already a ComposeView, it is reused and only its
-        // content is replaced; otherwise a new one is attached.
-        View contentView = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        ComposeView compose = null;
-        if (contentView instanceof ComposeView) {
-            compose = (ComposeView) contentView;
-        }
-        if (compose != null) {
-            compose.setParentCompositionContext(null);
-            compose.setContent(themedLambda);
-        } else {
-            ComposeView newCompose = new ComposeView(this);
-            newCompose.setParentCompositionContext(null);
-            newCompose.setContent(themedLambda);
-            View decorView = getWindow().getDecorView();
-            if (T_2.e(decorView) == null) {
-                T_2.j(decorView, this);
-            }
-            if (T_2.f(decorView) == null) {
-                T_2.k(decorView, this);
-            }
-            // The registry owner is set only when the decor view has none, so an existing owner is
-            // not replaced.
-            if (ContextUtils.getViewTreeSavedStateRegistryOwner(decorView) == null) {
-                ContextUtils.setViewTreeSavedStateRegistryOwner(decorView, this);
-            }
-            setContentView(newCompose, ContentLayout.defaultParams);
-        }
+        // content is replaced; otherwise a new one is attached with the view tree owners.
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) themedLambda);
         // Only on a fresh start, not a restore, is the launch intent turned into an ImportEvent.
         // This keeps recreation from importing again.
         if (savedInstanceState == null) {
