@@ -14,7 +14,6 @@ import app.audio.export.PlayerComponent
 import app.audio.state.ImportIdle
 import app.audio.state.ImportSuccess
 import app.audio.state.ImportedFile
-import app.engine.ControlsBinder
 import app.engine.EngineBinder
 import app.font.PreviewContext
 import app.importing.ImportHelper
@@ -139,7 +138,7 @@ class PlayerFragment : ScreenTrackingFragment() {
         // Each engine state emission resets the export and sets up the player again. The
         // collection runs in the view lifecycle scope, so it ends with the view.
         collectJob = controller?.stateFlow
-            ?.map { (it as ControlsBinder?)?.controls }
+            ?.map { it as PlayerComponent? }
             ?.onEach {
                 resetExport()
                 setupPlayer(it)
