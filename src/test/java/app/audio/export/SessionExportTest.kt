@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.PI
 import kotlin.math.sin
 
@@ -98,7 +98,7 @@ class SessionExportTest {
     }
 
     private fun load(): ImportedFile = runBlocking {
-        val seen = Collections.synchronizedList(ArrayList<Any>())
+        val seen = CopyOnWriteArrayList<Any>()
         session.stateFlow.onEach { seen.add(it) }.launchIn(scope)
         session.load(LoadedFileEvent(song()), false, true)
         val done = withTimeout(20_000) { session.stateFlow.first { it is ImportSuccess } } as ImportSuccess
@@ -131,7 +131,7 @@ class SessionExportTest {
         tier.stateFlow.value = Tier.FULL
         Thread.sleep(200)
         playback.changeSpeed(0.5, false)
-        val states = Collections.synchronizedList(ArrayList<Any>())
+        val states = CopyOnWriteArrayList<Any>()
         exporter.exportState.onEach { states.add(it) }.launchIn(scope)
         withTimeout(60_000) { ExportJob(exporter, ExportRequest(imported, true)).run() }
         val result = (exporter.exportState.value as ImportSuccess).result as ImportResult
