@@ -1,11 +1,6 @@
 package logging
 
-import android.util.Log
+import timber.log.Timber
 
-/** Sends log lines to logcat under the tag "TalneVia". */
-class LogcatLogger : Logger2.Sink {
-    override fun log(priority: Int, message: String?, error: Throwable?) {
-        val text = if (error == null) message.orEmpty() else message.orEmpty() + '\n' + Log.getStackTraceString(error)
-        Log.println(priority, "TalneVia", text)
-    }
-}
+/** Sends log lines to logcat, tagged with the calling class (Timber's debug tree). */
+class LogcatLogger : Timber.DebugTree()

@@ -1,26 +1,20 @@
 package logging
 
-import java.util.concurrent.CopyOnWriteArrayList
+import timber.log.Timber
 
 /**
- * The app's logger: every message goes to the sinks added with addLogger (none by default, so a
- * release start logs nothing). Java calls the static forms (Logger2.debug(..)), Kotlin the object.
+ * The app's logger, a facade over Timber (the library the other logger names stand for): every
+ * message goes to the trees planted with addLogger (none by default, so a release start logs
+ * nothing). Java calls the static forms (Logger2.debug(..)), Kotlin the object.
  */
 object Logger2 {
-    /** A place that takes log lines, for example LogcatLogger. */
-    interface Sink {
-        fun log(priority: Int, message: String?, error: Throwable?)
-    }
-
-    private val sinks = CopyOnWriteArrayList<Sink>()
-
     @JvmStatic
-    fun addLogger(sink: Sink) {
-        sinks.add(sink)
+    fun addLogger(tree: Timber.Tree) {
+        Timber.plant(tree)
     }
 
     internal fun emit(priority: Int, message: String?, error: Throwable?) {
-        for (sink in sinks) sink.log(priority, message, error)
+        Timber.log(priority, error, message)
     }
 
     // Format arguments are applied only when some are given, as String.format would.
