@@ -34,6 +34,10 @@ import app.font.PreviewContext
 import app.mix.MixRepository
 import app.spectrum.LoopStateUpdater
 import app.spectrum.PianoKeyListener
+import app.spectrum.PlayStateCollector
+import app.spectrum.SpectrumSource
+import kotlinx.coroutines.launch
+import views.SpectrumViews
 import app.spectrum.PlaybackSync
 import app.spectrum.ReasonHandler
 import app.spectrum.StretchScreenBinding
@@ -249,5 +253,22 @@ class PlayerControlsTest {
         )
         editor.pickResultCallback.onSeek(2500L, true)
         assertEquals(2.5, engine.currentTime, 0.05)
+    }
+
+    @Test
+    fun theSpectrumPeakOfAPlayingToneSitsAtItsKey() {
+        val piano = root.findViewById<PianoKeyboardView>(0x7f0a019e)!!
+        val spectrum = root.findViewById<SpectrumView>(0x7f0a01df)!!
+        val views = SpectrumViews(uiScope, spectrum, piano, root.findViewById(0x7f0a019f)!!)
+        engine.play()
+        uiScope.launch { PlayStateCollector(SpectrumSource(MutableStateFlow(0), player.engineHolder), views).collectPlayState() }
+        repeat(10) { idle() }
+        val lines = spectrum.peakLines
+        assertTrue(lines.isNotEmpty())
+        // The highest peak of the 440 Hz song is drawn over A4 (MIDI 69).
+        var best = 0
+        for (i in lines.indices step 4) if (lines[i + 1] > lines[best + 1]) best = i
+        val key = piano.keyBounds[69 - piano.firstMidi]
+        assertTrue(lines[best] >= key.first && lines[best] <= key.second)
     }
 }
