@@ -1,5 +1,7 @@
 package app.injection
 
+import androidx.fragment.app.FragmentActivity
+import app.audio.config.AudioSettings
 import app.audio.export.EngineHolder
 import app.audio.export.PlayerComponent
 import app.audio.export.ServiceContext
@@ -39,6 +41,7 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -89,6 +92,9 @@ class TalneViaAppInjectorTest {
         // A new binder and a new hint manager on each lookup.
         assertNotSame(app.resolveDependency(EngineBinder::class), app.resolveDependency(EngineBinder::class))
         assertNotSame(app.resolveDependency(TooltipManager::class), app.resolveDependency(TooltipManager::class))
+        // The activity scope: the settings sheet's billing state of that activity.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        assertTrue(app.resolveScope(activity, AudioSettings::class) is AudioSettings)
     }
 
     @Test
