@@ -1,24 +1,16 @@
 package app.audio.export
 
-import android.app.Application
-import android.media.AudioManager
-import app.audio.MuxerSink
-import app.audio.StateRepository
-import app.audio.processing.ProcessingOptions
+import android.os.Looper
 import app.audio.route.AudioRouteProvider2
-import app.media.parser.Clock
-import app.talnevia.StateRegistry
-import app.talnevia.settings.RecallSettings
-import app.mix.MixRepository
-import app.talnevia.settings.SettingsComponent
-import com.gardalix.audio.io.controller.AudioFocusImpl
-import com.gardalix.audio.io.controller.AudioRouteProviderImpl
-import com.gardalix.audio.io.controller.InternalAudioFocusManagerImpl
+import app.injection.ShadowOutputRate
 import com.gardalix.audiocore.generated.TalneViaEngine
+import com.gardalix.talnevia.TalneViaApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import loop.LoopRange
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,10 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
-import loop.LoopRange
 import playback.LimitEvent
 import tiers.Tier
 import java.io.File
@@ -38,23 +28,14 @@ import java.nio.ByteOrder
 import kotlin.math.PI
 import kotlin.math.sin
 
-/** The engine as TalneViaAppInjector builds it, driven through PlayerComponent's controllers. */
+/** The engine as the app builds it, driven through PlayerComponent's controllers. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(shadows = [ShadowOutputRate::class])
 class TalneViaControllerTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-    private val settings = SettingsComponent(app)
-    private val tier = AudioRouteProvider2(settings)
-    private val controller = TalneViaController(
-        scope, 48000, tier, settings.settings,
-        AudioFocusImpl(InternalAudioFocusManagerImpl(), app.getSystemService(AudioManager::class.java)),
-        AudioRouteProviderImpl(app),
-    )
-    private val player = PlayerComponent(
-        scope, controller, StateRepository(), MuxerSink(), File(app.cacheDir, "import"), File(app.cacheDir, "export"),
-        ProcessingOptions(), ServiceContext(app), StateRegistry(app, RecallSettings(settings.holder)), Clock(null), MixRepository(app),
-    )
+    private val app = RuntimeEnvironment.getApplication() as TalneViaApp
+    private val player = app.resolveDependency(PlayerComponent::class)
+    private val controller = player.stretchController
+    private val tier = app.resolveDependency(AudioRouteProvider2::class)
     private val playback = player.playbackController
     private val loopState = player.loopState
     private val engine = player.engineHolder.engine
@@ -62,7 +43,6 @@ class TalneViaControllerTest {
     @After
     fun tearDown() {
         engine.pause()
-        scope.cancel()
     }
 
     /** A 16-bit stereo WAV of a sine, as the import makes them. */
@@ -102,7 +82,12 @@ class TalneViaControllerTest {
 
     private fun waitFor(timeoutMs: Long = 3000, check: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
-        while (!check() && System.currentTimeMillis() < end) Thread.sleep(10)
+        while (true) {
+            // The app's collectors run on the main looper.
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check() || System.currentTimeMillis() >= end) break
+            Thread.sleep(10)
+        }
     }
 
     @Test
@@ -129,7 +114,9 @@ class TalneViaControllerTest {
         playback.pause(false)
         engine.setLoop(false)
 
-        // Paid: the tier leaves lite mode, so speed and pitch go past its caps.
+        // Paid (once billing has answered unpaid): the tier leaves lite mode, so speed and pitch go
+        // past its caps.
+        waitFor { tier.stateFlow.value != null }
         tier.stateFlow.value = Tier.FULL
         waitFor { playback.changeSpeed(0.5, false); engine.playbackRate == 0.5 }
         val slow = export(engine).size
