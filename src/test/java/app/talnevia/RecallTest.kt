@@ -9,7 +9,6 @@ import app.audio.state.ImportedFile
 import app.injection.InjectorFactory
 import app.injection.ShadowOutputRate
 import app.talnevia.settings.RecallSettings
-import app.talnevia.settings.SettingsComponent
 import com.gardalix.talnevia.TalneViaApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -75,9 +74,9 @@ class RecallTest {
         assertEquals(1.5, engine.loopEnd, 1e-9)
 
         // Speed recall off: the speed is back at its default, the pitch still comes back.
-        val recall = RecallSettings(app.resolveDependency(SettingsComponent::class).holder)
-        recall.recallSpeed.setValue(RecallSettings.PROPERTIES[1], false)
-        val third = start()
+        val graph = InjectorFactory(app).invoke()
+        graph.sampleStore.recallSpeed.setValue(RecallSettings.PROPERTIES[1], false)
+        val third = graph.stretchEngine
         third.session.load(LoadedFileEvent(file), false, true)
         loaded(third)
         assertEquals(1.0, third.engineHolder.engine.playbackRate, 1e-9)
