@@ -211,7 +211,9 @@ class PlayerFragment : ScreenTrackingFragment() {
 
         val waveformBinding = WaveformBinding(scope, view)
         val loopViews = LoopViews(view)
-        val resultFlow = adjustInfoSink
+        // A stepper's title and value go to the screen view model's result flow while it changes.
+        val resultFlow = (((activity as? com.gardalix.talnevia.navigation.TalneViaNavigationActivity)?.viewModelLazy as? Lazy<*>)
+            ?.value as? app.talnevia.screen.TalneViaViewModel)?.resultFlow ?: adjustInfoSink
         val binding = StretchScreenBinding(scope, view, waveformBinding, loopViews, resultFlow, tooltipManager, PlaybackSync(scope))
         val transportSettings = resolve(ClockProvider::class) as Settings
         val displaySettings = resolve(DisplaySettingsProvider::class) as DisplaySettings
@@ -396,7 +398,7 @@ class PlayerFragment : ScreenTrackingFragment() {
         }
     }
 
-    /** Where a stepper's title and value go while it changes: the screen view model's result flow. */
+    /** Where a stepper's title and value go when the host has no screen view model. */
     private val adjustInfoSink: MutableStateFlow<Any?> = MutableStateFlow(null)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
