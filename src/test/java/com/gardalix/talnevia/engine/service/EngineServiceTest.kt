@@ -15,6 +15,7 @@ import app.audio.export.TalneViaController
 import app.audio.processing.ProcessingOptions
 import app.audio.route.AudioRouteProvider2
 import app.audio.state.ImportSuccess
+import app.audio.state.ImportedFile
 import app.media.parser.Clock
 import app.mix.MixRepository
 import app.storage.SettingsStore
@@ -123,6 +124,12 @@ class EngineServiceTest {
 
         // Nothing playing, unbound and the session inactive: it stops itself after 10 s.
         service.onUnbind(Intent(app, EngineService::class.java))
+        idle()
+        // Unbinding saves the song's state: the registry now reloads this song at launch.
+        val id = ((player.session.stateFlow.value as ImportSuccess).result as ImportedFile).audioId
+        val deadline = System.currentTimeMillis() + 5000
+        while (app.registry.stateIdPrefs.value.getString("loadedStateId", null) != id && System.currentTimeMillis() < deadline) idle()
+        assertEquals(id, app.registry.stateIdPrefs.value.getString("loadedStateId", null))
         service.onStartCommand(Intent(app, EngineService::class.java).putExtra("stopService", true), 0, 2)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertFalse(shadowOf(service).isStoppedBySelf)
