@@ -43,6 +43,7 @@ fun MainContent(
         AndroidView(
             factory = PlayerFrameFactory.INSTANCE,
             modifier = Modifier.fillMaxSize(),
+            update = { VisibilityResetListener(lifecycle, visible, fragmentManager).invoke(it) },
         )
         content()
         val overlay = viewModel.popupController

@@ -2,51 +2,47 @@ package app.importer;
 
 import app.lifecycle.LifecycleObserverAdapter;
 
-import app.navigation.NavigationCallback;
-
-import O.Y_2;
+import androidx.compose.runtime.MutableState;
 
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.x_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
-import j7.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.factories.ServiceFactory;
-
-import w7.c_2;
-
-import app.font.TypefaceLoader;
 
 /**
  * Acts only while visible is true. It flips it to false first, so repeated calls do nothing until
  * something sets it true again.
  */
-public final class VisibilityResetListener implements c_2 {
-    public final NavigationCallback callback;
-    public final x_2 lifecycleOwner;
-    public final Y_2 visible;
+public final class VisibilityResetListener implements Function1 {
+    public final FragmentManager callback;
+    public final Lifecycle lifecycleOwner;
+    public final MutableState visible;
 
 
-    public VisibilityResetListener(x_2 lifecycleOwner, Y_2 mutableState, NavigationCallback navigationCallback) {
+    public VisibilityResetListener(Lifecycle lifecycleOwner, MutableState mutableState, FragmentManager navigationCallback) {
         this.lifecycleOwner = lifecycleOwner;
         this.visible = mutableState;
         this.callback = navigationCallback;
     }
 
     @Override
-    public final Object b(Object object) {
-        x7.j.f((FrameLayout) object, "it");
-        Y_2 mutableState = this.visible;
+    public final Object invoke(Object object) {
+        Intrinsics.checkNotNullParameter((FrameLayout) object, "it");
+        MutableState mutableState = this.visible;
         if ((Boolean) mutableState.getValue()) {
             mutableState.setValue(Boolean.FALSE);
-            ServiceFactory factory = new ServiceFactory(15, this.callback);
-            x_2 owner = this.lifecycleOwner;
-            x7.j.f(owner, "<this>");
-            // The observer is added to the same lifecycleOwner and carries a ServiceFactory built
-            // from 15 and the callback.
-            TypefaceLoader.addObserverOnMain(owner, new LifecycleObserverAdapter(factory, owner, 1));
+            PlayerScreenAdder factory = new PlayerScreenAdder(this.callback);
+            Lifecycle owner = this.lifecycleOwner;
+            Intrinsics.checkNotNullParameter(owner, "<this>");
+            // The observer is added to the same lifecycleOwner and carries the adder of the player
+            // screen.
+            owner.addObserver(new LifecycleObserverAdapter(factory, owner, 1));
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,17 @@
 package com.gardalix.talnevia.navigation;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.IBinder;
 import android.os.Looper;
 
-import app.controls.ImportEvent;
+import com.gardalix.talnevia.engine.service.EngineService;
 
 import events.Event;
 
@@ -16,22 +19,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.injection.ShadowOutputRate;
 
-/** Job 1: the launcher starts, shows its Compose content with the player's frame, and turns its launch intent into an ImportEvent. */
+/** Job 1: the launcher starts, shows its Compose content with the player's frame, and hands its launch intent to the player screen as an ImportEvent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowOutputRate.class)
 public class LauncherTest {
     @Test
     public void startShowsPlayerFrameAndPostsImport() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("file:///sdcard/song.mp3"));
+        // The player screen binds the engine service; Robolectric hands out the service's own binder.
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName service = new ComponentName(app, EngineService.class);
+        IBinder binder = Robolectric.buildService(EngineService.class).create().get().onBind(new Intent().setComponent(service));
+        shadowOf(app).setComponentNameAndServiceForBindService(service, binder);
         TalneViaNavigationActivity activity = Robolectric.buildActivity(TalneViaNavigationActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNotNull(activity.findViewById(0x7f0a0060));
-        ImportEvent event = (ImportEvent) ((Event) activity.stateFlow.getValue()).consume();
-        assertEquals(intent, event.intent);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("StretchFragment"));
+        // The launch intent's ImportEvent went through the one flow and the player screen took it.
+        Event event = (Event) activity.stateFlow.getValue();
+        assertTrue(event.getConsumed());
     }
 }
