@@ -1,55 +1,66 @@
 package app.talnevia.screen
 
-import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ContextHolder
-import androidx.lifecycle.lifecycleScope
-import app.talnevia.settings.SettingsComponent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.injection.ShadowOutputRate
 import app.toolbar.TooltipController
-import app.tooltip.TooltipManager
 import com.gardalix.talnevia.R
-import kotlinx.coroutines.flow.MutableStateFlow
+import com.gardalix.talnevia.engine.service.EngineService
+import com.gardalix.talnevia.navigation.TalneViaNavigationActivity
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Job 14: the studio check posts its pending item; once answered, 3 s later it dismisses and the overlay hides. */
+/** Job 14: the studio check shows its pending item on the launcher; once answered, 3 s later the launcher is dismissed and the overlay hides. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(shadows = [ShadowOutputRate::class])
 class StudioCheckTest {
+    private fun tags(node: SemanticsNode): List<String> =
+        listOfNotNull(node.config.getOrNull(SemanticsProperties.TestTag)) + node.children.flatMap { tags(it) }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
     @Test
     fun pendingItemThenDismissAfterThreeSeconds() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        var dismissed = false
-        val scope = activity.lifecycleScope
-        val vm = TalneViaViewModel(
-            activity, scope, activity.onBackPressedDispatcher, activity.lifecycle, SettingsComponent(activity),
-            TooltipManager(ContextHolder(activity), scope), MutableStateFlow(null),
-        ) { dismissed = true }
-        val overlay = TooltipController(vm.popupController, scope)
+        val app = RuntimeEnvironment.getApplication()
+        val service = ComponentName(app, EngineService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            service, Robolectric.buildService(EngineService::class.java).create().get().onBind(Intent().setComponent(service)),
+        )
+        val activity = Robolectric.buildActivity(TalneViaNavigationActivity::class.java).setup().get()
+        val vm = (activity.viewModelLazy as Lazy<*>).value as TalneViaViewModel
+        val overlay = TooltipController(vm.popupController, vm.owner)
         overlay.showResource(R.string.studio_check_message)
-        scope.launch { StudioDelayedCheck(vm, overlay).run() }
+        vm.owner.launch { StudioDelayedCheck(vm, overlay).run() }
         shadowOf(Looper.getMainLooper()).idle()
 
-        val check = vm.pendingState.value as StudioCheck
-        assertEquals("studioCheckIdle", check.descriptor.tag)
-        check.select()
-        assertNull(vm.pendingState.value)
+        val root = composeRoot(activity.window.decorView)!!
+        assertTrue(tags(root.semanticsOwner.unmergedRootSemanticsNode).contains("studioCheckIdle"))
+        (vm.pendingState.value as StudioCheck).select()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(tags(root.semanticsOwner.unmergedRootSemanticsNode).contains("studioCheckIdle"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900))
-        assertFalse(dismissed)
+        assertFalse(activity.isFinishing)
         assertEquals(true, vm.popupController.enabled.value)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        assertTrue(dismissed)
+        assertTrue(activity.isFinishing)
         assertEquals(false, vm.popupController.enabled.value)
     }
 }
