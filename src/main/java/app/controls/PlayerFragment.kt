@@ -211,9 +211,16 @@ class PlayerFragment : ScreenTrackingFragment() {
 
         val waveformBinding = WaveformBinding(scope, view)
         val loopViews = LoopViews(view)
+        val screenModel = ((activity as? com.gardalix.talnevia.navigation.TalneViaNavigationActivity)?.viewModelLazy as? Lazy<*>)
+            ?.value as? app.talnevia.screen.TalneViaViewModel
         // A stepper's title and value go to the screen view model's result flow while it changes.
-        val resultFlow = (((activity as? com.gardalix.talnevia.navigation.TalneViaNavigationActivity)?.viewModelLazy as? Lazy<*>)
-            ?.value as? app.talnevia.screen.TalneViaViewModel)?.resultFlow ?: adjustInfoSink
+        val resultFlow = screenModel?.resultFlow ?: adjustInfoSink
+        // Export progress, errors and the share of a finished export show in the screen's overlay.
+        screenModel?.let {
+            val overlay = app.spectrum.OverlayHost(app.toolbar.TooltipController(it.popupController, scope), context)
+            @Suppress("UNCHECKED_CAST")
+            player.exporter.exportState.onEach(app.spectrum.ShareStateHandler(overlay, editor, null) as suspend (Any?) -> Unit).launchIn(scope)
+        }
         val binding = StretchScreenBinding(scope, view, waveformBinding, loopViews, resultFlow, tooltipManager, PlaybackSync(scope))
         val transportSettings = resolve(ClockProvider::class) as Settings
         val displaySettings = resolve(DisplaySettingsProvider::class) as DisplaySettings

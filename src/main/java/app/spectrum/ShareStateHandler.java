@@ -6,21 +6,21 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import com.google.android.gms.internal.measurement.G1_2;
 
 import java.io.File;
 
 import app.controls.ControlsPresenter;
-import app.errors.ErrorReporter;
-import app.font.ErrorHolder;
-import app.importer.ImportFailure;
-import app.importer.ImportIdle;
-import app.importer.ImportResult;
-import app.importer.ImportState;
-import app.importer.ImportSuccess;
-import app.importer.ImportedFile;
-import app.importer.PlaybackStateError;
-import app.importer.PlaybackStateLoading;
+import app.controls.ShareHost;
+import com.gardalix.talnevia.R;
+
+import app.audio.state.ImportFailure;
+import app.audio.state.ImportIdle;
+import app.audio.state.ImportResult;
+import app.audio.state.ImportState;
+import app.audio.state.ImportSuccess;
+import app.audio.state.ImportedFile;
+import app.audio.state.PlaybackStateError;
+import app.audio.state.PlaybackStateLoading;
 import app.toolbar.TooltipController;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -33,12 +33,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps each ImportState to tooltip output, the share chooser or an error message. The exported
  * file is shared only on ImportSuccess.
  */
-public final class ShareStateHandler extends SuspendLambda implements Function2 {
+public final class ShareStateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
-    public final ErrorHolder player;
+    public final OverlayHost player;
     public final ControlsPresenter presenter;
 
-    public ShareStateHandler(ErrorHolder errorHolder, ControlsPresenter controlsPresenter, Continuation continuation) {
+    public ShareStateHandler(OverlayHost errorHolder, ControlsPresenter controlsPresenter, Continuation continuation) {
         super(2, continuation);
         this.player = errorHolder;
         this.presenter = controlsPresenter;
@@ -65,9 +65,9 @@ public final class ShareStateHandler extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        z7.b_2.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ImportState importState = (ImportState) this.state;
-        ErrorHolder errorHolder = this.player;
+        OverlayHost errorHolder = this.player;
         // Loading is compared by equality with the singleton. The other states are told apart by
         // type.
         boolean areEqual = Intrinsics.areEqual(importState, PlaybackStateLoading.INSTANCE);
@@ -81,9 +81,9 @@ public final class ShareStateHandler extends SuspendLambda implements Function2 
                 // Progress is shown only while an export is running. The double is narrowed to
                 // float for showProgress.
                 double d = ((PlaybackStateError) importState).progress;
-                if (controlsPresenter.controls.controller.service.exportHelper.isExporting()) {
+                if (controlsPresenter.player.stretchController.stretchEngine.isExporting()) {
                     // show the progress tooltip first if it is not visible yet
-                    if (!((Boolean) ((K7.p0_2) tooltipController.host.uiState.visibleFlow).getValue())) {
+                    if (!((Boolean) tooltipController.viewModel.enabled.getValue())) {
                         tooltipController.showResource(R.string.export_progress);
                     }
                     tooltipController.showProgress(0, (float) d);
@@ -92,12 +92,10 @@ public final class ShareStateHandler extends SuspendLambda implements Function2 
                 ImportResult importResult = (ImportResult) ((ImportSuccess) importState).result;
                 controlsPresenter.getClass();
                 Intrinsics.checkNotNullParameter(importResult, "result");
-                ImportedFile importedFile = (ImportedFile) importResult.holder.value;
-                String str = importedFile.title;
-                z7.b_2.s(importedFile.meta);
+                ImportedFile importedFile = importResult.holder.track;
                 controlsPresenter.tracker.getClass();
-                G1_2 g1_2 = controlsPresenter.shareHost;
-                Context context = (Context) g1_2.u_3;
+                ShareHost g1_2 = controlsPresenter.settingsStore;
+                Context context = g1_2.context;
                 File file = importResult.file;
                 Intrinsics.checkNotNullParameter(file, "file");
                 Intent intent = new Intent();
@@ -111,9 +109,9 @@ public final class ShareStateHandler extends SuspendLambda implements Function2 
                         // throws.
                         uriForFile = FileProvider.getUriForFile(context, context.getPackageName() + ".sharing", file);
                     } catch (Exception e) {
-                        W7.e_2.a.c(e);
+                        timber.log.Timber.e(e);
                         String message = e.getMessage();
-                        ((ErrorReporter) g1_2.v).report(e, "Cannot share file " + file + ": " + message);
+                        g1_2.reporter.report(e, "Cannot share file " + file + ": " + message);
                         // On failure the error is logged and reported, and the chooser is skipped.
                         // Execution still continues to the reset below.
                         break share;
@@ -126,10 +124,9 @@ public final class ShareStateHandler extends SuspendLambda implements Function2 
                 }
                 // Share state is reset to idle and the tooltip hidden whether or not the chooser
                 // was shown.
-                K7.p0_2 shareState = controlsPresenter.controls.controller.shareState;
+                kotlinx.coroutines.flow.MutableStateFlow shareState = controlsPresenter.player.exporter.getExportState();
                 ImportIdle importIdle = ImportIdle.INSTANCE;
-                shareState.getClass();
-                shareState.j(null, importIdle);
+                shareState.setValue(importIdle);
                 tooltipController.hide();
             } else if (importState instanceof ImportFailure) {
                 Throwable th = ((ImportFailure) importState).cause;
@@ -139,7 +136,7 @@ public final class ShareStateHandler extends SuspendLambda implements Function2 
             } else {
                 // Any state not handled above must be ImportIdle. Anything else throws.
                 if (!(importState instanceof ImportIdle)) {
-                    throw new E0.f_2(0);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 tooltipController.hide();
             }

@@ -33,7 +33,18 @@ import app.audio.route.AudioRouteProvider2
 import app.font.PreviewContext
 import app.mix.MixRepository
 import app.spectrum.LoopStateUpdater
+import app.spectrum.OverlayHost
+import app.importer.RecorderState
+import app.toolbar.TooltipController
+import app.audio.request.ExportRequest
+import app.audio.state.ImportIdle
+import app.audio.state.ImportResult
+import app.audio.state.ImportSuccess
+import app.audio.state.ImportedFile
+import app.audio.state.PlaybackStateLoading
+import app.media.TrackInfo
 import app.spectrum.PianoKeyListener
+import app.spectrum.ShareStateHandler
 import app.spectrum.PlayStateCollector
 import app.spectrum.SpectrumSource
 import kotlinx.coroutines.launch
@@ -270,5 +281,29 @@ class PlayerControlsTest {
         for (i in lines.indices step 4) if (lines[i + 1] > lines[best + 1]) best = i
         val key = piano.keyBounds[69 - piano.firstMidi]
         assertTrue(lines[best] >= key.first && lines[best] <= key.second)
+    }
+
+    @Test
+    fun aFinishedExportIsSharedAndTheOverlayShowsProgress() {
+        val reporter = ErrorReporter(app, false)
+        val editor = ControlsPresenter(
+            uiScope, reporter, player, LoopViews(root), ImportHelper(androidx.fragment.app.Fragment()), DisplaySettings(settings.holder),
+            Settings(settings.holder), ExportSettings(settings.holder), ShareHost(activity, reporter), Clock(null), { null }, RecallSettings(settings.holder),
+        )
+        val overlay = RecorderState(app)
+        val host = OverlayHost(TooltipController(overlay, uiScope), app)
+        @Suppress("UNCHECKED_CAST")
+        player.exporter.exportState.onEach(ShareStateHandler(host, editor, null) as suspend (Any?) -> Unit).launchIn(uiScope)
+        player.exporter.exportState.value = PlaybackStateLoading
+        idle()
+        assertEquals(true, overlay.enabled.value)
+
+        val out = File(app.cacheDir, "song.m4a").apply { writeBytes(ByteArray(16)) }
+        val track = ImportedFile(4.0, true, "id", out, null, TrackInfo("Song", "Artist", null), null)
+        player.exporter.exportState.value = ImportSuccess(ImportResult(ExportRequest(track, false), out))
+        idle()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(ImportIdle, player.exporter.exportState.value)
     }
 }

@@ -1,0 +1,17 @@
+package app.spectrum;
+
+import android.content.Context;
+
+/**
+ * The overlay controller that shows export progress, messages and errors, with its context (the
+ * second role of the invented name ErrorHolder, whose other role is the video player).
+ */
+public final class OverlayHost {
+    public final Object target;
+    public final Context context;
+
+    public OverlayHost(Object target, Context context) {
+        this.target = target;
+        this.context = context;
+    }
+}
