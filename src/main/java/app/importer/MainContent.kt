@@ -1,6 +1,7 @@
 package app.importer
 
 import android.widget.FrameLayout
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -37,6 +38,9 @@ fun MainContent(
     dialog: @Composable () -> Unit,
     lifecycle: Lifecycle,
 ) {
+    // Back goes to the view model: a shown hint goes first, then the settings sheet, else the
+    // launcher is dismissed (ServiceFactory case 14).
+    BackHandler { viewModel.dismiss() }
     val visible = remember { mutableStateOf(false) }
     LaunchedEffect(Unit, SetVisibleCoroutine(visible, null) as suspend CoroutineScope.() -> Unit)
     Box(Modifier.fillMaxSize()) {

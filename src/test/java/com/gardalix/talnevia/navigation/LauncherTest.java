@@ -1,5 +1,7 @@
 package com.gardalix.talnevia.navigation;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +15,11 @@ import android.os.Looper;
 
 import com.gardalix.talnevia.engine.service.EngineService;
 
+import app.talnevia.screen.TalneViaViewModel;
+
 import events.Event;
+
+import kotlin.Lazy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +50,12 @@ public class LauncherTest {
         // The launch intent's ImportEvent went through the one flow and the player screen took it.
         Event event = (Event) activity.stateFlow.getValue();
         assertTrue(event.getConsumed());
+        // Back closes the open settings sheet before it would leave the launcher.
+        TalneViaViewModel vm = (TalneViaViewModel) ((Lazy) activity.viewModelLazy).getValue();
+        vm.visibleFlow.setValue(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(false, vm.visibleFlow.getValue());
+        assertFalse(activity.isFinishing());
     }
 }
