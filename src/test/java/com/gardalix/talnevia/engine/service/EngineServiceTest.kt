@@ -1,36 +1,17 @@
 package com.gardalix.talnevia.engine.service
 
-import android.app.Application
 import android.content.Intent
 import android.media.AudioManager
 import android.os.Looper
 import android.media.session.MediaSession
 import org.robolectric.util.ReflectionHelpers
-import app.audio.MuxerSink
-import app.audio.StateRepository
 import app.audio.events.LoadedFileEvent
 import app.audio.export.PlayerComponent
-import app.audio.export.ServiceContext
-import app.audio.export.TalneViaController
-import app.audio.processing.ProcessingOptions
-import app.audio.route.AudioRouteProvider2
+import app.injection.ShadowOutputRate
+import com.gardalix.talnevia.TalneViaApp
 import app.audio.state.ImportSuccess
 import app.audio.state.ImportedFile
-import app.media.parser.Clock
-import app.mix.MixRepository
-import app.storage.SettingsStore
 import app.talnevia.StateRegistry
-import app.talnevia.settings.RecallSettings
-import app.talnevia.settings.SettingsComponent
-import com.gardalix.audio.io.controller.AudioFocusImpl
-import com.gardalix.audio.io.controller.AudioRouteProviderImpl
-import com.gardalix.audio.io.controller.InternalAudioFocusManagerImpl
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,44 +22,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import providers.ComponentProvider
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
-import kotlin.reflect.KClass
-
-/** The app's lookup for the service: the player bundle and the state registry, as the injector makes them. */
-class ServiceTestApp : Application(), ComponentProvider {
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-    val registry by lazy { StateRegistry(this, RecallSettings(SettingsStore(this, CoroutineScope(Dispatchers.Unconfined)))) }
-    val player by lazy {
-        val settings = SettingsComponent(this)
-        val controller = TalneViaController(
-            scope, 44100, AudioRouteProvider2(settings), settings.settings,
-            AudioFocusImpl(InternalAudioFocusManagerImpl(), getSystemService(AudioManager::class.java)),
-            AudioRouteProviderImpl(this),
-        )
-        PlayerComponent(
-            scope, controller, StateRepository(), MuxerSink(44100, ServiceContext(this)), File(cacheDir, "songs"),
-            File(cacheDir, "exports"), ProcessingOptions(), ServiceContext(this), registry, Clock(controller), MixRepository(this),
-        )
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : Any> resolveDependency(klass: KClass<T>): T =
-        (if (klass == PlayerComponent::class) player else registry) as T
-}
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ServiceTestApp::class)
+@Config(shadows = [ShadowOutputRate::class])
 class EngineServiceTest {
-    private val app = RuntimeEnvironment.getApplication() as ServiceTestApp
-    private val player = app.player
+    private val app = RuntimeEnvironment.getApplication() as TalneViaApp
+    private val player = app.resolveDependency(PlayerComponent::class)
+    private val registry = app.resolveDependency(StateRegistry::class)
     private val engine = player.playbackController.engine
 
     /** Loads 20 s of silence, 16-bit stereo WAV. */
-    private fun loadSong() = runBlocking {
+    private fun loadSong() {
         val frames = 44100 * 20
         val b = ByteBuffer.allocate(44 + frames * 4).order(ByteOrder.LITTLE_ENDIAN)
         b.put("RIFF".toByteArray()).putInt(36 + frames * 4).put("WAVEfmt ".toByteArray()).putInt(16)
@@ -86,7 +44,13 @@ class EngineServiceTest {
             .put("data".toByteArray()).putInt(frames * 4)
         val file = File(app.cacheDir, "quiet.wav").apply { writeBytes(b.array()) }
         player.session.load(LoadedFileEvent(file), false, true)
-        withTimeout(20_000) { player.session.stateFlow.first { it is ImportSuccess } }
+        // The app's session runs on the main thread: let it run until the song is in.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (player.session.stateFlow.value !is ImportSuccess && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(10)
+        }
+        assertTrue(player.session.stateFlow.value is ImportSuccess)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -128,8 +92,8 @@ class EngineServiceTest {
         // Unbinding saves the song's state: the registry now reloads this song at launch.
         val id = ((player.session.stateFlow.value as ImportSuccess).result as ImportedFile).audioId
         val deadline = System.currentTimeMillis() + 5000
-        while (app.registry.stateIdPrefs.value.getString("loadedStateId", null) != id && System.currentTimeMillis() < deadline) idle()
-        assertEquals(id, app.registry.stateIdPrefs.value.getString("loadedStateId", null))
+        while (registry.stateIdPrefs.value.getString("loadedStateId", null) != id && System.currentTimeMillis() < deadline) idle()
+        assertEquals(id, registry.stateIdPrefs.value.getString("loadedStateId", null))
         service.onStartCommand(Intent(app, EngineService::class.java).putExtra("stopService", true), 0, 2)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertFalse(shadowOf(service).isStoppedBySelf)
@@ -149,7 +113,11 @@ class EngineServiceTest {
         val deadline = System.currentTimeMillis() + 5000
         while (shadowOf(audioManager).lastAudioFocusRequest == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
         shadowOf(audioManager).lastAudioFocusRequest.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS)
-        while (!engine.isPaused && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        // The app's focus handling runs on the main thread.
+        while (!engine.isPaused && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(20)
+        }
         assertTrue("a focus loss pauses", engine.isPaused)
     }
 }
