@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,6 +16,7 @@ import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
+import app.injection.ShadowOutputRate;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
@@ -35,12 +35,13 @@ import org.robolectric.annotation.LooperMode;
  * manifest names and launches the launcher activity (with a VIEW Intent for the file given as
  * -Dopen=path), lets the main looper run for -Dwait seconds (default 3), prints the view tree
  * with its texts and writes a PNG screenshot to target/start.png. Where the start stops, it
- * prints the exception and where. Run through the README's start command; it is no test.
+ * prints the exception and where. The device reports an output sample rate (ShadowOutputRate),
+ * as a phone does. Run through the README's start command; it is no test.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = ShadowOutputRate.class)
 public class StartApp {
     @Test
     public void start() throws Exception {
@@ -57,11 +58,8 @@ public class StartApp {
         }
         ActivityController<? extends Activity> controller = null;
         try {
-            // The launcher is the activity that the manifest gives MAIN/LAUNCHER.
-            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launcher, 0);
-            Class<? extends Activity> activity = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+            AndroidHost.serveBindings();
+            Class<? extends Activity> activity = AndroidHost.launcher();
             controller = Robolectric.buildActivity(activity, intent).setup();
             long end = SystemClock.uptimeMillis() + 1000L * Long.parseLong(System.getProperty("wait", "3"));
             while (SystemClock.uptimeMillis() < end) {

@@ -1,0 +1,46 @@
+package com.gardalix.talnevia;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The parts of a start that Android does and Robolectric leaves to the test: the launcher
+ * activity that the manifest names, and the manifest's services, created so that a bindService
+ * of the app gets each service's own binder from onBind.
+ */
+final class AndroidHost {
+    private AndroidHost() {
+    }
+
+    static Class<? extends Activity> launcher() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
+        return Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+    }
+
+    static void serveBindings() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo pkg = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
+        if (pkg.services == null) {
+            return;
+        }
+        for (ServiceInfo info : pkg.services) {
+            Class<? extends Service> type = Class.forName(info.name).asSubclass(Service.class);
+            Intent intent = new Intent().setClassName(app, info.name);
+            Service service = Robolectric.buildService(type, intent).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, info.name), service.onBind(intent));
+        }
+    }
+}
