@@ -1,9 +1,5 @@
 package app.audio.export
 
-import android.app.Application
-import android.media.AudioManager
-import app.audio.MuxerSink
-import app.audio.StateRepository
 import app.audio.events.LoadedFileEvent
 import app.audio.request.ExportRequest
 import app.audio.route.AudioRouteProvider2
@@ -13,17 +9,12 @@ import app.audio.state.ImportSuccess
 import app.audio.state.ImportedFile
 import app.audio.state.PlaybackStateError
 import app.audio.state.PlaybackStateLoading
-import app.media.parser.Clock
-import app.mix.MixRepository
-import app.talnevia.StateRegistry
-import app.talnevia.settings.RecallSettings
-import app.talnevia.settings.SettingsComponent
-import app.storage.SettingsStore
 import app.waveform.WaveformProcessor
+import app.injection.ShadowOutputRate
+import com.gardalix.talnevia.TalneViaApp
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import tiers.Tier
-import com.gardalix.audio.io.controller.AudioFocusImpl
-import com.gardalix.audio.io.controller.AudioRouteProviderImpl
-import com.gardalix.audio.io.controller.InternalAudioFocusManagerImpl
 import com.gardalix.audiocore.generated.WaveformGenerator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,33 +44,31 @@ import kotlin.math.sin
 
 /** The song session and the export as PlayerComponent builds them, on the engine stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(shadows = [ShadowOutputRate::class])
 class SessionExportTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication() as TalneViaApp
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val rate = 44100
-    private val settings = SettingsComponent(app)
-    private val tier = AudioRouteProvider2(settings)
-    private val controller = TalneViaController(
-        scope, rate, tier, settings.settings,
-        AudioFocusImpl(InternalAudioFocusManagerImpl(), app.getSystemService(AudioManager::class.java)),
-        AudioRouteProviderImpl(app),
-    )
-    private val mix = MixRepository(app)
-    private val playback = PlaybackController(controller, mix.playbackTracker, scope)
-    private val loopState = LoopState(controller, mix.loopTracker)
-    private val cache = File(app.cacheDir, "session").apply { deleteRecursively() }
-    private val registry = StateRegistry(app, RecallSettings(SettingsStore(app, CoroutineScope(Dispatchers.Unconfined))))
-    private val session = AudioSession(
-        controller, StateRepository(), MuxerSink(rate, ServiceContext(app)), cache, playback, loopState,
-        playback, ServiceContext(app), registry, Clock(controller), scope,
-    )
-    private val exporter = AudioExporter(controller, File(app.cacheDir, "exports"), scope)
+    private val player = app.resolveDependency(PlayerComponent::class)
+    private val tier = app.resolveDependency(AudioRouteProvider2::class)
+    private val controller = player.stretchController
+    private val playback = player.playbackController
+    private val session = player.session
+    private val exporter = player.exporter
 
     @After
     fun tearDown() {
         controller.stretchEngine.pause()
         scope.cancel()
+    }
+
+    /** Runs the main thread's work until [done] or 20 s. */
+    private fun runMain(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 
     /** A 16-bit stereo WAV: 1 s of a loud sine, then 1 s of a quiet one. */
@@ -101,7 +90,9 @@ class SessionExportTest {
         val seen = CopyOnWriteArrayList<Any>()
         session.stateFlow.onEach { seen.add(it) }.launchIn(scope)
         session.load(LoadedFileEvent(song()), false, true)
-        val done = withTimeout(20_000) { session.stateFlow.first { it is ImportSuccess } } as ImportSuccess
+        // The app's session runs on the main thread.
+        runMain { session.stateFlow.value is ImportSuccess }
+        val done = session.stateFlow.value as ImportSuccess
         assertTrue("progress before done: $seen", seen.any { it is PlaybackStateError })
         done.result as ImportedFile
     }
@@ -118,7 +109,7 @@ class SessionExportTest {
     fun fileThatIsNotAudioStopsInTheProcessingStateAndNothingLoads() = runBlocking {
         val junk = File(app.cacheDir, "notes.mp3").apply { writeText("not audio at all") }
         session.load(LoadedFileEvent(junk), false, true)
-        withTimeout(20_000) { session.loadJob!!.join() }
+        runMain { !session.loadJob!!.isActive }
         // The session publishes only success; a failed import keeps its last progress state.
         assertTrue(session.stateFlow.value is PlaybackStateError)
         assertEquals(0.0, controller.stretchEngine.duration, 0.0)
@@ -129,15 +120,14 @@ class SessionExportTest {
         val imported = load()
         // Paid (test only): lite mode would cap the speed at 0.75.
         tier.stateFlow.value = Tier.FULL
-        Thread.sleep(200)
-        playback.changeSpeed(0.5, false)
+        runMain { playback.changeSpeed(0.5, false); controller.stretchEngine.playbackRate == 0.5 }
         val states = CopyOnWriteArrayList<Any>()
         exporter.exportState.onEach { states.add(it) }.launchIn(scope)
         withTimeout(60_000) { ExportJob(exporter, ExportRequest(imported, true)).run() }
         val result = (exporter.exportState.value as ImportSuccess).result as ImportResult
         val wav = result.file
         assertTrue(wav.name.endsWith(".wav"))
-        val seconds = (wav.length() - 44) / 4.0 / rate
+        val seconds = (wav.length() - 44) / 4.0 / controller.deviceId
         assertEquals(4.0, seconds, 0.2)
         assertTrue("went through loading: $states", states.any { it == PlaybackStateLoading })
     }
