@@ -220,6 +220,11 @@ class PlayerFragment : ScreenTrackingFragment() {
             val overlay = app.spectrum.OverlayHost(app.toolbar.TooltipController(it.popupController, scope), context)
             @Suppress("UNCHECKED_CAST")
             player.exporter.exportState.onEach(app.spectrum.ShareStateHandler(overlay, editor, null) as suspend (Any?) -> Unit).launchIn(scope)
+            // The toolbar's menu: export, the studio check, the settings sheet.
+            val toolbar = view.findViewById<androidx.appcompat.widget.Toolbar>(com.gardalix.talnevia.R.id.playerToolbar)!!
+            toolbar.menu.clear()
+            toolbar.inflateMenu(com.gardalix.talnevia.R.menu.player_menu)
+            toolbar.setOnMenuItemClickListener(app.toolbar.ToolbarMenuListener(editor, (activity as com.gardalix.talnevia.navigation.TalneViaNavigationActivity).viewModelLazy as Lazy<*>, app.toolbar.TooltipController(it.popupController, scope)))
         }
         val binding = StretchScreenBinding(scope, view, waveformBinding, loopViews, resultFlow, tooltipManager, PlaybackSync(scope))
         val transportSettings = resolve(ClockProvider::class) as Settings

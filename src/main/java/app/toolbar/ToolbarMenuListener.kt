@@ -4,7 +4,7 @@ import app.audio.state.ImportSuccess
 import app.audio.state.ImportedFile
 import providers.ComponentProvider
 import android.view.MenuItem
-import android.widget.Toolbar
+import androidx.appcompat.widget.Toolbar
 import app.audio.request.ExportRequest
 import app.audio.export.ExportJob
 import app.audio.export.PlayerComponent
@@ -12,13 +12,12 @@ import app.talnevia.screen.TalneViaViewModel
 import app.talnevia.screen.StudioDelayedCheck
 import app.talnevia.settings.ExportSettings
 import app.controls.ControlsPresenter
-import app.font.AudioStore
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.launch
 
 class ToolbarMenuListener(
     private val screen: ControlsPresenter,
-    private val importHost: AudioStore,
+    private val importHost: Lazy<*>,
     private val notifier: TooltipController
 ) : Toolbar.OnMenuItemClickListener {
 
@@ -28,18 +27,18 @@ class ToolbarMenuListener(
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val id = item.itemId
         if (id == 2131361887) {
-            val importState = screen.controls.state.flow.value
+            val importState = screen.player.session.stateFlow.value
             // Export starts only after a successful import; otherwise this click does nothing.
             if (importState is ImportSuccess) {
                 val importedFile = importState.result as ImportedFile
                 val exportAsWav = (screen.importExportConfig as ExportSettings).exportAsWav
-                        .getValue(ExportSettings.PROPERTIES[0])
+                        .getValue(ExportSettings.PROPERTIES[0]) as Boolean
 
                 // The WAV flag is read once at click time, so later setting changes don't affect
                 // this export.
                 val request = ExportRequest(importedFile, exportAsWav)
 
-                val controls = screen.controls
+                val controls = screen.player
 
                 val exporter = controls.exporter
                 // A new export replaces any export that is still running
@@ -51,12 +50,12 @@ class ToolbarMenuListener(
                 }
 
                 // Does nothing when sourceFlows is null.
-                screen.importProvider.source.sourceFlows?.let { it.stop(it.exportExcerptTooltip) }
+                (screen.uiEvents.invoke() as TooltipManager?)?.let { it.repository.clearTooltip(it.exportExcerptTooltip) }
             }
         } else {
             // This cast runs before the id checks, so any other click needs an
             // TalneViaViewModel.
-            val viewModel = importHost.instance as TalneViaViewModel
+            val viewModel = importHost.value as TalneViaViewModel
             if (id == 2131361886) {
                 notifier.showResource(2131954378)
 
@@ -70,7 +69,7 @@ class ToolbarMenuListener(
 
                 val component = factory.resolveDependency(PlayerComponent::class)
 
-                component.playbackController.setEnabled(false)
+                component.playbackController.pause(true)
 
                 viewModel.owner.launch {
                     StudioDelayedCheck(viewModel, notifier).run()

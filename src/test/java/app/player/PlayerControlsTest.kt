@@ -1,5 +1,6 @@
 package app.player
 
+import app.screen.DebouncedClickListener
 import android.app.Application
 import android.media.AudioManager
 import android.os.Looper
@@ -240,6 +241,8 @@ class PlayerControlsTest {
     fun playPausesJumpsAndSeeksWithADebouncedButton() {
         val play = root.findViewById<View>(com.gardalix.talnevia.R.id.playButton)!!
         play.setOnClickListener(DispatchClickListener(1, playback))
+        // The debounce gate is static; an earlier test's reset may not have run.
+        DebouncedClickListener.enabled = true
         play.performClick()
         assertTrue(!engine.isPaused)
         // A second tap within 500 ms is dropped; after that it pauses.

@@ -1,5 +1,6 @@
 package app.player
 
+import app.screen.DebouncedClickListener
 import android.app.Application
 import android.media.AudioManager
 import android.os.Looper
@@ -131,6 +132,8 @@ class PlayerFragmentTest {
         idle()
         assertEquals("00:01.500", view.findViewById<DigitsTextView>(R.id.digitsView)!!.formattedText)
         // The play button plays; the speed stepper's plus raises the engine's rate by its step.
+        // The debounce gate is static; an earlier test's reset may not have run.
+        DebouncedClickListener.enabled = true
         view.findViewById<View>(R.id.playButton)!!.performClick()
         assertTrue(!engine.isPaused)
         val plus = view.findViewById<AdjustView>(0x7f0a0205)!!.findViewById<View>(0x7f0a01ec)!!

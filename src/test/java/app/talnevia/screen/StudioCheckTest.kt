@@ -10,11 +10,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.injection.ShadowOutputRate
-import app.toolbar.TooltipController
+import androidx.appcompat.widget.Toolbar
 import com.gardalix.talnevia.R
 import com.gardalix.talnevia.engine.service.EngineService
 import com.gardalix.talnevia.navigation.TalneViaNavigationActivity
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Job 14: the studio check shows its pending item on the launcher; once answered, 3 s later the launcher is dismissed and the overlay hides. */
+/** Job 14: the toolbar's studio item shows the pending check item on the launcher; once answered, 3 s later the launcher is dismissed and the overlay hides. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowOutputRate::class])
 class StudioCheckTest {
@@ -46,9 +45,9 @@ class StudioCheckTest {
         )
         val activity = Robolectric.buildActivity(TalneViaNavigationActivity::class.java).setup().get()
         val vm = (activity.viewModelLazy as Lazy<*>).value as TalneViaViewModel
-        val overlay = TooltipController(vm.popupController, vm.owner)
-        overlay.showResource(R.string.studio_check_message)
-        vm.owner.launch { StudioDelayedCheck(vm, overlay).run() }
+        shadowOf(Looper.getMainLooper()).idle()
+        // The player's toolbar menu: its studio item.
+        activity.findViewById<Toolbar>(R.id.playerToolbar)!!.menu.performIdentifierAction(R.id.menuStudio, 0)
         shadowOf(Looper.getMainLooper()).idle()
 
         val root = composeRoot(activity.window.decorView)!!

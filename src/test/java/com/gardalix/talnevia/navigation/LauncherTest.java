@@ -13,6 +13,9 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
 
+import androidx.appcompat.widget.Toolbar;
+
+import com.gardalix.talnevia.R;
 import com.gardalix.talnevia.engine.service.EngineService;
 
 import app.talnevia.screen.TalneViaViewModel;
@@ -50,10 +53,12 @@ public class LauncherTest {
         // The launch intent's ImportEvent went through the one flow and the player screen took it.
         Event event = (Event) activity.stateFlow.getValue();
         assertTrue(event.getConsumed());
-        // Back closes the open settings sheet before it would leave the launcher.
+        // The toolbar's settings item opens the settings sheet; back closes it before it would
+        // leave the launcher.
         TalneViaViewModel vm = (TalneViaViewModel) ((Lazy) activity.viewModelLazy).getValue();
-        vm.visibleFlow.setValue(true);
+        ((Toolbar) activity.findViewById(R.id.playerToolbar)).getMenu().performIdentifierAction(R.id.menuSettings, 0);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, vm.visibleFlow.getValue());
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(false, vm.visibleFlow.getValue());
         assertFalse(activity.isFinishing());
