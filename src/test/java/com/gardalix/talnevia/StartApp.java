@@ -62,8 +62,13 @@ public class StartApp {
             Class<? extends Activity> activity = AndroidHost.launcher();
             controller = Robolectric.buildActivity(activity, intent).setup();
             long end = SystemClock.uptimeMillis() + 1000L * Long.parseLong(System.getProperty("wait", "3"));
+            // As a display does, each frame draws the window (Compose lays out its hosted views
+            // when it draws).
+            View window = controller.get().getWindow().getDecorView();
+            Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888));
             while (SystemClock.uptimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                window.draw(frame);
                 Thread.sleep(20);
             }
         } catch (Throwable e) {
