@@ -60,6 +60,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -225,6 +227,8 @@ class PlayerFragment : ScreenTrackingFragment() {
             toolbar.menu.clear()
             toolbar.inflateMenu(com.gardalix.talnevia.R.menu.player_menu)
             toolbar.setOnMenuItemClickListener(app.toolbar.ToolbarMenuListener(editor, (activity as com.gardalix.talnevia.navigation.TalneViaNavigationActivity).viewModelLazy as Lazy<*>, app.toolbar.TooltipController(it.popupController, scope)))
+            // The views read the settings when they are bound: closing the settings sheet binds them again.
+            it.visible.drop(1).filter { shown -> shown == false }.onEach { bindPlayer() }.launchIn(scope)
         }
         val binding = StretchScreenBinding(scope, view, waveformBinding, loopViews, resultFlow, tooltipManager, PlaybackSync(scope))
         val transportSettings = resolve(ClockProvider::class) as Settings
