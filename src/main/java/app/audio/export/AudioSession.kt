@@ -4,6 +4,7 @@ import app.audio.MuxerSink
 import app.audio.StateRepository
 import model.AudioItem
 import app.audio.input.VideoInput
+import app.audio.state.ImportFailure
 import app.audio.state.ImportState
 import app.audio.state.ImportStatus
 import app.audio.state.ImportSuccess
@@ -16,6 +17,7 @@ import app.audio.util.extractAudioData
 import app.talnevia.StateRegistry
 import logging.Logger2
 import app.media.parser.Clock
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -64,9 +66,10 @@ class AudioSession(
         loadJob?.cancel()
         loadJob = scope.launch {
             val file = downloadBlock(streamProvider)
-            // Only success is published; on failure the flow keeps its last processing value.
+            // A failure is published as the import error, except the cancellation of a replaced load.
             importAudio(streamProvider, file, isLocal)
                 .onSuccess { stateFlow.value = ImportSuccess(it) }
+                .onFailure { if (it !is CancellationException) stateFlow.value = ImportFailure(ImportStatus.PROCESSING, it) }
         }
     }
 

@@ -19,18 +19,18 @@ import org.robolectric.RuntimeEnvironment;
  * activity that the manifest names, and the manifest's services, created so that a bindService
  * of the app gets each service's own binder from onBind.
  */
-final class AndroidHost {
+public final class AndroidHost {
     private AndroidHost() {
     }
 
-    static Class<? extends Activity> launcher() throws ClassNotFoundException {
+    public static Class<? extends Activity> launcher() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
         return Class.forName(info.activityInfo.name).asSubclass(Activity.class);
     }
 
-    static void serveBindings() throws Exception {
+    public static void serveBindings() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo pkg = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
         if (pkg.services == null) {
