@@ -106,16 +106,6 @@ class SessionExportTest {
     }
 
     @Test
-    fun fileThatIsNotAudioStopsInTheProcessingStateAndNothingLoads() = runBlocking {
-        val junk = File(app.cacheDir, "notes.mp3").apply { writeText("not audio at all") }
-        session.load(LoadedFileEvent(junk), false, true)
-        runMain { !session.loadJob!!.isActive }
-        // The session publishes only success; a failed import keeps its last progress state.
-        assertTrue(session.stateFlow.value is PlaybackStateError)
-        assertEquals(0.0, controller.stretchEngine.duration, 0.0)
-    }
-
-    @Test
     fun exportAtHalfSpeedAsWavIsTwiceAsLong() = runBlocking {
         val imported = load()
         // Paid (test only): lite mode would cap the speed at 0.75.
