@@ -1,8 +1,8 @@
 package app.player
 
 import app.screen.DebouncedClickListener
-import android.app.Application
-import android.media.AudioManager
+import app.injection.ShadowOutputRate
+import com.gardalix.talnevia.TalneViaApp
 import android.os.Looper
 import android.os.SystemClock
 import android.view.LayoutInflater
@@ -10,12 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ContextHolder
-import app.audio.MuxerSink
-import app.audio.StateRepository
 import app.audio.export.PlayerComponent
-import app.audio.export.ServiceContext
-import app.audio.export.TalneViaController
-import app.audio.processing.ProcessingOptions
 import app.controls.ControlsPresenter
 import app.controls.ShareHost
 import app.importing.ImportHelper
@@ -25,14 +20,11 @@ import app.spectrum.DispatchClickListener
 import app.spectrum.LoopTapListener
 import app.spectrum.ModeSwitchAction
 import app.spectrum.LoopToggleGestureListener
-import app.talnevia.StateRegistry
 import app.talnevia.settings.DisplaySettings
 import app.talnevia.settings.ExportSettings
 import app.talnevia.settings.RecallSettings
 import app.talnevia.settings.Settings
-import app.audio.route.AudioRouteProvider2
 import app.font.PreviewContext
-import app.mix.MixRepository
 import app.spectrum.LoopStateUpdater
 import app.spectrum.OverlayHost
 import app.importer.RecorderState
@@ -58,9 +50,6 @@ import app.talnevia.settings.SettingsComponent
 import app.toolbar.TooltipManager
 import app.tooltip.TooltipManager as HintQueue
 import app.views.LoopViews
-import com.gardalix.audio.io.controller.AudioFocusImpl
-import com.gardalix.audio.io.controller.AudioRouteProviderImpl
-import com.gardalix.audio.io.controller.InternalAudioFocusManagerImpl
 import com.gardalix.talnevia.pianoview.PianoKeyboardView
 import com.gardalix.talnevia.spectrum.view.SpectrumView
 import kotlinx.coroutines.CoroutineScope
@@ -90,21 +79,13 @@ import kotlin.math.sin
 
 /** The player's steppers, loop views and piano over the engine, wired as PlayerFragment does. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp", shadows = [ShadowOutputRate::class])
 class PlayerControlsTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val app = RuntimeEnvironment.getApplication() as TalneViaApp
     private val uiScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private val settings = SettingsComponent(app)
-    private val controller = TalneViaController(
-        scope, 48000, AudioRouteProvider2(settings), settings.settings,
-        AudioFocusImpl(InternalAudioFocusManagerImpl(), app.getSystemService(AudioManager::class.java)),
-        AudioRouteProviderImpl(app),
-    )
-    private val player = PlayerComponent(
-        scope, controller, StateRepository(), MuxerSink(), File(app.cacheDir, "import"), File(app.cacheDir, "export"),
-        ProcessingOptions(), ServiceContext(app), StateRegistry(app, RecallSettings(settings.holder)), Clock(null), MixRepository(app),
-    )
+    private val settings = app.resolveDependency(SettingsComponent::class) as SettingsComponent
+    private val player = app.resolveDependency(PlayerComponent::class) as PlayerComponent
+    private val controller = player.stretchController
     private val playback = player.playbackController
     private val loopState = player.loopState
     private val engine = controller.stretchEngine
@@ -134,7 +115,6 @@ class PlayerControlsTest {
     fun tearDown() {
         engine.pause()
         uiScope.cancel()
-        scope.cancel()
     }
 
     private fun idle() {
