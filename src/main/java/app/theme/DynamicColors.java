@@ -1,8 +1,8 @@
 package app.theme;
 
-import color.ColorRef;
+import colors.ColorRef;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holding thirteen theme color references. equals, hashCode and toString cover

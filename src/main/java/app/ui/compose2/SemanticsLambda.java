@@ -1,13 +1,13 @@
 package app.ui.compose2;
 
-import G0.h_2;
-import G0.r_2;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import j7.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import x7.j;
-
-public final class SemanticsLambda implements w7.c_2 {
+public final class SemanticsLambda implements Function1 {
     public final int type;
     public final String label;
 
@@ -20,20 +20,20 @@ public final class SemanticsLambda implements w7.c_2 {
     }
 
     @Override
-    public final Object b(Object p) {
+    public final Object invoke(Object p) {
         switch (type) {
             case 0: {
-                final h_2 semantics = (h_2) p;
-                r_2.d(semantics, label);
+                final SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) p;
+                SemanticsPropertiesKt.setContentDescription(semantics, label);
                 // Only type 0 also calls r_2.e with 5; every other type sets just the label.
-                r_2.e(semantics, 5);
-                return p_2.a;
+                SemanticsRoles.setImageRole(semantics);
+                return Unit.INSTANCE;
             }
             default: {
-                final h_2 receiver = (h_2) p;
-                j.f(receiver, "$this$semantics");
-                r_2.d(receiver, label);
-                return p_2.a;
+                final SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) p;
+                Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
+                SemanticsPropertiesKt.setContentDescription(receiver, label);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,10 +6,10 @@ package app.ui.theme;
  */
 public final class DefaultTheme implements ThemeMode {
     public static final DefaultTheme INSTANCE = new DefaultTheme();
-    public static final N4.ColorRes accent = new N4.ColorRes(2131100498);
+    public static final colors.ColorRes accent = new colors.ColorRes(2131100498);
 
     @Override
-    public final N4.ColorRes getColor() {
+    public final colors.ColorRes getColor() {
         return accent;
     }
 

@@ -6,10 +6,10 @@ package app.ui.theme;
  */
 public final class PermanentDarkTheme implements ThemeMode {
     public static final PermanentDarkTheme INSTANCE = new PermanentDarkTheme();
-    public static final N4.ColorRes accent = new N4.ColorRes(2131100501);
+    public static final colors.ColorRes accent = new colors.ColorRes(2131100501);
 
     @Override
-    public final N4.ColorRes getColor() {
+    public final colors.ColorRes getColor() {
         return accent;
     }
 

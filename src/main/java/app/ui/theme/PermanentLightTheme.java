@@ -6,10 +6,10 @@ package app.ui.theme;
  */
 public final class PermanentLightTheme implements ThemeMode {
     public static final PermanentLightTheme INSTANCE = new PermanentLightTheme();
-    public static final N4.ColorRes accent = new N4.ColorRes(2131100503);
+    public static final colors.ColorRes accent = new colors.ColorRes(2131100503);
 
     @Override
-    public final N4.ColorRes getColor() {
+    public final colors.ColorRes getColor() {
         return accent;
     }
 

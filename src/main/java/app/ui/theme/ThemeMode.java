@@ -4,5 +4,5 @@ package app.ui.theme;
  * Every implementation shown here is a stateless singleton whose equals compares by type only.
  */
 public interface ThemeMode {
-    public abstract N4.ColorRes getColor();
+    public abstract colors.ColorRes getColor();
 }
