@@ -1,36 +1,36 @@
 package text.layout;
 
-import O.Y_2;
+import androidx.compose.runtime.MutableState;
 
-import O.P0_2;
+import androidx.compose.runtime.State;
 
-import z0.F_2;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 
 import kotlin.Unit;
 
 /**
  * kind picks one of two behaviours and is fixed at construction.
  */
-public final class DrawContentHandler implements w7.c_2 {
+public final class DrawContentHandler implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
-    public final Y_2 state;
+    public final MutableState state;
 
-    public DrawContentHandler(Y_2 state, int kind) {
+    public DrawContentHandler(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
 
     // Kind 0 draws the content only while the state is true; any other kind stores the given value in the state.
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                F_2 drawScope = (F_2) obj;
-                P0_2 visibleState = this.state;
+                ContentDrawScope drawScope = (ContentDrawScope) obj;
+                State visibleState = this.state;
                 // In kind 0 a null state skips drawing. The default branch has no null check.
                 if (visibleState != null && ((Boolean) visibleState.getValue()).booleanValue()) {
-                    drawScope.c();
+                    drawScope.drawContent();
                 }
                 return Unit.INSTANCE;
             }
