@@ -77,11 +77,10 @@ class TooltipManager(private val store: ContextHolder, private val appScope: Cor
 
     fun removeCurrent(): Boolean {
         val tooltip = queue.firstOrNull() ?: return false
-        // True only if the head still had a state. Unlike hideTooltip, this does not show the next
-        // queued tooltip.
+        // True only if the head still had a state, that is, it was being shown. A deferred head
+        // keeps its place; a shown one is hidden as in hideTooltip, so the next queued one shows.
         val removed = tooltip.state.value != null
-        tooltip.mutableState.value = null
-        queue.remove(tooltip)
+        if (removed) hideTooltip(tooltip, this)
         return removed
     }
 
