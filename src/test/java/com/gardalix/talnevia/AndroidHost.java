@@ -11,6 +11,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import java.util.HashMap;
+import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,6 +22,9 @@ import org.robolectric.RuntimeEnvironment;
  * of the app gets each service's own binder from onBind.
  */
 public final class AndroidHost {
+    /** The services served, by class name, for tests that look at a service itself. */
+    public static final Map<String, Service> SERVED = new HashMap<>();
+
     private AndroidHost() {
     }
 
@@ -40,6 +45,7 @@ public final class AndroidHost {
             Class<? extends Service> type = Class.forName(info.name).asSubclass(Service.class);
             Intent intent = new Intent().setClassName(app, info.name);
             Service service = Robolectric.buildService(type, intent).create().get();
+            SERVED.put(info.name, service);
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, info.name), service.onBind(intent));
         }
     }

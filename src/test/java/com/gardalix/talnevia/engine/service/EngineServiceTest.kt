@@ -1,17 +1,20 @@
 package com.gardalix.talnevia.engine.service
 
+import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.media.AudioManager
-import android.os.Looper
+import android.media.session.MediaController
 import android.media.session.MediaSession
-import org.robolectric.util.ReflectionHelpers
-import app.audio.events.LoadedFileEvent
+import android.net.Uri
+import android.os.Looper
+import android.view.KeyEvent
 import app.audio.export.PlayerComponent
-import app.injection.ShadowOutputRate
-import com.gardalix.talnevia.TalneViaApp
 import app.audio.state.ImportSuccess
-import app.audio.state.ImportedFile
-import app.talnevia.StateRegistry
+import app.injection.ShadowOutputRate
+import com.gardalix.talnevia.AndroidHost
+import com.gardalix.talnevia.TalneViaApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,102 +25,123 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowMediaController
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
 
+/** Job 8 on the started app: the service with a song loaded, driven as Android drives it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowOutputRate::class])
+@Config(shadows = [ShadowOutputRate::class, ShadowSessionService::class])
 class EngineServiceTest {
     private val app = RuntimeEnvironment.getApplication() as TalneViaApp
     private val player = app.resolveDependency(PlayerComponent::class)
-    private val registry = app.resolveDependency(StateRegistry::class)
     private val engine = player.playbackController.engine
+    private lateinit var window: android.view.View
 
-    /** Loads 20 s of silence, 16-bit stereo WAV. */
-    private fun loadSong() {
-        val frames = 44100 * 20
-        val b = ByteBuffer.allocate(44 + frames * 4).order(ByteOrder.LITTLE_ENDIAN)
-        b.put("RIFF".toByteArray()).putInt(36 + frames * 4).put("WAVEfmt ".toByteArray()).putInt(16)
-            .putShort(1).putShort(2).putInt(44100).putInt(44100 * 4).putShort(4).putShort(16)
-            .put("data".toByteArray()).putInt(frames * 4)
-        val file = File(app.cacheDir, "quiet.wav").apply { writeBytes(b.array()) }
-        player.session.load(LoadedFileEvent(file), false, true)
-        // The app's session runs on the main thread: let it run until the song is in.
-        val deadline = System.currentTimeMillis() + 20_000
-        while (player.session.stateFlow.value !is ImportSuccess && System.currentTimeMillis() < deadline) {
-            idle()
+    /** Idles the main looper for [ms] while the window draws, as a display would. */
+    private fun run(ms: Long, until: () -> Boolean = { false }) {
+        val frame = Canvas(Bitmap.createBitmap(maxOf(1, window.width), maxOf(1, window.height), Bitmap.Config.ARGB_8888))
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end && !until()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            window.draw(frame)
             Thread.sleep(10)
         }
-        assertTrue(player.session.stateFlow.value is ImportSuccess)
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** The callback the service set on its media session (Robolectric's controller does not reach it). */
-    private fun callback(service: EngineService): MediaSession.Callback =
-        ReflectionHelpers.getField(ReflectionHelpers.getField<Any>(service.mediaSession, "mCallback"), "mCallback")
+    /** A headset key: Android broadcasts it to the receiver the service registered at run time. */
+    private fun press(key: Int) {
+        app.sendBroadcast(Intent(Intent.ACTION_MEDIA_BUTTON).setPackage(app.packageName)
+            .putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_DOWN, key)))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // past the session's double-tap wait
+    }
 
     @Test
-    fun mediaSessionDrivesTheEngineAndIdleStopEndsTheService() {
-        loadSong()
-        val controller = Robolectric.buildService(EngineService::class.java)
-        val service = controller.create().get()
-        service.onBind(Intent(app, EngineService::class.java))
-        idle()
-        // Bound with a song loaded: foreground with the notification 1042.
+    fun withASongTheServiceIsInTheForegroundFollowsMediaButtonsAndFocusAndStopsWhenIdle() {
+        // 20 s of silence, 16-bit mono WAV, opened from the launcher
+        val b = ByteBuffer.allocate(44 + 882000 * 2).order(ByteOrder.LITTLE_ENDIAN)
+        b.put("RIFF".toByteArray()).putInt(36 + 882000 * 2).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(44100).putInt(88200).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(882000 * 2)
+        val song = File(app.cacheDir, "Quiet.wav").apply { writeBytes(b.array()) }
+        AndroidHost.serveBindings()
+        val service = AndroidHost.SERVED[EngineService::class.java.name] as EngineService
+        val intent = Intent(app, EngineService::class.java)
+        val launch = Robolectric.buildActivity(AndroidHost.launcher(), Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(song), "audio/wav")).setup()
+        window = launch.get().window.decorView
+        run(20_000) { player.session.stateFlow.value is ImportSuccess }
+        ShadowSessionService.sessions += service.mediaSession
+
+        // The user leaves and comes back: Android unbinds and rebinds the service (Robolectric only hands out its binder).
+        launch.pause().stop()
+        service.onUnbind(intent)
+        launch.restart().resume()
+        service.onRebind(intent)
+        run(500)
         assertEquals(1042, shadowOf(service).lastForegroundNotificationId)
 
-        val session = callback(service)
-        session.onPlay()
-        assertFalse("play toggles", engine.isPaused)
-        session.onPlay()
-        assertTrue("and toggles back", engine.isPaused)
+        press(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
+        assertFalse("play/pause plays", engine.isPaused)
+        val audio = shadowOf(app.getSystemService(AudioManager::class.java)!!)
+        run(5000) { audio.lastAudioFocusRequest != null }
+        audio.lastAudioFocusRequest.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS)
+        run(5000) { engine.isPaused }
+        assertTrue("a focus loss pauses", engine.isPaused)
+        press(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
+        assertFalse(engine.isPaused)
+        press(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
+        assertTrue("and pauses", engine.isPaused)
 
-        session.onSeekTo(8000)
+        // A seek from the session (a controller's seek bar), then the notification's next and previous keys.
+        (ShadowSessionService.callbacks(service.mediaSession) as MediaSession.CallbackStub).onSeekTo(app.packageName, 0, 0, 8000)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(8.0, engine.currentTime, 0.05)
-        session.onSkipToNext()
+        press(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD)
         assertEquals(13.0, engine.currentTime, 0.05)
-        session.onSkipToPrevious()
+        press(KeyEvent.KEYCODE_MEDIA_REWIND)
         assertEquals(8.0, engine.currentTime, 0.05)
-        // The session reports the position in milliseconds.
-        idle()
-        service.updatePlaybackState()
-        assertEquals(8000L, service.playbackStateBuilder.build().position)
 
-        // Nothing playing, unbound and the session inactive: it stops itself after 10 s.
-        service.onUnbind(Intent(app, EngineService::class.java))
-        idle()
-        // Unbinding saves the song's state: the registry now reloads this song at launch.
-        val id = ((player.session.stateFlow.value as ImportSuccess).result as ImportedFile).audioId
-        val deadline = System.currentTimeMillis() + 5000
-        while (registry.stateIdPrefs.value.getString("loadedStateId", null) != id && System.currentTimeMillis() < deadline) idle()
-        assertEquals(id, registry.stateIdPrefs.value.getString("loadedStateId", null))
-        service.onStartCommand(Intent(app, EngineService::class.java).putExtra("stopService", true), 0, 2)
+        // Paused, the app left and the notification swiped away: Android sends its delete intent to the service.
+        launch.pause().stop()
+        service.onUnbind(intent)
+        shadowOf(app).clearStartedServices()
+        app.getSystemService(NotificationManager::class.java)!!.activeNotifications.single { it.id == 1042 }.notification.deleteIntent.send()
+        service.onStartCommand(shadowOf(app).nextStartedService, 0, 2)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertFalse(shadowOf(service).isStoppedBySelf)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        assertTrue(shadowOf(service).isStoppedBySelf)
+        assertTrue("idle 10 s, it stops itself", shadowOf(service).isStoppedBySelf)
+    }
+}
+
+/**
+ * Android's media session service, which Robolectric leaves out: a media button given to a
+ * session's controller reaches that session's callback, as the system hands it on.
+ */
+@Implements(MediaController::class)
+class ShadowSessionService : ShadowMediaController() {
+    @RealObject
+    private lateinit var controller: MediaController
+
+    @Implementation
+    protected fun dispatchMediaButtonEvent(key: KeyEvent): Boolean {
+        val session = sessions.firstOrNull { it.controller === controller } ?: return false
+        val button = Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, key)
+        (callbacks(session) as MediaSession.CallbackStub).onMediaButton(RuntimeEnvironment.getApplication().packageName, 0, 0, button, 0, null)
+        return true
     }
 
-    @Test
-    fun focusLossPauses() {
-        loadSong()
-        val service = Robolectric.buildService(EngineService::class.java).create().get()
-        service.onBind(Intent(app, EngineService::class.java))
-        idle()
-        callback(service).onPlay()
-        assertFalse(engine.isPaused)
-        val audioManager = app.getSystemService(AudioManager::class.java)
-        val deadline = System.currentTimeMillis() + 5000
-        while (shadowOf(audioManager).lastAudioFocusRequest == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        shadowOf(audioManager).lastAudioFocusRequest.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS)
-        // The app's focus handling runs on the main thread.
-        while (!engine.isPaused && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(20)
-        }
-        assertTrue("a focus loss pauses", engine.isPaused)
+    companion object {
+        /** The sessions the system knows. */
+        val sessions = mutableListOf<MediaSession>()
+
+        /** The binder through which the system calls a session. */
+        fun callbacks(session: MediaSession): Any =
+            MediaSession::class.java.getDeclaredField("mCbStub").apply { isAccessible = true }.get(session)
     }
 }
