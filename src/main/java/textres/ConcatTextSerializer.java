@@ -2,6 +2,12 @@ package textres;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
@@ -38,5 +44,44 @@ public final class ConcatTextSerializer implements GeneratedSerializer {
     public final KSerializer[] typeParametersSerializers() {
         // ConcatText has no type parameters, so the shared empty array is returned.
         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
+    }
+
+    @Override
+    public final void serialize(final Encoder encoder, final Object value) {
+        final ConcatText concatText = (ConcatText) value;
+        final SerialDescriptor descriptor = ConcatTextSerializer.descriptor;
+        final CompositeEncoder output = encoder.beginStructure(descriptor);
+        output.encodeSerializableElement(descriptor, 0, ConcatText.serializers[0], concatText.texts);
+        output.encodeSerializableElement(descriptor, 1, ConcatText.serializers[1], concatText.separator);
+        output.endStructure(descriptor);
+    }
+
+    @Override
+    public final Object deserialize(final Decoder decoder) {
+        // Every element is required: one that never came throws MissingFieldException.
+        final SerialDescriptor descriptor = ConcatTextSerializer.descriptor;
+        final CompositeDecoder input = decoder.beginStructure(descriptor);
+        java.util.List<TextRes> texts = null;
+        TextRes separator = null;
+        int seen = 0;
+        for (int index = input.decodeElementIndex(descriptor); index != CompositeDecoder.DECODE_DONE; index = input.decodeElementIndex(descriptor)) {
+            switch (index) {
+                case 0:
+                    texts = (java.util.List<TextRes>) input.decodeSerializableElement(descriptor, 0, ConcatText.serializers[0], texts);
+                    seen |= 1;
+                    break;
+                case 1:
+                    separator = (TextRes) input.decodeSerializableElement(descriptor, 1, ConcatText.serializers[1], separator);
+                    seen |= 2;
+                    break;
+                default:
+                    throw new UnknownFieldException(index);
+            }
+        }
+        input.endStructure(descriptor);
+        if (seen != 3) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, descriptor);
+        }
+        return new ConcatText(texts, separator);
     }
 }

@@ -3,9 +3,10 @@ package textres;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ReferenceArraySerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-public abstract class Plural extends TextRes {
+public final class Plural extends TextRes {
     public static final PluralCompanion Companion;
     public static final KSerializer[] serializers;
 
@@ -18,8 +19,18 @@ public abstract class Plural extends TextRes {
         // them as ints directly.
         elementSerializers[0] = null;
         elementSerializers[1] = null;
-        // arg is built by V7.c_2 from the String class, not from a serializer.
-        elementSerializers[2] = new V7.c_2(stringClass);
+        // arg is an array of String, built from the String class and the String serializer.
+        elementSerializers[2] = new ReferenceArraySerializer(stringClass, stringSerializer);
         serializers = elementSerializers;
+    }
+
+    public final int pluralId;
+    public final int quantity;
+    public final String[] arg;
+
+    public Plural(final int pluralId, final int quantity, final String[] arg) {
+        this.pluralId = pluralId;
+        this.quantity = quantity;
+        this.arg = arg;
     }
 }

@@ -2,6 +2,12 @@ package textres;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -41,5 +47,50 @@ public final class PluralSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] typeParametersSerializers() {
         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
+    }
+
+    @Override
+    public final void serialize(final Encoder encoder, final Object value) {
+        final Plural plural = (Plural) value;
+        final SerialDescriptor descriptor = PluralSerializer.descriptor;
+        final CompositeEncoder output = encoder.beginStructure(descriptor);
+        output.encodeIntElement(descriptor, 0, plural.pluralId);
+        output.encodeIntElement(descriptor, 1, plural.quantity);
+        output.encodeSerializableElement(descriptor, 2, Plural.serializers[2], plural.arg);
+        output.endStructure(descriptor);
+    }
+
+    @Override
+    public final Object deserialize(final Decoder decoder) {
+        // Every element is required: one that never came throws MissingFieldException.
+        final SerialDescriptor descriptor = PluralSerializer.descriptor;
+        final CompositeDecoder input = decoder.beginStructure(descriptor);
+        int pluralId = 0;
+        int quantity = 0;
+        String[] arg = null;
+        int seen = 0;
+        for (int index = input.decodeElementIndex(descriptor); index != CompositeDecoder.DECODE_DONE; index = input.decodeElementIndex(descriptor)) {
+            switch (index) {
+                case 0:
+                    pluralId = input.decodeIntElement(descriptor, 0);
+                    seen |= 1;
+                    break;
+                case 1:
+                    quantity = input.decodeIntElement(descriptor, 1);
+                    seen |= 2;
+                    break;
+                case 2:
+                    arg = (String[]) input.decodeSerializableElement(descriptor, 2, Plural.serializers[2], arg);
+                    seen |= 4;
+                    break;
+                default:
+                    throw new UnknownFieldException(index);
+            }
+        }
+        input.endStructure(descriptor);
+        if (seen != 7) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, descriptor);
+        }
+        return new Plural(pluralId, quantity, arg);
     }
 }
