@@ -24,7 +24,6 @@ import app.talnevia.settings.DisplaySettings
 import app.talnevia.settings.ExportSettings
 import app.talnevia.settings.RecallSettings
 import app.talnevia.settings.Settings
-import app.font.PreviewContext
 import app.spectrum.LoopStateUpdater
 import app.spectrum.OverlayHost
 import app.importer.RecorderState
@@ -36,28 +35,19 @@ import app.audio.state.ImportSuccess
 import app.audio.state.ImportedFile
 import app.audio.state.PlaybackStateLoading
 import app.media.TrackInfo
-import app.spectrum.PianoKeyListener
 import app.spectrum.ShareStateHandler
-import app.spectrum.PlayStateCollector
-import app.spectrum.SpectrumSource
-import kotlinx.coroutines.launch
-import views.SpectrumViews
 import app.spectrum.PlaybackSync
-import app.spectrum.ReasonHandler
 import app.spectrum.StretchScreenBinding
 import app.spectrum.WaveformBinding
 import app.talnevia.settings.SettingsComponent
 import app.toolbar.TooltipManager
 import app.tooltip.TooltipManager as HintQueue
 import app.views.LoopViews
-import com.gardalix.talnevia.pianoview.PianoKeyboardView
-import com.gardalix.talnevia.spectrum.view.SpectrumView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.junit.After
@@ -70,14 +60,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import session.PlaybackSession
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.math.PI
 import kotlin.math.sin
 
-/** The player's steppers, loop views and piano over the engine, wired as PlayerFragment does. */
+/** The player's loop views, transport and export share over the engine, wired as PlayerFragment does. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp", shadows = [ShadowOutputRate::class])
 class PlayerControlsTest {
@@ -124,37 +113,6 @@ class PlayerControlsTest {
         }
     }
 
-    private fun tap(view: View) {
-        val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
-        idle()
-    }
-
-    @Test
-    fun stepperTapsChangeTheEngineAndStopAtTheLiteCap() {
-        @Suppress("UNCHECKED_CAST")
-        binding.bindAdjust(binding.speedAdjust, MutableStateFlow(null), ReasonHandler(1, playback, binding), playback.playbackRateFlow as StateFlow<Any?>) {}
-        @Suppress("UNCHECKED_CAST")
-        binding.bindAdjust(binding.pitchAdjust, MutableStateFlow(null), ReasonHandler(0, playback, binding), playback.pitchShiftFlow as StateFlow<Any?>) {}
-        val limits = ArrayList<Any>()
-        controller.markersFlow.onEach { limits.add(it!!) }.launchIn(uiScope)
-        idle()
-
-        tap(binding.speedAdjust.findViewById<View>(0x7f0a01ec)!!)
-        assertEquals(1.05, engine.playbackRate, 1e-9)
-        assertEquals("1.05", binding.speedAdjust.valueText)
-        tap(binding.pitchAdjust.findViewById<View>(0x7f0a01ec)!!)
-        assertEquals(1.0, engine.pitchShift, 1e-9)
-
-        // Unpaid: the engine stops the speed at its lite cap, fires its limit event, and the
-        // stepper shows the capped value.
-        repeat(6) { tap(binding.speedAdjust.findViewById<View>(0x7f0a01ec)!!) }
-        assertEquals(1.25, engine.playbackRate, 1e-9)
-        assertEquals("1.25", binding.speedAdjust.valueText)
-        assertTrue(limits.isNotEmpty())
-    }
-
     @Test
     fun abTapsLoopTheEngineAndTheMarkersShowIt() {
         val views = LoopViews(root)
@@ -197,27 +155,6 @@ class PlayerControlsTest {
     }
 
     @Test
-    fun aPressedKeyPlaysItsNoteAndMarksItsHarmonics() {
-        val piano = root.findViewById<PianoKeyboardView>(0x7f0a019e)!!
-        val spectrum = root.findViewById<SpectrumView>(0x7f0a01df)!!
-        val session = PlaybackSession(MutableStateFlow(0), playback)
-        val views = PreviewContext(piano, spectrum)
-        piano.setOnButtonPressed(PianoKeyListener(session, views, 0))
-        piano.setOnButtonReleased(PianoKeyListener(session, views, 1))
-        val note = engine.javaClass.getDeclaredField("note").apply { isAccessible = true }
-
-        val now = SystemClock.uptimeMillis()
-        piano.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, piano.height - 1f, 0))
-        // The first white key of start octave 3 is MIDI 48.
-        assertEquals(48.toByte(), note.get(engine))
-        assertEquals(48, session.pressed.value)
-        assertEquals(piano.getKeyCenterX(48), spectrum.harmonicsOffset, 1e-3f)
-        piano.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, piano.height - 1f, 0))
-        assertEquals(0.toByte(), note.get(engine))
-        assertEquals(-1f, spectrum.harmonicsOffset, 0f)
-    }
-
-    @Test
     fun playPausesJumpsAndSeeksWithADebouncedButton() {
         val play = root.findViewById<View>(com.gardalix.talnevia.R.id.playButton)!!
         play.setOnClickListener(DispatchClickListener(1, playback))
@@ -247,23 +184,6 @@ class PlayerControlsTest {
         )
         editor.pickResultCallback.onSeek(2500L, true)
         assertEquals(2.5, engine.currentTime, 0.05)
-    }
-
-    @Test
-    fun theSpectrumPeakOfAPlayingToneSitsAtItsKey() {
-        val piano = root.findViewById<PianoKeyboardView>(0x7f0a019e)!!
-        val spectrum = root.findViewById<SpectrumView>(0x7f0a01df)!!
-        val views = SpectrumViews(uiScope, spectrum, piano, root.findViewById(0x7f0a019f)!!)
-        engine.play()
-        uiScope.launch { PlayStateCollector(SpectrumSource(MutableStateFlow(0), player.engineHolder), views).collectPlayState() }
-        repeat(10) { idle() }
-        val lines = spectrum.peakLines
-        assertTrue(lines.isNotEmpty())
-        // The highest peak of the 440 Hz song is drawn over A4 (MIDI 69).
-        var best = 0
-        for (i in lines.indices step 4) if (lines[i + 1] > lines[best + 1]) best = i
-        val key = piano.keyBounds[69 - piano.firstMidi]
-        assertTrue(lines[best] >= key.first && lines[best] <= key.second)
     }
 
     @Test

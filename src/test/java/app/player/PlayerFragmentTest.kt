@@ -4,8 +4,6 @@ import app.screen.DebouncedClickListener
 import android.app.Application
 import android.media.AudioManager
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ContextHolder
@@ -38,7 +36,6 @@ import com.gardalix.audio.io.controller.AudioFocusImpl
 import com.gardalix.audio.io.controller.AudioRouteProviderImpl
 import com.gardalix.audio.io.controller.InternalAudioFocusManagerImpl
 import com.gardalix.talnevia.R
-import com.gardalix.talnevia.stretch.screen.views.AdjustView
 import com.gardalix.talnevia.stretch.screen.views.DigitsTextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -131,16 +128,10 @@ class PlayerFragmentTest {
         controller.eventListener.onTimeChanged()
         idle()
         assertEquals("00:01.500", view.findViewById<DigitsTextView>(R.id.digitsView)!!.formattedText)
-        // The play button plays; the speed stepper's plus raises the engine's rate by its step.
+        // The play button plays.
         // The debounce gate is static; an earlier test's reset may not have run.
         DebouncedClickListener.enabled = true
         view.findViewById<View>(R.id.playButton)!!.performClick()
         assertTrue(!engine.isPaused)
-        val plus = view.findViewById<AdjustView>(0x7f0a0205)!!.findViewById<View>(0x7f0a01ec)!!
-        val now = SystemClock.uptimeMillis()
-        plus.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        plus.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
-        idle()
-        assertEquals(1.05, engine.playbackRate, 1e-9)
     }
 }

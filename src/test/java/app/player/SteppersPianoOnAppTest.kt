@@ -1,0 +1,185 @@
+package app.player
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
+import app.audio.export.PlayerComponent
+import app.audio.state.ImportSuccess
+import app.injection.ShadowOutputRate
+import com.gardalix.talnevia.AndroidHost
+import com.gardalix.talnevia.R
+import com.gardalix.talnevia.TalneViaApp
+import com.gardalix.talnevia.pianoview.PianoKeyboardView
+import com.gardalix.talnevia.spectrum.view.SpectrumView
+import com.gardalix.talnevia.stretch.screen.views.AdjustView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+import kotlin.math.log2
+import kotlin.math.sin
+
+/** Jobs 4 and 6 on the started app with a 440 Hz song loaded: the speed and pitch steppers, the piano and spectrum. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowOutputRate::class])
+class SteppersPianoOnAppTest {
+    private val app = RuntimeEnvironment.getApplication() as TalneViaApp
+    private val engine = app.resolveDependency(PlayerComponent::class).stretchController.stretchEngine
+    private lateinit var window: View
+    private lateinit var speed: AdjustView
+    private lateinit var pitch: AdjustView
+
+    /** The launcher opened with a VIEW Intent for 4 s of a 440 Hz tone, until the song is loaded. */
+    private fun start() {
+        val frames = 44100 * 4
+        val wav = ByteBuffer.allocate(44 + frames * 2).order(ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + frames * 2).put("WAVEfmt ".toByteArray())
+            .putInt(16).putShort(1).putShort(1).putInt(44100).putInt(88200).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(frames * 2)
+        repeat(frames) { wav.putShort((12000 * sin(2 * Math.PI * 440 * it / 44100)).toInt().toShort()) }
+        val file = File(app.cacheDir, "A440.wav").apply { writeBytes(wav.array()) }
+        AndroidHost.serveBindings()
+        val activity = Robolectric.buildActivity(AndroidHost.launcher(), Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "audio/wav")).setup().get()
+        window = activity.window.decorView
+        val session = app.resolveDependency(PlayerComponent::class).session
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && session.stateFlow.value !is ImportSuccess) frames(50)
+        frames(300)
+        speed = activity.findViewById(R.id.adjustView)!!
+        pitch = activity.findViewById(R.id.pitchAdjust)!!
+    }
+
+    @After
+    fun tearDown() = engine.pause()
+
+    /** Lets [ms] of looper time pass in frames, drawing the window as a display does. */
+    private fun frames(ms: Long) {
+        val canvas = Canvas(Bitmap.createBitmap(maxOf(1, window.width), maxOf(1, window.height), Bitmap.Config.ARGB_8888))
+        val end = SystemClock.uptimeMillis() + ms
+        while (SystemClock.uptimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(50, end - SystemClock.uptimeMillis())))
+            window.draw(canvas)
+            Thread.sleep(10)
+        }
+    }
+
+    private fun touch(view: View, action: Int, x: Float, y: Float = view.height / 2f) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
+    }
+
+    /** Down, [holdMs] of time, up, on [view]. */
+    private fun press(view: View, holdMs: Long = 50) {
+        touch(view, MotionEvent.ACTION_DOWN, view.width / 2f)
+        frames(holdMs)
+        touch(view, MotionEvent.ACTION_UP, view.width / 2f)
+        frames(200)
+    }
+
+    private fun plus(adjust: AdjustView) = adjust.findViewById<View>(R.id.stAdjustPlus)!!
+    private fun minus(adjust: AdjustView) = adjust.findViewById<View>(R.id.stAdjustMinus)!!
+
+    @Test
+    fun tapsOnTheSteppersSetTheEngineSpeedAndPitch() {
+        start()
+        press(plus(speed))
+        assertEquals(1.05, engine.playbackRate, 1e-9)
+        assertEquals("1.05", speed.valueText)
+        press(plus(pitch))
+        press(plus(pitch))
+        press(minus(pitch))
+        assertEquals(1.0, engine.pitchShift, 1e-9)
+        assertEquals("1.00", pitch.valueText)
+    }
+
+    @Test
+    fun holdRepeatsUntilTheLiteCapWhoseLimitShows() {
+        start()
+        // Repeats 500 ms into the hold, then every 150 ms; the release adds no step.
+        press(plus(speed), ViewConfiguration.getLongPressTimeout() + 375L)
+        assertEquals(1.15, engine.playbackRate, 1e-9)
+        // Unpaid: the engine stops at its lite cap and the screen shows its limit event.
+        press(plus(speed), 1500)
+        assertEquals(1.25, engine.playbackRate, 1e-9)
+        assertEquals("1.25", speed.valueText)
+        assertEquals(app.getString(R.string.player_lite_limit, "SPEED"), ShadowToast.getTextOfLatestToast())
+        press(minus(pitch), 2000)
+        assertEquals(-2.0, engine.pitchShift, 1e-9)
+    }
+
+    @Test
+    fun aSwipeSetsTheValueAndADoubleTapTogglesTheDefault() {
+        start()
+        // 70 dp to the right is +0.10 from the value at the press; the release adds no step.
+        val button = plus(speed)
+        val dp = button.resources.displayMetrics.density
+        touch(button, MotionEvent.ACTION_DOWN, 0f)
+        touch(button, MotionEvent.ACTION_MOVE, 35 * dp)
+        touch(button, MotionEvent.ACTION_MOVE, 70 * dp)
+        touch(button, MotionEvent.ACTION_UP, 70 * dp)
+        frames(200)
+        assertEquals(1.1, engine.playbackRate, 1e-9)
+
+        // Two quick taps on the value: back to the default, then to the value before it.
+        val value = speed.findViewById<View>(R.id.stAdjustValue)!!
+        press(value, 0)
+        press(value, 0)
+        assertEquals(1.0, engine.playbackRate, 1e-9)
+        frames(500)
+        press(value, 0)
+        press(value, 0)
+        assertEquals(1.1, engine.playbackRate, 1e-9)
+        assertEquals("1.10", speed.valueText)
+    }
+
+    @Test
+    fun aKeyPlaysItsNoteWithItsHarmonicsAndAPlayingToneShowsAtItsKey() {
+        start()
+        val piano = window.findViewById<PianoKeyboardView>(R.id.piano)!!
+        val spectrum = window.findViewById<SpectrumView>(R.id.spectrum)!!
+        assertTrue(piano.isShown && spectrum.isShown)
+        val note = engine.javaClass.getDeclaredField("note").apply { isAccessible = true }
+
+        // A3 (MIDI 57), a white key, pressed at its bottom end.
+        val a3 = piano.keyBounds[57 - piano.firstMidi]
+        touch(piano, MotionEvent.ACTION_DOWN, (a3.first + a3.second) / 2, piano.height - 2f)
+        frames(100)
+        assertEquals(57.toByte(), note.get(engine))
+        assertEquals(piano.getKeyCenterX(57), spectrum.harmonicsOffset, 1e-3f)
+        for (n in 1..10) {
+            assertEquals(piano.pitchToX((12 * log2(n.toDouble())).toFloat() + piano.firstMidi - 1), spectrum.harmonicPositions[n - 1], 1e-3f)
+        }
+        touch(piano, MotionEvent.ACTION_UP, (a3.first + a3.second) / 2, piano.height - 2f)
+        frames(100)
+        assertEquals(0.toByte(), note.get(engine))
+        assertEquals(-1f, spectrum.harmonicsOffset, 0f)
+
+        // The song plays from the play button; its highest peak is drawn over A4 (MIDI 69).
+        window.findViewById<View>(R.id.playButton)!!.performClick()
+        frames(1000)
+        assertTrue(!engine.isPaused)
+        val lines = spectrum.peakLines
+        assertTrue(lines.isNotEmpty())
+        var best = 0
+        for (i in lines.indices step 4) if (lines[i + 1] > lines[best + 1]) best = i
+        val a4 = piano.keyBounds[69 - piano.firstMidi]
+        assertTrue("${lines[best]} not in $a4", lines[best] >= a4.first && lines[best] <= a4.second)
+    }
+}
