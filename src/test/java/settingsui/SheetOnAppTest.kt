@@ -21,8 +21,6 @@ import com.gardalix.talnevia.TalneViaApp
 import com.gardalix.talnevia.engine.service.EngineService
 import com.gardalix.talnevia.navigation.TalneViaNavigationActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,16 +29,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import tiers.Tier
 import java.time.Duration
 
-/** Job 10 on the started app: the launcher's menu opens the sheet, its choices reach the player screen and the engine. */
+/** Job 10 on the started app: the launcher's menu opens the sheet, its choices reach the player screen and the engine (the offer card: BillingConnectionTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowOutputRate::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SheetOnAppTest {
     @Test
-    fun sheetFromTheMenuShowsTheOfferHidesThePianoAndSetsTheEngineMode() {
+    fun sheetFromTheMenuHidesThePianoAndSetsTheEngineMode() {
         val app = RuntimeEnvironment.getApplication() as TalneViaApp
         val service = ComponentName(app, EngineService::class.java)
         val binder = Robolectric.buildService(EngineService::class.java).create().get().onBind(Intent().setComponent(service))
@@ -52,13 +49,8 @@ class SheetOnAppTest {
 
         val compose = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
         val root = (compose.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode
-        // Unpaid: no store answers here, so the tier settles LITE, the engine stays in lite mode and the offer shows.
         val injector = app.injector.value as TalneViaAppInjector
         val engine = injector.stretchEngine.stretchController.stretchEngine
-        assertNotNull(find(root, "TalneVia Pro"))
-        assertFalse(injector.purchaseStore.paid.value)
-        assertEquals(Tier.LITE, injector.timeSource.stateFlow.value)
-        assertEquals(true, field(engine, "liteMode"))
 
         click(root, "Keyboard and spectrum")
         click(root, "Mono")
