@@ -185,7 +185,9 @@ public final class ControlsPresenter {
             return;
         }
         Context context = player.serviceContext.appContext;
-        player.session.load(new UriInput(context, uri), false, false);
+        // A video is imported in range mode: its sound, and a small preview of its picture.
+        String type = intent.getType() != null ? intent.getType() : context.getContentResolver().getType(uri);
+        player.session.load(new UriInput(context, uri), type != null && type.startsWith("video/"), false);
     }
 
     /** Drag on the waveform: seeks the engine, from the time it plays now. */

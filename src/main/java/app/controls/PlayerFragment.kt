@@ -10,17 +10,20 @@ import android.widget.Space
 import android.widget.Toast
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
+import app.audio.MuxerSink
 import app.audio.export.PlayerComponent
 import app.audio.state.ImportIdle
 import app.audio.state.ImportSuccess
 import app.audio.state.ImportedFile
 import app.engine.EngineBinder
+import app.engine.EngineBridge
 import app.font.PreviewContext
 import app.importing.ImportHelper
 import app.logging.ErrorReporter
 import app.screen.ScreenTrackingFragment
 import app.spectrum.ActivatedUpdater
 import app.spectrum.DispatchClickListener
+import app.spectrum.FrameTimeSampler
 import app.spectrum.GestureTouchListener
 import app.spectrum.LoopStateUpdater
 import app.spectrum.LoopTapListener
@@ -34,6 +37,7 @@ import app.spectrum.PositionCollector
 import app.spectrum.ReasonHandler
 import app.spectrum.SpectrumSource
 import app.spectrum.StretchScreenBinding
+import app.spectrum.VideoPlayerView
 import app.spectrum.WaveformBinding
 import app.talnevia.settings.ClockProvider
 import app.talnevia.settings.DisplaySettings
@@ -60,6 +64,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
@@ -229,6 +234,23 @@ class PlayerFragment : ScreenTrackingFragment() {
             toolbar.setOnMenuItemClickListener(app.toolbar.ToolbarMenuListener(editor, (activity as com.gardalix.talnevia.navigation.TalneViaNavigationActivity).viewModelLazy as Lazy<*>, app.toolbar.TooltipController(it.popupController, scope)))
             // The views read the settings when they are bound: closing the settings sheet binds them again.
             it.visible.drop(1).filter { shown -> shown == false }.onEach { bindPlayer() }.launchIn(scope)
+        }
+        // The small video preview over the waveforms: the picture of a song imported with its
+        // video (its preview file), kept at the audio position. A song without one hides it.
+        screenModel?.let {
+            val video = VideoPlayerView(view, MuxerSink(context), scope, app.toolbar.TooltipController(it.popupController, scope), resolve(EngineBridge::class))
+            video.pendingState = player.exportController
+            video.playbackSettings = player.exportController
+            player.session.stateFlow.map { state -> (state as? ImportSuccess)?.result as? ImportedFile }
+                .distinctUntilChanged().onEach { file -> video.setSource(file) }.launchIn(scope)
+            player.stretchController.positionFlow.filterNotNull().onEach { time ->
+                val positionUs = TimeConverter.toMillis((time as Number).toDouble()) * 1000L
+                video.seekPosition.set(positionUs)
+                @Suppress("UNCHECKED_CAST")
+                scope.launch(Dispatchers.Default, block = FrameTimeSampler(video, positionUs, null) as suspend CoroutineScope.() -> Unit)
+            }.launchIn(scope)
+            // A new binding replaces this preview: its player is released.
+            scope.coroutineContext.job.invokeOnCompletion { video.setSource(null) }
         }
         val binding = StretchScreenBinding(scope, view, waveformBinding, loopViews, resultFlow, tooltipManager, PlaybackSync(scope))
         val transportSettings = resolve(ClockProvider::class) as Settings

@@ -1,18 +1,15 @@
 package app.spectrum;
 
-import checks.Intrinsics;
-import coroutines.Continuation;
-import functions.UserInputListener;
-import jobs.CoroutineBuilders;
-import lambdas.SuspendLambda;
-import lang.Unit;
-import playback.PlaybackController;
-import results.ResultFailure;
-import signals.CoroutineSingletons;
-import time.Duration;
-import time.DurationUnit;
-import time.MonotonicClock;
-import timing.Durations;
+import app.audio.export.PlaybackController;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -21,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Seeks to the requested position and times the seek. A slow average stops playback and shows an
  * error dialog.
  */
-public final class FrameTimeSampler extends SuspendLambda implements UserInputListener {
+public final class FrameTimeSampler extends SuspendLambda implements Function2<Object, Object, Object> {
    public final VideoPlayerView owner;
    public final long generation;
 
@@ -44,7 +41,7 @@ public final class FrameTimeSampler extends SuspendLambda implements UserInputLi
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultFailure.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       VideoPlayerView owner = this.owner;
       long requested = owner.seekPosition.get();
       long generation = this.generation;
@@ -58,31 +55,21 @@ public final class FrameTimeSampler extends SuspendLambda implements UserInputLi
          if (position == owner.lastPosition.get()) {
             return unit;
          } else {
-            long start = MonotonicClock.read();
+            long start = System.nanoTime();
 
             try {
                VideoPlayerView.seekTo(owner, position);
             } catch (Exception exception) {
                // lastPosition is not updated on failure, so the same position can be retried. No
                // timing sample is recorded.
-               owner.ui.showError(exception.toString());
+               owner.tooltip.showMessage(exception.toString());
                owner.ready.set(true);
                return unit;
             }
 
-            long end = MonotonicClock.read();
-            DurationUnit nanoseconds = DurationUnit.NANOSECONDS;
-            Intrinsics.checkNotNullParameter(nanoseconds, "unit");
-            long elapsed;
-            // True only when start is Long.MAX_VALUE or Long.MIN_VALUE, because MIN_VALUE - 1
-            // wraps to MAX_VALUE. The elapsed value is then taken from start alone.
-            if ((1L | start - 1L) == Long.MAX_VALUE) {
-               elapsed = Duration.fromNanosDouble(Durations.toDouble(start));
-            } else {
-               elapsed = Durations.elapsed(end, start, nanoseconds);
-            }
-
-            long duration = Duration.fromLong(elapsed);
+            long end = System.nanoTime();
+            // The seek's time in whole milliseconds.
+            long duration = (end - start) / 1_000_000L;
             // keep a running sum over the last three seeks
             ArrayList samples = owner.samples;
             samples.add(Long.valueOf(duration));
@@ -106,7 +93,7 @@ public final class FrameTimeSampler extends SuspendLambda implements UserInputLi
                   }
 
                   ShowErrorDialog dialog = new ShowErrorDialog(owner, null);
-                  CoroutineBuilders.launch(owner.scope, null, null, dialog, 3);
+                  BuildersKt.launch(owner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, dialog);
                }
             }
 

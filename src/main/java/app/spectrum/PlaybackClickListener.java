@@ -3,6 +3,9 @@ package app.spectrum;
 import android.view.View;
 
 import app.audio.export.PlaybackController;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Mode 0 is attached to the play button and mode 1 to the close button. Both modes run the same
@@ -33,7 +36,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                     playbackController.initialized = z;
                 }
                 SpectrumLayoutUpdate spectrumLayoutUpdate = new SpectrumLayoutUpdate(videoPlayerView, null);
-                H7.D_2.x(videoPlayerView.scope, null, null, spectrumLayoutUpdate, 3);
+                BuildersKt.launch(videoPlayerView.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, spectrumLayoutUpdate);
                 return;
             default:
                 VideoPlayerView videoPlayerView2 = this.owner;
@@ -44,7 +47,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                     playbackController2.initialized = z2;
                 }
                 SpectrumLayoutUpdate spectrumLayoutUpdate2 = new SpectrumLayoutUpdate(videoPlayerView2, null);
-                H7.D_2.x(videoPlayerView2.scope, null, null, spectrumLayoutUpdate2, 3);
+                BuildersKt.launch(videoPlayerView2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, spectrumLayoutUpdate2);
                 return;
         }
     }

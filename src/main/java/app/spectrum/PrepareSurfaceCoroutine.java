@@ -4,17 +4,21 @@ import android.view.Surface;
 import android.view.TextureView;
 
 import app.engine.EngineBridge;
-import app.factories.MultiHelper;
 import app.font.ErrorHolder;
-import app.importer.ImportedFile;
+import app.audio.state.ImportedFile;
+import app.video.decode.VideoPlayer;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
@@ -23,7 +27,7 @@ import java.io.FileInputStream;
  * Opens the current source and starts a fresh player on the texture's surface. Any failure is
  * shown as tooltip text and never thrown.
  */
-public final class PrepareSurfaceCoroutine extends SuspendLambda implements Function2 {
+public final class PrepareSurfaceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoPlayerView owner;
 
     public PrepareSurfaceCoroutine(VideoPlayerView videoPlayerView, Continuation continuation) {
@@ -50,7 +54,7 @@ public final class PrepareSurfaceCoroutine extends SuspendLambda implements Func
         Unit unit = Unit.INSTANCE;
         VideoPlayerView videoPlayerView = this.owner;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        z7.b_2.B(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // Reset state before the null check, so a missing source or texture still leaves the
             // view not ready, with no samples, at position 0.
@@ -71,22 +75,23 @@ public final class PrepareSurfaceCoroutine extends SuspendLambda implements Func
                 if (fileInputStream != null) {
                     fileInputStream.close();
                 }
-                FileInputStream fileInputStream2 = new FileInputStream(importedFile.file);
+                FileInputStream fileInputStream2 = new FileInputStream(importedFile.original);
                 EngineBridge engineBridge = videoPlayerView.playerFactory;
                 FileDescriptor fd = fileInputStream2.getFD();
                 Intrinsics.checkNotNullExpressionValue(fd, "getFD(...)");
                 Surface surface = new Surface(textureView.getSurfaceTexture());
-                D4.w_2 callback = new D4.w_2(7);
-                B3.a_2 ownerCallback = new B3.a_2(18, videoPlayerView);
+                Object callback = null;
+                // Decoder errors show as tooltip text.
+                kotlin.jvm.functions.Function1<Throwable, Unit> ownerCallback = e -> { videoPlayerView.tooltip.showMessage(e.toString()); return Unit.INSTANCE; };
                 engineBridge.getClass();
                 // The stream is stored only after the player is built, because the player holds
                 // its descriptor and the stream must stay open while it plays.
                 videoPlayerView.player = new ErrorHolder(fd, surface, callback, ownerCallback);
                 videoPlayerView.inputStream = fileInputStream2;
-                MultiHelper multiHelper = (MultiHelper) videoPlayerView.player.target;
+                VideoPlayer multiHelper = videoPlayerView.player.target;
                 multiHelper.start();
                 SpectrumLayoutUpdate spectrumLayoutUpdate = new SpectrumLayoutUpdate(videoPlayerView, null);
-                H7.D_2.x(videoPlayerView.scope, null, null, spectrumLayoutUpdate, 3);
+                BuildersKt.launch(videoPlayerView.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, spectrumLayoutUpdate);
                 // Seek after start to the last requested position. seekTo has no effect unless the
                 // player is Playing or Paused.
                 VideoPlayerView.seekTo(videoPlayerView, videoPlayerView.seekPosition.get());

@@ -2,6 +2,7 @@ package app.spectrum;
 
 import app.font.ErrorHolder;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,7 +15,7 @@ import java.io.FileInputStream;
 /**
  * Releases the current player and closes its stream. Errors are shown as a tooltip.
  */
-public final class ReleasePlayerCoroutine extends SuspendLambda implements Function2 {
+public final class ReleasePlayerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoPlayerView owner;
 
     public ReleasePlayerCoroutine(VideoPlayerView videoPlayerView, Continuation continuation) {
@@ -39,7 +40,7 @@ public final class ReleasePlayerCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        z7.b_2.B(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             VideoPlayerView videoPlayerView = this.owner;
             ErrorHolder errorHolder = videoPlayerView.player;

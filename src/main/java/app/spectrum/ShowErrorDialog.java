@@ -1,18 +1,18 @@
 package app.spectrum;
 
-import alert.AlertParams;
-import coroutines.Continuation;
+import androidx.appcompat.app.AlertDialog;
 import app.audio.MuxerSink;
-import functions.UserInputListener;
-import lambdas.SuspendLambda;
-import lang.Unit;
-import results.ResultFailure;
-import signals.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows a non-cancelable error dialog, then reapplies the current source.
  */
-public final class ShowErrorDialog extends SuspendLambda implements UserInputListener {
+public final class ShowErrorDialog extends SuspendLambda implements Function2<Object, Object, Object> {
    public final VideoPlayerView owner;
 
    public ShowErrorDialog(VideoPlayerView owner, Continuation continuation) {
@@ -33,16 +33,16 @@ public final class ShowErrorDialog extends SuspendLambda implements UserInputLis
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultFailure.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       VideoPlayerView owner = this.owner;
       MuxerSink builder = owner.context;
-      AlertParams params = (AlertParams) builder.target;
-      params.title = params.context.getText(2131951797);
+      AlertDialog.Builder params = (AlertDialog.Builder) builder.target;
+      params.setTitle(2131951797);
       // Back and outside touches do not close it; only the positive button does.
-      params.cancelable = false;
+      params.setCancelable(false);
       DismissDialogListener listener = new DismissDialogListener();
-      params.message = params.context.getText(2131952084);
-      params.positiveButtonListener = listener;
+      params.setMessage(2131952084);
+      params.setPositiveButton(android.R.string.ok, listener);
       // show does not block, so setSource runs while the dialog is still visible.
       builder.buildDialog().show();
       // Sets the same source again.

@@ -4,22 +4,22 @@ import android.content.res.Resources;
 import android.util.Size;
 import android.view.View;
 
-import coroutines.Continuation;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import app.font.ErrorHolder;
 import app.video.decode.VideoDecoder;
-import functions.UserInputListener;
-import app.factories.MultiHelper;
-import lambdas.SuspendLambda;
-import lang.Unit;
-import layout.ConstraintLayoutParams;
-import results.ResultFailure;
-import signals.CoroutineSingletons;
-import views.PlayerHolder;
+import app.video.decode.VideoPlayer;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * While playing, gives the video container a fixed size from resources. Otherwise it stretches the
  * container between constraints. Either way, the texture is then refitted.
  */
-public final class SpectrumLayoutUpdate extends SuspendLambda implements UserInputListener {
+public final class SpectrumLayoutUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
    public final VideoPlayerView owner;
 
    public SpectrumLayoutUpdate(VideoPlayerView owner, Continuation continuation) {
@@ -40,27 +40,27 @@ public final class SpectrumLayoutUpdate extends SuspendLambda implements UserInp
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultFailure.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       VideoPlayerView owner = this.owner;
       boolean playing = owner.playing;
       View container = owner.container;
       View closeButton = owner.closeButton;
       View playButton = owner.playButton;
       if (playing) {
-         PlayerHolder player = owner.player;
+         ErrorHolder player = owner.player;
          // With no player, nothing changes, including button visibility.
          if (player != null) {
             Resources resources = container.getResources();
             // This size is used both for the layout and as the fit target below.
             Size size = new Size(resources.getDimensionPixelSize(2131165301), resources.getDimensionPixelSize(2131165299));
-            ConstraintLayoutParams params = new ConstraintLayoutParams(size.getWidth(), size.getHeight());
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(size.getWidth(), size.getHeight());
             int margin = resources.getDimensionPixelSize(2131165300);
             params.setMargins(margin, margin, margin, margin);
             // Constraining top and bottom to the same view centres the container vertically on it.
             params.topToTop = 2131362311;
             params.bottomToBottom = 2131362311;
             container.setLayoutParams(params);
-            MultiHelper helper = (MultiHelper) player.helper;
+            VideoPlayer helper = player.target;
             VideoDecoder decoder = (VideoDecoder) helper.state;
             Size videoSize;
             if (decoder == null) {
@@ -76,16 +76,16 @@ public final class SpectrumLayoutUpdate extends SuspendLambda implements UserInp
             closeButton.setVisibility(8);
          }
       } else {
-         PlayerHolder player = owner.player;
+         ErrorHolder player = owner.player;
          if (player != null) {
             // A width and height of 0 let the constraints below set the size.
-            ConstraintLayoutParams params = new ConstraintLayoutParams(0, 0);
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, 0);
             params.bottomToBottom = 2131362311;
             params.startToStart = 2131362302;
             params.topToTop = 2131362314;
             params.endToEnd = 2131362314;
             container.setLayoutParams(params);
-            MultiHelper helper = (MultiHelper) player.helper;
+            VideoPlayer helper = player.target;
             VideoDecoder decoder = (VideoDecoder) helper.state;
             Size videoSize;
             if (decoder == null) {

@@ -3,7 +3,10 @@ package app.spectrum;
 import android.graphics.SurfaceTexture;
 import android.view.TextureView;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Ties player setup and teardown to the lifetime of the texture's surface.
@@ -21,7 +24,7 @@ public final class SurfaceListener implements TextureView.SurfaceTextureListener
         VideoPlayerView videoPlayerView = this.owner;
         PrepareSurfaceCoroutine prepareSurfaceCoroutine = new PrepareSurfaceCoroutine(videoPlayerView, null);
         // Preparation waits for this callback when setSource found the texture not yet available.
-        H7.D_2.x(videoPlayerView.mainScope, null, null, prepareSurfaceCoroutine, 3);
+        BuildersKt.launch(videoPlayerView.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, prepareSurfaceCoroutine);
     }
 
     @Override // android.view.TextureView.SurfaceTextureListener
@@ -31,7 +34,7 @@ public final class SurfaceListener implements TextureView.SurfaceTextureListener
         ReleasePlayerCoroutine releasePlayerCoroutine = new ReleasePlayerCoroutine(videoPlayerView, null);
         // Returning true tells TextureView to release the SurfaceTexture itself once the player
         // release has been handed to mainScope.
-        H7.D_2.x(videoPlayerView.mainScope, null, null, releasePlayerCoroutine, 3);
+        BuildersKt.launch(videoPlayerView.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, releasePlayerCoroutine);
         return true;
     }
 

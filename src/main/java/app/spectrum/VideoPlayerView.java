@@ -7,17 +7,24 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
 import app.audio.MuxerSink;
+import app.audio.state.ImportedFile;
 import app.audio.export.PlaybackController;
 import app.engine.EngineBridge;
-import app.factories.MultiHelper;
 import app.font.ErrorHolder;
-import app.importer.ImportedFile;
 import app.popup.OutlineProvider;
 import app.screen.ViewUtils;
 import app.toolbar.TooltipController;
 import app.video.decode.PlayerState;
 import app.video.decode.VideoDecoder;
+import app.video.decode.VideoPlayer;
+import com.gardalix.talnevia.R;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -32,7 +39,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public final class VideoPlayerView {
     public final MuxerSink context;
-    public final M7.c_2 scope;
+    public final CoroutineScope scope;
     public final TooltipController tooltip;
     public final FrameLayout container;
     public TextureView textureView;
@@ -46,7 +53,7 @@ public final class VideoPlayerView {
     public boolean playing;
     public final View placeholder;
     public ImportedFile source;
-    public final M7.c_2 mainScope = new M7.c_2();
+    public final CoroutineScope mainScope = CoroutineScopeKt.MainScope();
     /**
      * Read when a player is prepared, so a seek position survives re-creating the surface.
      */
@@ -59,7 +66,7 @@ public final class VideoPlayerView {
     public final AtomicBoolean running = new AtomicBoolean(true);
     public final SurfaceListener surfaceListener = new SurfaceListener(this);
 
-    public VideoPlayerView(View view, MuxerSink muxerSink, M7.c_2 coroutineScope, TooltipController tooltipController, EngineBridge engineBridge) {
+    public VideoPlayerView(View view, MuxerSink muxerSink, CoroutineScope coroutineScope, TooltipController tooltipController, EngineBridge engineBridge) {
         // Only engineBridge is null-checked here. The other arguments are used as given.
         Intrinsics.checkNotNullParameter(engineBridge, "videoPlayerFactory");
         this.context = muxerSink;
@@ -74,7 +81,7 @@ public final class VideoPlayerView {
         this.playButton.setOnClickListener(new PlaybackClickListener(this, 0));
         this.closeButton.setOnClickListener(new PlaybackClickListener(this, 1));
         // bound function reference to tooltipController.hide()
-        tooltipController.launchCallback(new A0.r_2(0, tooltipController, TooltipController.class, "hide", "hide()V", 0, 25));
+        tooltipController.launchCallback(() -> { tooltipController.hide(); return Unit.INSTANCE; });
         float dimension = this.container.getResources().getDimension(R.dimen.spectrum_corner_radius);
         // Clipping to the outline rounds the video corners to spectrum_corner_radius.
         this.container.setClipToOutline(true);
@@ -88,7 +95,7 @@ public final class VideoPlayerView {
     public static final void seekTo(VideoPlayerView videoPlayerView, long j) {
         ErrorHolder errorHolder = videoPlayerView.player;
         if (errorHolder != null) {
-            MultiHelper multiHelper = (MultiHelper) errorHolder.target;
+            VideoPlayer multiHelper = errorHolder.target;
             VideoDecoder videoDecoder = (VideoDecoder) multiHelper.state;
             long min = Math.min(videoDecoder == null ? -1L : videoDecoder.durationUs, j);
             ReentrantLock reentrantLock = (ReentrantLock) multiHelper.lock;
@@ -140,10 +147,10 @@ public final class VideoPlayerView {
         }
         this.playing = z;
         this.source = importedFile;
-        File file = importedFile != null ? importedFile.file : null;
+        File file = importedFile != null ? importedFile.original : null;
         ReleasePlayerCoroutine releasePlayerCoroutine = new ReleasePlayerCoroutine(this, null);
-        M7.c_2 coroutineScope = this.mainScope;
-        H7.D_2.x(coroutineScope, null, null, releasePlayerCoroutine, 3);
+        CoroutineScope coroutineScope = this.mainScope;
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, releasePlayerCoroutine);
         // The old texture is removed before any early return, so a null file or a hidden view
         // leaves no video shown.
         setTextureVisible(false);
@@ -155,7 +162,7 @@ public final class VideoPlayerView {
         // An already available surface is prepared at once. Otherwise the listener starts
         // preparation when the surface appears.
         if (textureView != null && textureView.isAvailable()) {
-            H7.D_2.x(coroutineScope, null, null, new PrepareSurfaceCoroutine(this, null), 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrepareSurfaceCoroutine(this, null));
             return;
         }
         TextureView textureView2 = this.textureView;

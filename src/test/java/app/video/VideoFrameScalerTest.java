@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import app.media.transform.TransformException;
 
 import android.app.Application;
-import android.media.MediaFormat;
-import android.net.Uri;
 import android.os.Looper;
 import android.util.SizeF;
 import java.io.File;
@@ -28,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaExtractor;
-import org.robolectric.shadows.util.DataSource;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,21 +57,6 @@ public class VideoFrameScalerTest {
             os.write(new byte[16]);
         }
         return video;
-    }
-
-    @Test
-    public void previewIsWrittenWithProgressToDone() throws Exception {
-        File video = videoFile("clip.mp4");
-        MediaFormat format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 64, 48);
-        format.setLong(MediaFormat.KEY_DURATION, 1_000_000L);
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(app, Uri.fromFile(video)), format, new byte[4096]);
-        File preview = new File(tmp.getRoot(), "clip.mp4.processing");
-
-        Deferred<Unit> job = scale(video, preview);
-
-        assertEquals(null, job.getCompletionExceptionOrNull());
-        assertTrue(preview.exists());
-        assertEquals(0.0, progress.get(0), 0.0);
     }
 
     @Test

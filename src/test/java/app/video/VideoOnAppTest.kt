@@ -1,0 +1,107 @@
+package app.video
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.media.MediaFormat
+import android.net.Uri
+import android.os.Looper
+import android.view.TextureView
+import android.view.View
+import android.widget.FrameLayout
+import app.audio.export.PlayerComponent
+import app.audio.state.ImportFailure
+import app.audio.state.ImportState
+import app.audio.state.ImportSuccess
+import app.audio.state.ImportedFile
+import app.audio.state.PlaybackStateError
+import app.injection.ShadowOutputRate
+import com.gardalix.talnevia.AndroidHost
+import com.gardalix.talnevia.R
+import com.gardalix.talnevia.TalneViaApp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** A video opened from the launcher (VIEW Intent, video/mp4), as Android starts the app for it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowOutputRate::class])
+class VideoOnAppTest {
+    private val app = RuntimeEnvironment.getApplication() as TalneViaApp
+    private val player = app.resolveDependency(PlayerComponent::class)
+    private val states = CopyOnWriteArrayList<ImportState>()
+
+    /** Opens the clip and lets the app run until the import ends; returns the preview's frame. */
+    private fun open(clip: File): FrameLayout {
+        AndroidHost.serveBindings()
+        player.session.stateFlow.onEach { states += it }.launchIn(CoroutineScope(Dispatchers.Unconfined))
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(clip), "video/mp4")
+        val activity = Robolectric.buildActivity(AndroidHost.launcher(), intent).setup().get()
+        val window = activity.window.decorView
+        val frame = Canvas(Bitmap.createBitmap(maxOf(1, window.width), maxOf(1, window.height), Bitmap.Config.ARGB_8888))
+        val end = System.currentTimeMillis() + 15_000
+        var settled = 0
+        while (System.currentTimeMillis() < end && settled < 5) {
+            if (states.last() is ImportSuccess || states.last() is ImportFailure) settled++
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            window.draw(frame)
+            Thread.sleep(20)
+        }
+        return activity.findViewById<FrameLayout>(R.id.container_video_decoder)!!
+    }
+
+    @Test
+    fun aVideosSoundIsImportedAndItsPreviewShows() {
+        val clip = File(app.cacheDir, "street_clip.mp4").apply { writeBytes(ByteArray(64)) }
+        // The host's extractor gives the copy the session makes its two tracks: 1 s of stereo
+        // sound (through a pass-through decoder) and a small picture.
+        val copy = player.session.getOriginalFile("street_clip.mp4-v")
+        val sound = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 2)
+        sound.setLong(MediaFormat.KEY_DURATION, 1_000_000L)
+        val picture = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 64, 48)
+        picture.setLong(MediaFormat.KEY_DURATION, 1_000_000L)
+        for (source in listOf(DataSource.toDataSource(copy.absolutePath), DataSource.toDataSource(app, Uri.fromFile(copy)))) {
+            ShadowMediaExtractor.addTrack(source, sound, ByteArray(44100 * 4))
+            ShadowMediaExtractor.addTrack(source, picture, ByteArray(4096))
+        }
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_AUDIO_AAC,
+            ShadowMediaCodec.CodecConfig(4096, 4096) { input, output -> output.put(input) })
+
+        val preview = open(clip)
+
+        assertTrue("$states", states.any { it is PlaybackStateError })
+        val song = (states.last() as ImportSuccess).result as ImportedFile
+        assertEquals(1.0, player.stretchController.stretchEngine.duration, 0.01)
+        assertTrue("preview file ${song.original}", song.original!!.isFile)
+        // The preview view is built on the player screen and shows the picture's texture.
+        assertEquals(View.VISIBLE, preview.visibility)
+        assertTrue(preview.getChildAt(0) is TextureView)
+        assertEquals(R.id.texture_video_decoder, preview.getChildAt(0).id)
+    }
+
+    @Test
+    fun aVideoWhoseSoundTheHostCannotExtractEndsInTheImportError() {
+        val clip = File(app.cacheDir, "broken.mp4").apply { writeBytes(ByteArray(64)) }
+
+        val preview = open(clip)
+
+        assertTrue("$states", states.last() is ImportFailure)
+        assertEquals(View.GONE, preview.visibility)
+    }
+}
