@@ -1,21 +1,30 @@
 package app.talnevia.screen
 
-import android.content.ComponentName
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.audio.export.PlayerComponent
+import app.audio.state.ImportSuccess
 import app.injection.ShadowOutputRate
-import androidx.appcompat.widget.Toolbar
+import com.gardalix.talnevia.AndroidHost
 import com.gardalix.talnevia.R
-import com.gardalix.talnevia.engine.service.EngineService
+import com.gardalix.talnevia.TalneViaApp
 import com.gardalix.talnevia.navigation.TalneViaNavigationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,37 +33,82 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
 
-/** Job 14: the toolbar's studio item shows the pending check item on the launcher; once answered, 3 s later the launcher is dismissed and the overlay hides. */
+/**
+ * Job 14 on the started app with a song playing: the toolbar's studio item stops playback and
+ * shows the pending check item; a tap on the item answers it, and 3 s later the launcher is
+ * dismissed and the overlay hides.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowOutputRate::class])
 class StudioCheckTest {
-    private fun tags(node: SemanticsNode): List<String> =
-        listOfNotNull(node.config.getOrNull(SemanticsProperties.TestTag)) + node.children.flatMap { tags(it) }
+    private val app = RuntimeEnvironment.getApplication() as TalneViaApp
+    private lateinit var activity: Activity
+    private val canvas by lazy {
+        val window = activity.window.decorView
+        Canvas(Bitmap.createBitmap(maxOf(1, window.width), maxOf(1, window.height), Bitmap.Config.ARGB_8888))
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
 
-    @Test
-    fun pendingItemThenDismissAfterThreeSeconds() {
-        val app = RuntimeEnvironment.getApplication()
-        val service = ComponentName(app, EngineService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            service, Robolectric.buildService(EngineService::class.java).create().get().onBind(Intent().setComponent(service)),
-        )
-        val activity = Robolectric.buildActivity(TalneViaNavigationActivity::class.java).setup().get()
-        val vm = (activity.viewModelLazy as Lazy<*>).value as TalneViaViewModel
-        shadowOf(Looper.getMainLooper()).idle()
-        // The player's toolbar menu: its studio item.
-        activity.findViewById<Toolbar>(R.id.playerToolbar)!!.menu.performIdentifierAction(R.id.menuStudio, 0)
-        shadowOf(Looper.getMainLooper()).idle()
+    private fun pendingItem(): SemanticsNode? = nodes(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "studioCheckIdle" }
 
-        val root = composeRoot(activity.window.decorView)!!
-        assertTrue(tags(root.semanticsOwner.unmergedRootSemanticsNode).contains("studioCheckIdle"))
-        (vm.pendingState.value as StudioCheck).select()
+    /** Frames of real time; drawn (which lays out the player's views) unless [draw] is off. */
+    private fun frames(ms: Long, draw: Boolean = true, done: () -> Boolean = { false }) {
+        val window = activity.window.decorView
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end && !done()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // Robolectric can't make the bitmap that Compose caches the item's close icon in.
+            if (draw) window.draw(canvas)
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theStudioItemStopsPlaybackShowsThePendingCheckAndOnceAnsweredDismissesAfterThreeSeconds() {
+        val samples = 8000 * 6
+        val wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
+            .putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(samples * 2)
+        repeat(samples) { wav.putShort((8000 * Math.sin(2 * Math.PI * 440 * it / 8000)).toInt().toShort()) }
+        val file = File(app.cacheDir, "Studio take.wav").apply { writeBytes(wav.array()) }
+        AndroidHost.serveBindings()
+        val player = app.resolveDependency(PlayerComponent::class)
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "audio/wav")
+        activity = Robolectric.buildActivity(AndroidHost.launcher(), intent).setup().get()
+        frames(10_000) { player.session.stateFlow.value is ImportSuccess }
+        val engine = player.playbackController.engine
+        activity.findViewById<View>(R.id.playButton)!!.performClick()
+        frames(10_000) { engine.currentTime > 0.3 }
+        assertTrue(engine.currentTime > 0.3)
+
+        activity.findViewById<Toolbar>(R.id.playerToolbar)!!.menu.performIdentifierAction(R.id.menuStudio, 0)
+        frames(300, draw = false)
+        val vm = ((activity as TalneViaNavigationActivity).viewModelLazy as Lazy<*>).value as TalneViaViewModel
+        val item = pendingItem()!!
+        assertEquals(true, vm.popupController.enabled.value)
+        val stoppedAt = engine.currentTime
+        frames(300, draw = false)
+        assertEquals(stoppedAt, engine.currentTime, 0.0)
+
+        // A tap on the item answers the check.
+        val bounds = item.boundsInWindow
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, action, bounds.center.x, bounds.center.y, 0))
+        }
         shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(tags(root.semanticsOwner.unmergedRootSemanticsNode).contains("studioCheckIdle"))
+        assertNull(pendingItem())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900))
         assertFalse(activity.isFinishing)
         assertEquals(true, vm.popupController.enabled.value)
