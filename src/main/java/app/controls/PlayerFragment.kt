@@ -301,18 +301,16 @@ class PlayerFragment : ScreenTrackingFragment() {
         loopDetector.setIsLongpressEnabled(true)
         binding.toggleImage.isClickable = true
         binding.toggleImage.setOnTouchListener(GestureTouchListener(loopDetector, 2))
-        // Markers: a tap sets one at the current time, a hold of 1000 ms clears them all.
+        // Markers: a tap sets one at the current time and hints at the hold, a hold of 1000 ms clears them all.
         val markersButton = loopViews.markersButton
-        markersButton.setOnClickListener {
+        with(app.screen.ViewUtils) { markersButton.setLongPressListener(1000L, {}, {
             loopState.engine.setMarker()
             loopState.markersFlow.value = loopState.engine.allMarkers
-        }
-        markersButton.setOnLongClickListener {
             tooltipManager.showTooltip(tooltipManager.removeAllMarkersTooltip)
+        }) {
             loopState.engine.clearAllMarkers()
             loopState.markersFlow.value = loopState.engine.allMarkers
-            true
-        }
+        } }
         val panel = waveformBinding.overlay
         val cornerRadius = panel.context.resources.getDimension(2131165289)
         panel.clipToOutline = true
@@ -327,8 +325,11 @@ class PlayerFragment : ScreenTrackingFragment() {
         // Transport: play or pause (500 ms debounce), jumps (the limit-jump setting bounds them).
         loopViews.playButton.setOnClickListener(DispatchClickListener(1, playback))
         playback.engine.setLimitFwdBackJump(transportSettings.getLimitFwdBackJump())
-        view.findViewById<View>(2131362291)!!.setOnClickListener { ModeSwitchAction(0, playback, binding).invoke() }
-        view.findViewById<View>(2131362288)!!.setOnClickListener { ModeSwitchAction(1, playback, binding).invoke() }
+        // A tap jumps, a hold of 200 ms seeks on until the release.
+        with(app.screen.ViewUtils) {
+            view.findViewById<View>(2131362291)!!.setLongPressListener(200L, playback.engine::endSeek, { ModeSwitchAction(0, playback, binding).invoke() }, playback.engine::beginSeekForward)
+            view.findViewById<View>(2131362288)!!.setLongPressListener(200L, playback.engine::endSeek, { ModeSwitchAction(1, playback, binding).invoke() }, playback.engine::beginSeekBackward)
+        }
         // The play button shows the playing state.
         player.stretchController.loopFlow.filterNotNull().onEach {
             loopViews.playButton.isActivated = it as Boolean

@@ -3,6 +3,8 @@ package app.player
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
@@ -40,6 +42,13 @@ class HintsOnAppTest {
         }
     }
 
+    /** The jump and markers buttons take touches (a tap, or a hold), not clicks. */
+    private fun tap(view: View) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
     private fun start(): Pair<ActivityController<*>, PlayerFragment> {
         val controller = Robolectric.buildActivity(AndroidHost.launcher()).setup()
         activity = controller.get() as FragmentActivity
@@ -56,7 +65,7 @@ class HintsOnAppTest {
         val forward = screen.findViewById<View>(R.id.stForward)!!
 
         // A jump forward asks for the seek hint: it pops up over the jump button.
-        forward.performClick()
+        tap(forward)
         frames { hints.popupWindow?.isShowing == true }
         assertEquals(hints.seekTooltip, hints.currentTooltip.value)
         val seekPopup = hints.popupWindow!!
@@ -65,8 +74,8 @@ class HintsOnAppTest {
         val popupX = (seekPopup.contentView.rootView.layoutParams as WindowManager.LayoutParams).x
         assertEquals(at[0] + forward.width / 2f, popupX + arrow[0] + hints.tooltipView.arrowEnd.width / 2f, 2f)
 
-        // Clearing the markers asks for another hint while the first shows: it waits in the queue.
-        screen.findViewById<View>(R.id.stMarkers)!!.performLongClick()
+        // A tap on markers asks for the hold hint while the first shows: it waits in the queue.
+        tap(screen.findViewById<View>(R.id.stMarkers)!!)
         frames(20)
         assertEquals(hints.seekTooltip, hints.currentTooltip.value)
 
@@ -85,9 +94,9 @@ class HintsOnAppTest {
         val (_, again) = start()
         val hintsAgain = again.tooltipManager!!
         val screenAgain = again.requireView()
-        screenAgain.findViewById<View>(R.id.stForward)!!.performClick()
-        screenAgain.findViewById<View>(R.id.stBackward)!!.performClick()
-        screenAgain.findViewById<View>(R.id.stMarkers)!!.performLongClick()
+        tap(screenAgain.findViewById<View>(R.id.stForward)!!)
+        tap(screenAgain.findViewById<View>(R.id.stBackward)!!)
+        tap(screenAgain.findViewById<View>(R.id.stMarkers)!!)
         frames(40)
         assertNull(hintsAgain.currentTooltip.value)
         assertNull(hintsAgain.popupWindow)

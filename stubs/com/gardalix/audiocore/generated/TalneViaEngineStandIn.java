@@ -599,7 +599,12 @@ final class TalneViaEngineStandIn extends TalneViaEngine {
 
     @Override
     public void setMarker() {
-        throw new UnsupportedOperationException("not used by the app");
+        synchronized (lock) {
+            if (clip == null) return;
+            // A marker at the current time; the list stays sorted.
+            markers.add((double) player.position / clip.sampleRate);
+            Collections.sort(markers);
+        }
     }
 
     @Override
