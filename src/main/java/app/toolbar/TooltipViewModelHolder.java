@@ -2,7 +2,7 @@ package app.toolbar;
 
 import app.talnevia.screen.TalneViaViewModel;
 
-import x7.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an {@link TalneViaViewModel} reference.
@@ -14,7 +14,7 @@ public final class TooltipViewModelHolder {
     public final TalneViaViewModel viewModel;
 
     public TooltipViewModelHolder(TalneViaViewModel vm) {
-        j.f(vm, "vm");
+        Intrinsics.checkNotNullParameter(vm, "vm");
         this.viewModel = vm;
     }
 }
