@@ -101,6 +101,9 @@ class BillingConnectionTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(bind).setComponent(playStore), playStore, store)
 
         val root = sheet()
+        val paid = app.resolveDependency(PurchaseStore::class).paid
+        val end = System.currentTimeMillis() + 10_000
+        while (!paid.value && System.currentTimeMillis() < end) draw() // the client answers from its own thread
 
         assertTrue("the client asked the store", store.storeCalls > 0)
         assertTrue(app.resolveDependency(PurchaseStore::class).paid.value)

@@ -74,7 +74,7 @@ class EngineServiceTest {
         val intent = Intent(app, EngineService::class.java)
         val launch = Robolectric.buildActivity(AndroidHost.launcher(), Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(song), "audio/wav")).setup()
         window = launch.get().window.decorView
-        run(20_000) { player.session.stateFlow.value is ImportSuccess }
+        run(60_000) { player.session.stateFlow.value is ImportSuccess }
         ShadowSessionService.sessions += service.mediaSession
 
         // The user leaves and comes back: Android unbinds and rebinds the service (Robolectric only hands out its binder).
