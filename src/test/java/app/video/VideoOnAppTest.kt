@@ -3,6 +3,7 @@ package app.video
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.SurfaceTexture
 import android.media.MediaFormat
 import android.net.Uri
 import android.os.Looper
@@ -16,6 +17,8 @@ import app.audio.state.ImportSuccess
 import app.audio.state.ImportedFile
 import app.audio.state.PlaybackStateError
 import app.injection.ShadowOutputRate
+import app.spectrum.SurfaceListener
+import app.video.decode.PlayerState
 import com.gardalix.talnevia.AndroidHost
 import com.gardalix.talnevia.R
 import com.gardalix.talnevia.TalneViaApp
@@ -47,6 +50,8 @@ class VideoOnAppTest {
     private val player = app.resolveDependency(PlayerComponent::class)
     private val states = CopyOnWriteArrayList<ImportState>()
 
+    private lateinit var run: () -> Unit
+
     /** Opens the clip and lets the app run until the import ends; returns the preview's frame. */
     private fun open(clip: File): FrameLayout {
         AndroidHost.serveBindings()
@@ -55,14 +60,16 @@ class VideoOnAppTest {
         val activity = Robolectric.buildActivity(AndroidHost.launcher(), intent).setup().get()
         val window = activity.window.decorView
         val frame = Canvas(Bitmap.createBitmap(maxOf(1, window.width), maxOf(1, window.height), Bitmap.Config.ARGB_8888))
-        val end = System.currentTimeMillis() + 15_000
-        var settled = 0
-        while (System.currentTimeMillis() < end && settled < 5) {
-            if (states.last() is ImportSuccess || states.last() is ImportFailure) settled++
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            window.draw(frame)
-            Thread.sleep(20)
+        run = {
+            repeat(5) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                window.draw(frame)
+                Thread.sleep(20)
+            }
         }
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end && states.last() !is ImportSuccess && states.last() !is ImportFailure) run()
+        run()
         return activity.findViewById<FrameLayout>(R.id.container_video_decoder)!!
     }
 
@@ -76,6 +83,7 @@ class VideoOnAppTest {
         sound.setLong(MediaFormat.KEY_DURATION, 1_000_000L)
         val picture = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 64, 48)
         picture.setLong(MediaFormat.KEY_DURATION, 1_000_000L)
+        picture.setInteger(MediaFormat.KEY_FRAME_RATE, 10)
         for (source in listOf(DataSource.toDataSource(copy.absolutePath), DataSource.toDataSource(app, Uri.fromFile(copy)))) {
             ShadowMediaExtractor.addTrack(source, sound, ByteArray(44100 * 4))
             ShadowMediaExtractor.addTrack(source, picture, ByteArray(4096))
@@ -93,6 +101,29 @@ class VideoOnAppTest {
         assertEquals(View.VISIBLE, preview.visibility)
         assertTrue(preview.getChildAt(0) is TextureView)
         assertEquals(R.id.texture_video_decoder, preview.getChildAt(0).id)
+
+        // The display gives the texture its surface (Robolectric draws without one); the host's
+        // extractor reads the preview's picture and a pass-through decoder decodes it.
+        DataSource.setFileDescriptorTransform { _, _ -> song.original!!.absolutePath }
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(song.original!!.absolutePath), picture, ByteArray(64 * 48 * 10))
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC,
+            ShadowMediaCodec.CodecConfig(64 * 48, 64 * 48) { input, output -> output.put(input) })
+        val texture = preview.getChildAt(0) as TextureView
+        val surface = SurfaceTexture(0)
+        texture.setSurfaceTexture(surface)
+        texture.surfaceTextureListener!!.onSurfaceTextureAvailable(surface, 64, 48)
+        run()
+        val video = (texture.surfaceTextureListener as SurfaceListener).owner
+        assertEquals(PlayerState.Playing, video.player!!.target.getPlayerState())
+        // Small at first, with the play button; play makes it large, with the close button.
+        assertEquals(preview.resources.getDimensionPixelSize(R.dimen.video_small_width), preview.layoutParams.width)
+        val play = preview.findViewById<View>(R.id.button_play)!!
+        assertEquals(View.VISIBLE, play.visibility)
+        play.performClick()
+        run()
+        assertEquals(0, preview.layoutParams.width)
+        assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.button_close)!!.visibility)
+        assertEquals(View.GONE, play.visibility)
     }
 
     @Test
