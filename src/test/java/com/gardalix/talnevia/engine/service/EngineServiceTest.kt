@@ -12,6 +12,8 @@ import android.os.Looper
 import android.view.KeyEvent
 import app.audio.export.PlayerComponent
 import app.audio.state.ImportSuccess
+import app.audio.state.ImportedFile
+import app.talnevia.StateRegistry
 import app.injection.ShadowOutputRate
 import com.gardalix.talnevia.AndroidHost
 import com.gardalix.talnevia.TalneViaApp
@@ -80,6 +82,11 @@ class EngineServiceTest {
         // The user leaves and comes back: Android unbinds and rebinds the service (Robolectric only hands out its binder).
         launch.pause().stop()
         service.onUnbind(intent)
+        // Unbinding saves the song's state: the registry reloads this song at launch.
+        val id = ((player.session.stateFlow.value as ImportSuccess).result as ImportedFile).audioId
+        val saved = app.resolveDependency(StateRegistry::class).stateIdPrefs
+        run(5000) { saved.value.getString("loadedStateId", null) == id }
+        assertEquals(id, saved.value.getString("loadedStateId", null))
         launch.restart().resume()
         service.onRebind(intent)
         run(500)
