@@ -113,10 +113,10 @@ class TransportOnAppTest {
         val play = view<View>(R.id.playButton)
         play.performClick()
         frames(1200)
-        assertTrue(!engine.isPaused)
+        assertTrue(!engine.isPaused && play.isActivated)
         play.performClick()
         frames(200)
-        assertTrue(engine.isPaused)
+        assertTrue(engine.isPaused && !play.isActivated)
         val time = engine.currentTime
         assertTrue("$time", time > 0.5)
         val waveform = view<WaveformView>(0x7f0a020a)
@@ -144,6 +144,11 @@ class TransportOnAppTest {
         touch(waveform, MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 250f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 200f)
         frames(100)
         assertEquals(held + dragged / 1000.0, engine.currentTime, 0.01)
+        // A touch on the whole-song overview seeks to that place of the song.
+        val overview = view<WaveformView>(R.id.stOverview)
+        touch(overview, MotionEvent.ACTION_DOWN to overview.width * 0.75f, MotionEvent.ACTION_UP to overview.width * 0.75f)
+        frames(100)
+        assertEquals(9.0, engine.currentTime, 0.05)
     }
 
     @Test
