@@ -115,6 +115,10 @@ class VideoOnAppTest {
         run()
         val video = (texture.surfaceTextureListener as SurfaceListener).owner
         assertEquals(PlayerState.Playing, video.player!!.target.getPlayerState())
+        // A seek of the audio moves the picture there too.
+        player.playbackController.engine.setCurrentTime(0.5)
+        run()
+        assertEquals(500_000L, video.lastPosition.get())
         // Small at first, with the play button; play makes it large, with the close button.
         assertEquals(preview.resources.getDimensionPixelSize(R.dimen.video_small_width), preview.layoutParams.width)
         val play = preview.findViewById<View>(R.id.button_play)!!
