@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.media.AudioManager
 import android.media.session.MediaController
 import android.media.session.MediaSession
+import android.media.session.PlaybackState
 import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
@@ -92,6 +93,15 @@ class EngineServiceTest {
         run(500)
         assertEquals(1042, shadowOf(service).lastForegroundNotificationId)
 
+        // A seek from the session (a controller's seek bar), then the notification's next and previous keys.
+        (ShadowSessionService.callbacks(service.mediaSession) as MediaSession.CallbackStub).onSeekTo(app.packageName, 0, 0, 8000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(8.0, engine.currentTime, 0.05)
+        press(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD)
+        assertEquals(13.0, engine.currentTime, 0.05)
+        press(KeyEvent.KEYCODE_MEDIA_REWIND)
+        assertEquals(8.0, engine.currentTime, 0.05)
+
         press(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
         assertFalse("play/pause plays", engine.isPaused)
         val audio = shadowOf(app.getSystemService(AudioManager::class.java)!!)
@@ -103,15 +113,9 @@ class EngineServiceTest {
         assertFalse(engine.isPaused)
         press(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
         assertTrue("and pauses", engine.isPaused)
-
-        // A seek from the session (a controller's seek bar), then the notification's next and previous keys.
-        (ShadowSessionService.callbacks(service.mediaSession) as MediaSession.CallbackStub).onSeekTo(app.packageName, 0, 0, 8000)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(8.0, engine.currentTime, 0.05)
-        press(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD)
-        assertEquals(13.0, engine.currentTime, 0.05)
-        press(KeyEvent.KEYCODE_MEDIA_REWIND)
-        assertEquals(8.0, engine.currentTime, 0.05)
+        // The session reports the position in milliseconds, as its controllers read it.
+        val state = MediaSession::class.java.getDeclaredField("mPlaybackState").apply { isAccessible = true }.get(service.mediaSession)
+        assertEquals(engine.currentTime * 1000, (state as PlaybackState).position.toDouble(), 100.0)
 
         // Paused, the app left and the notification swiped away: Android sends its delete intent to the service.
         launch.pause().stop()
