@@ -246,8 +246,9 @@ class PlayerFragment : ScreenTrackingFragment() {
             player.stretchController.positionFlow.filterNotNull().onEach { time ->
                 val positionUs = TimeConverter.toMillis((time as Number).toDouble()) * 1000L
                 video.seekPosition.set(positionUs)
+                // On the screen's thread, one seek after another, as the view's other steps run.
                 @Suppress("UNCHECKED_CAST")
-                scope.launch(Dispatchers.Default, block = FrameTimeSampler(video, positionUs, null) as suspend CoroutineScope.() -> Unit)
+                scope.launch(block = FrameTimeSampler(video, positionUs, null) as suspend CoroutineScope.() -> Unit)
             }.launchIn(scope)
             // A new binding replaces this preview: its player is released.
             scope.coroutineContext.job.invokeOnCompletion { video.setSource(null) }
