@@ -44,9 +44,10 @@ class TransportOnAppTest {
     private val engine by lazy { app.resolveDependency(PlayerComponent::class).playbackController.engine }
     private lateinit var activity: Activity
 
-    private fun start(limitJump: Boolean = false) {
+    private fun start(limitJump: Boolean = false, tapWaveform: Boolean = false) {
         val settings = app.resolveDependency(ClockProvider::class) as Settings
         settings.limitFwdBackJump.setValue(Settings.PROPERTIES[1], limitJump)
+        settings.tapWaveformToPlayPause.setValue(Settings.PROPERTIES[0], tapWaveform)
         // The click gate is static: a test that ended within 500 ms of a click left it closed.
         DebouncedClickListener.enabled = true
         val samples = 8000 * 12
@@ -70,11 +71,13 @@ class TransportOnAppTest {
         val canvas = Canvas(Bitmap.createBitmap(maxOf(1, window.width), maxOf(1, window.height), Bitmap.Config.ARGB_8888))
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end && !done()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            idle(50)
             window.draw(canvas)
             Thread.sleep(20)
         }
     }
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun <T : View> view(id: Int): T = activity.findViewById<T>(id)!!
 
@@ -82,19 +85,19 @@ class TransportOnAppTest {
         val down = SystemClock.uptimeMillis()
         steps.forEachIndexed { i, (action, x) ->
             target.dispatchTouchEvent(MotionEvent.obtain(down, down + i * hold, action, x, 10f, 0))
-            if (i < steps.size - 1) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold))
+            if (i < steps.size - 1) idle(hold)
         }
     }
 
     /** A tap, confirmed as single once the double-tap time has passed. */
     private fun tap(target: View, confirm: Boolean = true) {
         touch(target, MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_UP to 10f)
-        if (confirm) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        if (confirm) idle(400)
     }
 
     private fun doubleTap(target: View) {
         tap(target, confirm = false)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        idle(100)
         tap(target)
         frames(100)
     }
@@ -153,15 +156,16 @@ class TransportOnAppTest {
 
     @Test
     fun aDoubleTapOnPlayIsOneTapAndLimitedJumpsStopAtTheLoop() {
-        start(limitJump = true)
+        start(limitJump = true, tapWaveform = true)
         val play = view<View>(R.id.playButton)
         play.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        idle(200)
         play.performClick()
         frames(300)
         assertTrue(!engine.isPaused)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        play.performClick()
+        // With tap-to-play on, a tap on the waveform pauses.
+        idle(600)
+        tap(view(R.id.stWaveform), confirm = false)
         frames(100)
         assertTrue(engine.isPaused)
 
