@@ -10,6 +10,8 @@ import android.os.Looper
 import android.view.TextureView
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.audio.export.PlayerComponent
 import app.audio.state.ImportFailure
 import app.audio.state.ImportState
@@ -18,6 +20,7 @@ import app.audio.state.ImportedFile
 import app.audio.state.PlaybackStateError
 import app.injection.ShadowOutputRate
 import app.spectrum.SurfaceListener
+import app.spectrum.VideoPlayerView
 import app.video.decode.PlayerState
 import com.gardalix.talnevia.AndroidHost
 import com.gardalix.talnevia.R
@@ -27,6 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.util.DataSource
@@ -73,25 +78,48 @@ class VideoOnAppTest {
         return activity.findViewById<FrameLayout>(R.id.container_video_decoder)!!
     }
 
-    @Test
-    fun aVideosSoundIsImportedAndItsPreviewShows() {
+    private val picture = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 64, 48).apply {
+        setLong(MediaFormat.KEY_DURATION, 1_000_000L)
+        setInteger(MediaFormat.KEY_FRAME_RATE, 10)
+    }
+
+    /** Opens a clip whose copy the host's extractor reads: 1 s of stereo sound and a small picture. */
+    private fun openVideo(): FrameLayout {
         val clip = File(app.cacheDir, "street_clip.mp4").apply { writeBytes(ByteArray(64)) }
-        // The host's extractor gives the copy the session makes its two tracks: 1 s of stereo
-        // sound (through a pass-through decoder) and a small picture.
         val copy = player.session.getOriginalFile("street_clip.mp4-v")
         val sound = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 2)
         sound.setLong(MediaFormat.KEY_DURATION, 1_000_000L)
-        val picture = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 64, 48)
-        picture.setLong(MediaFormat.KEY_DURATION, 1_000_000L)
-        picture.setInteger(MediaFormat.KEY_FRAME_RATE, 10)
         for (source in listOf(DataSource.toDataSource(copy.absolutePath), DataSource.toDataSource(app, Uri.fromFile(copy)))) {
             ShadowMediaExtractor.addTrack(source, sound, ByteArray(44100 * 4))
             ShadowMediaExtractor.addTrack(source, picture, ByteArray(4096))
         }
+        // A pass-through decoder for the sound
         ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_AUDIO_AAC,
             ShadowMediaCodec.CodecConfig(4096, 4096) { input, output -> output.put(input) })
+        return open(clip)
+    }
 
-        val preview = open(clip)
+    /**
+     * The display gives the preview's texture its surface (Robolectric draws without one); the
+     * host's extractor reads the preview's picture, which a pass-through decoder decodes in decodeMs.
+     */
+    private fun showOnSurface(preview: FrameLayout, decodeMs: Long): VideoPlayerView {
+        val previewFile = ((states.last() as ImportSuccess).result as ImportedFile).original!!
+        DataSource.setFileDescriptorTransform { _, _ -> previewFile.absolutePath }
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(previewFile.absolutePath), picture, ByteArray(64 * 48 * 10))
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC,
+            ShadowMediaCodec.CodecConfig(64 * 48, 64 * 48) { input, output -> Thread.sleep(decodeMs); output.put(input) })
+        val texture = preview.getChildAt(0) as TextureView
+        val surface = SurfaceTexture(0)
+        texture.setSurfaceTexture(surface)
+        texture.surfaceTextureListener!!.onSurfaceTextureAvailable(surface, 64, 48)
+        run()
+        return (texture.surfaceTextureListener as SurfaceListener).owner
+    }
+
+    @Test
+    fun aVideosSoundIsImportedAndItsPreviewShows() {
+        val preview = openVideo()
 
         assertTrue("$states", states.any { it is PlaybackStateError })
         val song = (states.last() as ImportSuccess).result as ImportedFile
@@ -102,18 +130,7 @@ class VideoOnAppTest {
         assertTrue(preview.getChildAt(0) is TextureView)
         assertEquals(R.id.texture_video_decoder, preview.getChildAt(0).id)
 
-        // The display gives the texture its surface (Robolectric draws without one); the host's
-        // extractor reads the preview's picture and a pass-through decoder decodes it.
-        DataSource.setFileDescriptorTransform { _, _ -> song.original!!.absolutePath }
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(song.original!!.absolutePath), picture, ByteArray(64 * 48 * 10))
-        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC,
-            ShadowMediaCodec.CodecConfig(64 * 48, 64 * 48) { input, output -> output.put(input) })
-        val texture = preview.getChildAt(0) as TextureView
-        val surface = SurfaceTexture(0)
-        texture.setSurfaceTexture(surface)
-        texture.surfaceTextureListener!!.onSurfaceTextureAvailable(surface, 64, 48)
-        run()
-        val video = (texture.surfaceTextureListener as SurfaceListener).owner
+        val video = showOnSurface(preview, 0L)
         assertEquals(PlayerState.Playing, video.player!!.target.getPlayerState())
         // A seek of the audio moves the picture there too.
         player.playbackController.engine.setCurrentTime(0.5)
@@ -128,6 +145,24 @@ class VideoOnAppTest {
         assertEquals(0, preview.layoutParams.width)
         assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.button_close)!!.visibility)
         assertEquals(View.GONE, play.visibility)
+    }
+
+    @Test
+    fun seeksTooSlowForTheAudioTurnThePreviewOffWithAMessage() {
+        val preview = openVideo()
+        showOnSurface(preview, 1600L)
+
+        player.playbackController.engine.setCurrentTime(0.5)
+        run()
+
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals(app.getString(R.string.video_preview_slow_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertFalse(shadowOf(dialog).isCancelable)
+        assertEquals(View.GONE, preview.visibility)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        run()
+        assertFalse(dialog.isShowing)
     }
 
     @Test
