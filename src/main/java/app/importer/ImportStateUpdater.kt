@@ -1,6 +1,6 @@
 package app.importer
 
-import app.adjust.AdjustInfo
+import app.info.AdjustInfo
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 

@@ -1,6 +1,7 @@
 package app.importer
 
 import android.widget.FrameLayout
+import androidx.compose.animation.AnimatedVisibility
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -20,6 +21,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import app.components.ContextUtils
+import app.info.AdjustInfo
 import app.talnevia.screen.TalneViaViewModel
 import app.ui.compose.PlayerFrameFactory
 import kotlinx.coroutines.CoroutineScope
@@ -50,6 +53,12 @@ fun MainContent(
             update = { VisibilityResetListener(lifecycle, visible, fragmentManager).invoke(it) },
         )
         content()
+        // A stepper's title and value while it changes, hidden 1 s after the change ends.
+        val adjustInfo by viewModel.resultFlow.collectAsState()
+        val adjustShown = remember { mutableStateOf(false) }
+        val shownInfo = remember { mutableStateOf(AdjustInfo("", "")) }
+        LaunchedEffect(adjustInfo) { ImportStateUpdater(adjustInfo as AdjustInfo?, adjustShown, shownInfo).update() }
+        AnimatedVisibility(adjustShown.value, Modifier.align(Alignment.Center)) { ContextUtils.drawAdjustInfoAlternate(shownInfo.value) }
         val overlay = viewModel.popupController
         val enabled by overlay.enabledFlow.collectAsState()
         if (enabled as Boolean) {

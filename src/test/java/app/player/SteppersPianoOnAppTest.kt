@@ -9,6 +9,11 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.audio.export.PlayerComponent
 import app.audio.state.ImportSuccess
 import app.injection.ShadowOutputRate
@@ -33,6 +38,7 @@ import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
+import java.util.Locale
 import kotlin.math.log2
 import kotlin.math.sin
 
@@ -59,8 +65,9 @@ class SteppersPianoOnAppTest {
         val activity = Robolectric.buildActivity(AndroidHost.launcher(), Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "audio/wav")).setup().get()
         window = activity.window.decorView
         val session = app.resolveDependency(PlayerComponent::class).session
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end && session.stateFlow.value !is ImportSuccess) frames(50)
+        assertTrue("${session.stateFlow.value}", session.stateFlow.value is ImportSuccess)
         frames(300)
         speed = activity.findViewById(R.id.adjustView)!!
         pitch = activity.findViewById(R.id.pitchAdjust)!!
@@ -90,8 +97,13 @@ class SteppersPianoOnAppTest {
         touch(view, MotionEvent.ACTION_DOWN, view.width / 2f)
         frames(holdMs)
         touch(view, MotionEvent.ACTION_UP, view.width / 2f)
-        frames(200)
+        frames(100)
     }
+
+    /** The texts that the launcher's Compose content shows now. */
+    private fun shownTexts(node: SemanticsNode = ((window.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup)
+        .getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { shownTexts(it) }
 
     private fun plus(adjust: AdjustView) = adjust.findViewById<View>(R.id.stAdjustPlus)!!
     private fun minus(adjust: AdjustView) = adjust.findViewById<View>(R.id.stAdjustMinus)!!
@@ -112,9 +124,19 @@ class SteppersPianoOnAppTest {
     @Test
     fun holdRepeatsUntilTheLiteCapWhoseLimitShows() {
         start()
-        // Repeats 500 ms into the hold, then every 150 ms; the release adds no step.
-        press(plus(speed), ViewConfiguration.getLongPressTimeout() + 375L)
-        assertEquals(1.15, engine.playbackRate, 1e-9)
+        // Repeats 500 ms into the hold, then every 150 ms; the release adds no step. The screen
+        // shows the title and value while the value changes, and hides them 1 s after.
+        val down = SystemClock.uptimeMillis()
+        touch(plus(speed), MotionEvent.ACTION_DOWN, 5f)
+        frames(ViewConfiguration.getLongPressTimeout() + 300L)
+        val steps = 1 + (SystemClock.uptimeMillis() - down - ViewConfiguration.getLongPressTimeout()) / 150
+        val text = String.format(Locale.ROOT, "%.2f", 1 + 0.05 * steps)
+        assertEquals(listOf("Speed", text), shownTexts().filter { it == "Speed" || it == text })
+        touch(plus(speed), MotionEvent.ACTION_UP, 5f)
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end && "Speed" in shownTexts()) frames(50)
+        assertEquals(1 + 0.05 * steps, engine.playbackRate, 1e-9)
+        assertEquals(listOf<String>(), shownTexts().filter { it == "Speed" || it == text })
         // Unpaid: the engine stops at its lite cap and the screen shows its limit event.
         press(plus(speed), 1500)
         assertEquals(1.25, engine.playbackRate, 1e-9)
@@ -139,12 +161,12 @@ class SteppersPianoOnAppTest {
 
         // Two quick taps on the value: back to the default, then to the value before it.
         val value = speed.findViewById<View>(R.id.stAdjustValue)!!
-        press(value, 0)
-        press(value, 0)
+        repeat(2) { touch(value, MotionEvent.ACTION_DOWN, 5f); touch(value, MotionEvent.ACTION_UP, 5f) }
+        frames(200)
         assertEquals(1.0, engine.playbackRate, 1e-9)
         frames(500)
-        press(value, 0)
-        press(value, 0)
+        repeat(2) { touch(value, MotionEvent.ACTION_DOWN, 5f); touch(value, MotionEvent.ACTION_UP, 5f) }
+        frames(200)
         assertEquals(1.1, engine.playbackRate, 1e-9)
         assertEquals("1.10", speed.valueText)
     }
