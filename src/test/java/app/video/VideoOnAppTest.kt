@@ -1,5 +1,6 @@
 package app.video
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaCodec
@@ -56,13 +59,15 @@ class VideoOnAppTest {
     private val states = CopyOnWriteArrayList<ImportState>()
 
     private lateinit var run: () -> Unit
+    private lateinit var screen: ActivityController<*>
 
     /** Opens the clip and lets the app run until the import ends; returns the preview's frame. */
     private fun open(clip: File): FrameLayout {
         AndroidHost.serveBindings()
         player.session.stateFlow.onEach { states += it }.launchIn(CoroutineScope(Dispatchers.Unconfined))
         val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(clip), "video/mp4")
-        val activity = Robolectric.buildActivity(AndroidHost.launcher(), intent).setup().get()
+        screen = Robolectric.buildActivity(AndroidHost.launcher(), intent).setup()
+        val activity = screen.get() as Activity
         val window = activity.window.decorView
         val frame = Canvas(Bitmap.createBitmap(maxOf(1, window.width), maxOf(1, window.height), Bitmap.Config.ARGB_8888))
         run = {
@@ -145,6 +150,14 @@ class VideoOnAppTest {
         assertEquals(0, preview.layoutParams.width)
         assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.button_close)!!.visibility)
         assertEquals(View.GONE, play.visibility)
+
+        // Leaving the screen releases the preview's player and its decoder.
+        val videoPlayer = video.player!!.target
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PlayerState.Initial, videoPlayer.getPlayerState())
+        assertNull(videoPlayer.state!!.codec)
+        assertNull(video.player)
     }
 
     @Test
