@@ -53,6 +53,9 @@ public class StartApp {
             File file = new File(open).getAbsoluteFile();
             String ext = MimeTypeMap.getFileExtensionFromUrl(file.getName());
             String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
+            if (type == null) {
+                type = java.net.URLConnection.guessContentTypeFromName(file.getName());
+            }
             intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), type == null ? "audio/*" : type);
             System.out.println("== opening " + file + " as " + intent.getType());
         }
