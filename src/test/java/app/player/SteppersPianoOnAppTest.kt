@@ -18,6 +18,7 @@ import app.audio.export.PlayerComponent
 import app.audio.state.ImportSuccess
 import app.injection.ShadowOutputRate
 import com.gardalix.talnevia.AndroidHost
+import com.gardalix.talnevia.writeMonoWav
 import com.gardalix.talnevia.R
 import com.gardalix.talnevia.TalneViaApp
 import com.gardalix.talnevia.pianoview.PianoKeyboardView
@@ -35,12 +36,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.time.Duration
 import java.util.Locale
 import kotlin.math.log2
-import kotlin.math.sin
 
 /** Jobs 4 and 6 on the started app with a 440 Hz song loaded: the speed and pitch steppers, the piano and spectrum. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,13 +52,7 @@ class SteppersPianoOnAppTest {
 
     /** The launcher opened with a VIEW Intent for 4 s of a 440 Hz tone, until the song is loaded. */
     private fun start() {
-        val frames = 44100 * 4
-        val wav = ByteBuffer.allocate(44 + frames * 2).order(ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".toByteArray()).putInt(36 + frames * 2).put("WAVEfmt ".toByteArray())
-            .putInt(16).putShort(1).putShort(1).putInt(44100).putInt(88200).putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(frames * 2)
-        repeat(frames) { wav.putShort((12000 * sin(2 * Math.PI * 440 * it / 44100)).toInt().toShort()) }
-        val file = File(app.cacheDir, "A440.wav").apply { writeBytes(wav.array()) }
+        val file = writeMonoWav(File(app.cacheDir, "A440.wav"), 44100, 44100 * 4, amplitude = 12000)
         AndroidHost.serveBindings()
         val activity = Robolectric.buildActivity(AndroidHost.launcher(), Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "audio/wav")).setup().get()
         window = activity.window.decorView

@@ -16,6 +16,7 @@ import app.screen.DebouncedClickListener
 import app.talnevia.settings.ClockProvider
 import app.talnevia.settings.Settings
 import com.gardalix.talnevia.AndroidHost
+import com.gardalix.talnevia.writeMonoWav
 import com.gardalix.talnevia.R
 import com.gardalix.talnevia.TalneViaApp
 import com.gardalix.talnevia.stretch.screen.views.DigitsTextView
@@ -32,8 +33,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.time.Duration
 
 /** Jobs 3 and 5 on the started app: the launcher opened with a 12 s song, driven through the player screen's views. */
@@ -50,13 +49,7 @@ class TransportOnAppTest {
         settings.tapWaveformToPlayPause.setValue(Settings.PROPERTIES[0], tapWaveform)
         // The click gate is static: a test that ended within 500 ms of a click left it closed.
         DebouncedClickListener.enabled = true
-        val samples = 8000 * 12
-        val wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
-            .putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(samples * 2)
-        repeat(samples) { wav.putShort((8000 * Math.sin(2 * Math.PI * 440 * it / 8000)).toInt().toShort()) }
-        val file = File(app.cacheDir, "Practice.wav").apply { writeBytes(wav.array()) }
+        val file = writeMonoWav(File(app.cacheDir, "Practice.wav"), 8000, 8000 * 12, amplitude = 8000)
         AndroidHost.serveBindings()
         val session = app.resolveDependency(PlayerComponent::class).session
         val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "audio/wav")

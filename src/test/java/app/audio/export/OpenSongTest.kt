@@ -13,6 +13,7 @@ import app.audio.state.ImportedFile
 import app.audio.state.PlaybackStateError
 import app.injection.ShadowOutputRate
 import com.gardalix.talnevia.AndroidHost
+import com.gardalix.talnevia.writeMonoWav
 import com.gardalix.talnevia.TalneViaApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,8 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -61,13 +60,7 @@ class OpenSongTest {
     @Test
     fun aWavOpenedFromTheLauncherLoadsWithItsDurationAndName() {
         // 2 s of a 440 Hz mono tone, 16-bit at 44.1 kHz
-        val samples = 88200
-        val wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
-            .putInt(16).putShort(1).putShort(1).putInt(44100).putInt(88200).putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(samples * 2)
-        repeat(samples) { wav.putShort((8000 * Math.sin(2 * Math.PI * 440 * it / 44100)).toInt().toShort()) }
-        val file = File(app.cacheDir, "Morning Tune.wav").apply { writeBytes(wav.array()) }
+        val file = writeMonoWav(File(app.cacheDir, "Morning Tune.wav"), 44100, 88200, amplitude = 8000)
 
         open(file, "audio/wav")
 

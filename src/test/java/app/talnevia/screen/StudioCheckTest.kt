@@ -19,6 +19,7 @@ import app.audio.export.PlayerComponent
 import app.audio.state.ImportSuccess
 import app.injection.ShadowOutputRate
 import com.gardalix.talnevia.AndroidHost
+import com.gardalix.talnevia.writeMonoWav
 import com.gardalix.talnevia.R
 import com.gardalix.talnevia.TalneViaApp
 import com.gardalix.talnevia.navigation.TalneViaNavigationActivity
@@ -34,8 +35,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.time.Duration
 
 /**
@@ -75,13 +74,7 @@ class StudioCheckTest {
 
     @Test
     fun theStudioItemStopsPlaybackShowsThePendingCheckAndOnceAnsweredDismissesAfterThreeSeconds() {
-        val samples = 8000 * 6
-        val wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
-            .putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(samples * 2)
-        repeat(samples) { wav.putShort((8000 * Math.sin(2 * Math.PI * 440 * it / 8000)).toInt().toShort()) }
-        val file = File(app.cacheDir, "Studio take.wav").apply { writeBytes(wav.array()) }
+        val file = writeMonoWav(File(app.cacheDir, "Studio take.wav"), 8000, 8000 * 6, amplitude = 8000)
         AndroidHost.serveBindings()
         val player = app.resolveDependency(PlayerComponent::class)
         val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "audio/wav")

@@ -17,6 +17,7 @@ import app.audio.state.ImportedFile
 import app.talnevia.StateRegistry
 import app.injection.ShadowOutputRate
 import com.gardalix.talnevia.AndroidHost
+import com.gardalix.talnevia.writeMonoWav
 import com.gardalix.talnevia.TalneViaApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,8 +34,6 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowMediaController
 import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.time.Duration
 
 /** Job 8 on the started app: the service with a song loaded, driven as Android drives it. */
@@ -67,11 +66,7 @@ class EngineServiceTest {
     @Test
     fun withASongTheServiceIsInTheForegroundFollowsMediaButtonsAndFocusAndStopsWhenIdle() {
         // 20 s of silence, 16-bit mono WAV, opened from the launcher
-        val b = ByteBuffer.allocate(44 + 882000 * 2).order(ByteOrder.LITTLE_ENDIAN)
-        b.put("RIFF".toByteArray()).putInt(36 + 882000 * 2).put("WAVEfmt ".toByteArray()).putInt(16)
-            .putShort(1).putShort(1).putInt(44100).putInt(88200).putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(882000 * 2)
-        val song = File(app.cacheDir, "Quiet.wav").apply { writeBytes(b.array()) }
+        val song = writeMonoWav(File(app.cacheDir, "Quiet.wav"), 44100, 882000)
         AndroidHost.serveBindings()
         val service = AndroidHost.SERVED[EngineService::class.java.name] as EngineService
         val intent = Intent(app, EngineService::class.java)
