@@ -602,7 +602,7 @@ final class TalneViaEngineStandIn extends TalneViaEngine {
         synchronized (lock) {
             if (clip == null) return;
             // A marker at the current time; the list stays sorted.
-            markers.add((double) player.position / clip.sampleRate);
+            markers.add(getCurrentTime());
             Collections.sort(markers);
         }
     }
