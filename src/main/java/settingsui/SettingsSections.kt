@@ -19,10 +19,9 @@ import app.ui.core.PropertyGetterLambda
 import com.gardalix.audiocore.generated.AudioMode
 import com.gardalix.talnevia.R
 
-// The five sections of the settings sheet, in the order ThemeScreenContent draws them. The toggle
-// groups are those of CheckboxGroupContent's kinds 1 to 4 (which stays out: R8 merged the main
-// screen's adjust-info lambda into it); the property kinds run 1 to 13 across the groups, and only
-// the last toggle of a group passes true.
+// The five sections of the settings sheet, in the order ThemeScreenContent draws them. The
+// property kinds run 1 to 13 across the toggle groups, and only the last toggle of a group passes
+// true.
 
 @Composable
 private fun Toggle(labelRes: Int, isLast: Boolean, property: PropertyGetterLambda) =

@@ -17,8 +17,7 @@ import java.nio.ByteBuffer
 /**
  * The app's roles of MuxerSink: holds a target object and an index. Depending on the target it
  * acts as muxer output, dialog builder (an AlertDialog.Builder) or import runner (target
- * ServiceContext, index the output sample rate). MuxerSink.kt, the R8-merged original that also
- * holds library internals (AppCompat, Material, Media3, Billing), stays out of the build.
+ * ServiceContext, index the output sample rate).
  */
 class MuxerSink : EncoderOutput {
     @JvmField

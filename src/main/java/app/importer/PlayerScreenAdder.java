@@ -8,8 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Puts the player screen (PlayerFragment, tag "StretchFragment") into the FrameLayout 0x7f0a0060
- * (ServiceFactory case 15; the merged ServiceFactory stays out of the build).
+ * Puts the player screen (PlayerFragment, tag "StretchFragment") into the FrameLayout 0x7f0a0060.
  */
 public final class PlayerScreenAdder implements Function0<Unit> {
     public final FragmentManager fragmentManager;

@@ -9,9 +9,8 @@ import com.gardalix.talnevia.TalneViaApp
 import java.io.File
 
 /**
- * Builds the app's object graph (ServiceFactory case 2, whose merged class stays out of the
- * build): picks the cache dir, makes the engine bridge, mix repository, settings, project store
- * and audio focus manager, and hands them to TalneViaAppInjector.
+ * Builds the app's object graph: picks the cache dir, makes the engine bridge, mix repository,
+ * settings, project store and audio focus manager, and hands them to TalneViaAppInjector.
  */
 class InjectorFactory(private val app: TalneViaApp) : () -> TalneViaAppInjector {
     override fun invoke(): TalneViaAppInjector {

@@ -19,8 +19,7 @@ public final class ClickReset implements Runnable {
                 DebouncedClickListener.enabled = true;
                 break;
             default:
-                // The other type was R8's merge of a library class (datatransport's alarm receiver),
-                // not the app's: it does nothing here.
+                // Other types do nothing.
                 break;
         }
     }

@@ -3,8 +3,7 @@ package app.spectrum;
 import android.content.Context;
 
 /**
- * The overlay controller that shows export progress, messages and errors, with its context (the
- * second role of the invented name ErrorHolder, whose other role is the video player).
+ * The overlay controller that shows export progress, messages and errors, with its context.
  */
 public final class OverlayHost {
     public final Object target;

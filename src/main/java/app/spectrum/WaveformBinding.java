@@ -16,8 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The player's two waveforms (the main one that follows the time and the whole-song overview, the
- * cache the generator fills first) and the overlay over them; the waveform-binding role of the
- * merged MultiHelper (ctor (scope, view)), which stays out of the build.
+ * cache the generator fills first) and the overlay over them.
  */
 public final class WaveformBinding {
     public final CoroutineScope scope;

@@ -10,9 +10,9 @@ import kotlinx.coroutines.sync.withLock
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * The settings store over the preferences file "user_pref" (the settings role of the merged
- * MultiHelper). Values set in the app are kept in memory as overrides (`cache`), which win over the
- * file, and are written to the file on the IO dispatcher, one write at a time.
+ * The settings store over the preferences file "user_pref". Values set in the app are kept in
+ * memory as overrides (`cache`), which win over the file, and are written to the file on the IO
+ * dispatcher, one write at a time.
  */
 class SettingsStore(@JvmField val context: Context, @JvmField val scope: CoroutineScope) {
     // Mode 0 is Context.MODE_PRIVATE. The file is opened on the first read.

@@ -252,8 +252,7 @@ class TooltipView(context: Context) : LinearLayout(context, null, 0) {
                 popup.setOnDismissListener(null)
             }
 
-            // A tap on the hint dismisses it (app/popup/ClickActionListener case 0, which stays out of the
-            // build with the text-field cases merged into it).
+            // A tap on the hint dismisses it.
             tooltip.setOnClickListener { popup.dismiss() }
             tooltip.showPopup(container, popup, showOnTopOfAnchor, measuredWidth, null)
 

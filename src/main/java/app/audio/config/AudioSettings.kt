@@ -56,7 +56,7 @@ class AudioSettings(
     }
 
     private companion object {
-        // The maker's page on the store; the real address isn't in the tree.
+        // The maker's page on the store.
         const val GARDALIX_PAGE = "market://search?q=pub:Gardalix"
     }
 }

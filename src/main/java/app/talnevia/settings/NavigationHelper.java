@@ -75,7 +75,7 @@ public final class NavigationHelper {
         }
     }
 
-    // The info block's links. The maker's real addresses aren't in the tree.
+    // The info block's links.
     public final void openSupport() {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@gardalix.com"));
         intent.putExtra(Intent.EXTRA_SUBJECT, this.buildLabel);

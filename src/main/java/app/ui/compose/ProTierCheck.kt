@@ -2,10 +2,7 @@ package app.ui.compose
 
 import tiers.Tier
 
-/**
- * Whether a tier is paid: false for null and LITE (LambdaDispatcher case 14; the merged
- * LambdaDispatcher stays out of the build).
- */
+/** Whether a tier is paid: false for null and LITE. */
 class ProTierCheck : (Tier?) -> Boolean {
     override fun invoke(tier: Tier?): Boolean = tier != null && tier != Tier.LITE
 }

@@ -5,7 +5,7 @@ import app.talnevia.settings.SettingsInfoBlockState
 
 /**
  * The settings info block's state for the paid flag: the links open through the navigation
- * helper (MultiplexFunction case 15; the merged MultiplexFunction stays out of the build).
+ * helper.
  */
 class InfoBlockStateFactory(private val infoBlockCard: NavigationHelper) : (Boolean) -> SettingsInfoBlockState {
     override fun invoke(enabled: Boolean): SettingsInfoBlockState = SettingsInfoBlockState(

@@ -7,8 +7,7 @@ import app.talnevia.settings.Settings;
 
 /**
  * A bound reference to one boolean setting of the settings sheet, chosen by kind: 1 to 3 display,
- * 4 export, 5 to 10 recall, 11 to 13 transport. This is the app's part of the property references
- * R8 merged into A0/v_2 (which stays out with the Compose internals merged into it).
+ * 4 export, 5 to 10 recall, 11 to 13 transport.
  */
 public final class PropertyGetterLambda {
     public final int kind;

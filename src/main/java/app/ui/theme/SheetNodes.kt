@@ -39,8 +39,7 @@ fun size(modifier: Modifier, dp: Int): Modifier = modifier.size(dp.dp)
 fun tintSrcIn(color: Long): ColorFilter = ColorFilter.tint(Color(color.toULong()), BlendMode.SrcIn)
 
 /**
- * The sheet's slide (kind 0 of ThemeDispatchLambda, which stays out with the library lambdas
- * merged into it): translationX = progress × the box's max width (infinite when unbounded).
+ * The sheet's slide: translationX = progress × the box's max width (infinite when unbounded).
  */
 fun slideLayer(scope: BoxWithConstraintsScope, progress: State<Float>): GraphicsLayerScope.() -> Unit = {
     val maxWidthDp = if (scope.maxWidth == Dp.Infinity) Float.POSITIVE_INFINITY else scope.maxWidth.value

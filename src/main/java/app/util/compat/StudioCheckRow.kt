@@ -21,8 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.talnevia.screen.StudioCheck
 
-// AppHelpers.StudioCheckRow (TalneViaContent's DisplayTaskItem) on its own: AppHelpers.kt is
-// otherwise library internals that stay out of the build.
+// The studio check's row in TalneViaContent's task list (its DisplayTaskItem).
 @Composable
 internal fun StudioCheckRow(check: StudioCheck) {
     // The lambdas are keyed on check so the row does not receive new callbacks on every
