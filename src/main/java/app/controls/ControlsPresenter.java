@@ -96,7 +96,7 @@ public final class ControlsPresenter {
         this.stateFlow = StateFlowKt.MutableStateFlow(new Pair<>(new LinkedHashMap(), FlowKt.emptyFlow()));
         Context context = controls.serviceContext.appContext;
         File cacheDir = context.getCacheDir();
-        File file = context.getFilesDir();
+        File file = controls.session.getCacheDir();
         kotlin.jvm.internal.Intrinsics.checkNotNull(cacheDir);
         long cacheSize = dirSize(cacheDir);
         // The second directory is added only when it differs from the cache dir, so a shared

@@ -3,23 +3,26 @@ package app.talnevia
 import android.os.Looper
 import app.audio.events.LoadedFileEvent
 import app.audio.export.PlayerComponent
-import app.audio.export.RestoreLastState
 import app.audio.state.ImportSuccess
 import app.audio.state.ImportedFile
 import app.injection.InjectorFactory
 import app.injection.ShadowOutputRate
 import app.talnevia.settings.RecallSettings
+import com.gardalix.talnevia.AndroidHost
 import com.gardalix.talnevia.TalneViaApp
+import com.gardalix.talnevia.writeMonoWav
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.nio.file.Files
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
@@ -55,7 +58,7 @@ class RecallTest {
         val file = song()
         val first = start()
         first.session.load(LoadedFileEvent(file), false, true)
-        val id = loaded(first).audioId
+        loaded(first)
         first.playbackController.changeSpeed(0.8, false)
         first.playbackController.changePitch(-2.0, false)
         first.loopState.engine.setLoopStart(0.5)
@@ -81,10 +84,21 @@ class RecallTest {
         loaded(third)
         assertEquals(1.0, third.engineHolder.engine.playbackRate, 1e-9)
         assertEquals(-2.0, third.engineHolder.engine.pitchShift, 1e-9)
+    }
 
-        // A plain start reloads the last song.
-        val fourth = start()
-        runBlocking { RestoreLastState(fourth.session).run() }
-        assertEquals(id, loaded(fourth).audioId)
+    @Test
+    fun aLauncherStartReloadsTheLastSongWithTheInternalFoldersEmpty() {
+        val song = writeMonoWav(File(Files.createTempDirectory("songs").toFile(), "Last.wav"), 44100, 44100)
+        val earlier = start()
+        earlier.session.load(LoadedFileEvent(song), false, true)
+        val id = loaded(earlier).audioId
+        runBlocking { earlier.session.saveState() }
+        // The song stays in the session's folder (the external cache); the internal ones are emptied.
+        listOf(app.cacheDir, app.filesDir).forEach { dir -> dir.listFiles()!!.forEach { it.deleteRecursively() } }
+
+        // The reload setting is on by default: the launcher's start reloads the song.
+        AndroidHost.serveBindings()
+        Robolectric.buildActivity(AndroidHost.launcher()).setup()
+        assertEquals(id, loaded(app.resolveDependency(PlayerComponent::class)).audioId)
     }
 }
