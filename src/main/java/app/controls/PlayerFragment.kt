@@ -206,9 +206,12 @@ class PlayerFragment : ScreenTrackingFragment() {
         // A child of binderScope's Job, so cancelling binderScope in onDestroy also stops
         // everything launched here, and a new binding can cancel this one alone.
         val scope = binderScope + Job(binderScope.coroutineContext.job) + CoroutineName("AS binder scope")
+        val screenModel = ((activity as? com.gardalix.talnevia.navigation.TalneViaNavigationActivity)?.viewModelLazy as? Lazy<*>)
+            ?.value as? app.talnevia.screen.TalneViaViewModel
         val settingsComponent = resolve(SettingsComponent::class)
+        // The launcher's hint store, which its Back (TalneViaViewModel.dismiss) asks to hide the hint.
         val tooltipManager = TooltipManager(
-            viewLifecycleOwner, resolve(app.tooltip.TooltipManager::class), settingsComponent, view, scope,
+            viewLifecycleOwner, screenModel?.tooltipRepository ?: resolve(app.tooltip.TooltipManager::class), settingsComponent, view, scope,
         )
         @Suppress("UNCHECKED_CAST")
         tooltipManager.currentTooltip.onEach(TooltipShowJob(tooltipManager, null) as suspend (Any?) -> Unit).launchIn(scope)
@@ -218,8 +221,6 @@ class PlayerFragment : ScreenTrackingFragment() {
 
         val waveformBinding = WaveformBinding(scope, view)
         val loopViews = LoopViews(view)
-        val screenModel = ((activity as? com.gardalix.talnevia.navigation.TalneViaNavigationActivity)?.viewModelLazy as? Lazy<*>)
-            ?.value as? app.talnevia.screen.TalneViaViewModel
         // A stepper's title and value go to the screen view model's result flow while it changes.
         val resultFlow = screenModel?.resultFlow ?: adjustInfoSink
         // Export progress, errors and the share of a finished export show in the screen's overlay.

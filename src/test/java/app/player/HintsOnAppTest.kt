@@ -101,4 +101,24 @@ class HintsOnAppTest {
         assertNull(hintsAgain.currentTooltip.value)
         assertNull(hintsAgain.popupWindow)
     }
+
+    @Test
+    fun backWithAHintShowingHidesTheHintAndASecondBackClosesTheLauncher() {
+        AndroidHost.serveBindings()
+        val (_, player) = start()
+        val hints = player.tooltipManager!!
+        tap(player.requireView().findViewById<View>(R.id.stForward)!!)
+        frames { hints.popupWindow?.isShowing == true }
+        val popup = hints.popupWindow!!
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        frames { !popup.isShowing }
+        assertFalse(popup.isShowing)
+        assertNull(hints.currentTooltip.value)
+        assertFalse(activity.isFinishing)
+
+        // Nothing left to hide and no settings sheet open: Back closes the launcher.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
 }
