@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.nio.file.Files
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -45,7 +46,11 @@ class OpenSongTest {
         app.resolveDependency(PlayerComponent::class).session.stateFlow
             .onEach { states += it }.launchIn(CoroutineScope(Dispatchers.Unconfined))
         val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), type)
-        val activity = Robolectric.buildActivity(AndroidHost.launcher(), intent).setup().get()
+        return loaded(Robolectric.buildActivity(AndroidHost.launcher(), intent).setup().get())
+    }
+
+    /** Lets the app run, its window drawing, until the import ends. */
+    private fun loaded(activity: Activity): Activity {
         val window = activity.window.decorView
         val frame = Canvas(Bitmap.createBitmap(maxOf(1, window.width), maxOf(1, window.height), Bitmap.Config.ARGB_8888))
         val end = System.currentTimeMillis() + 10_000
@@ -78,5 +83,19 @@ class OpenSongTest {
 
         assertTrue("$states", states.last() is ImportFailure)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aWavSharedToTheRunningLauncherLoads() {
+        AndroidHost.serveBindings()
+        val running = Robolectric.buildActivity(AndroidHost.launcher()).setup()
+        app.resolveDependency(PlayerComponent::class).session.stateFlow
+            .onEach { states += it }.launchIn(CoroutineScope(Dispatchers.Unconfined))
+        val file = writeMonoWav(File(Files.createTempDirectory("songs").toFile(), "Shared Tune.wav"), 44100, 44100)
+
+        val send = Intent(Intent.ACTION_SEND).setType("audio/wav").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
+        loaded(AndroidHost.deliver(running, send))
+
+        assertEquals("Shared Tune", ((states.last() as ImportSuccess).result as ImportedFile).metadata.title)
     }
 }

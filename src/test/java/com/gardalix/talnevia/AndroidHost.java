@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -15,6 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The parts of a start that Android does and Robolectric leaves to the test: the launcher
@@ -33,6 +35,21 @@ public final class AndroidHost {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
         return Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+    }
+
+    /**
+     * An Intent sent from another app (its own task) while the activity runs: as its manifest
+     * launch mode says, a singleTask or singleInstance activity gets it in onNewIntent, any other
+     * is started anew with it.
+     */
+    public static Activity deliver(ActivityController<? extends Activity> running, Intent intent) throws Exception {
+        Activity activity = running.get();
+        ActivityInfo info = activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0);
+        if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE) {
+            running.newIntent(intent);
+            return activity;
+        }
+        return Robolectric.buildActivity(activity.getClass(), intent).setup().get();
     }
 
     public static void serveBindings() throws Exception {
