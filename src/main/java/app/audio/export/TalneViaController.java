@@ -32,8 +32,8 @@ import com.gardalix.audiocore.generated.TalneViaEngine;
 import com.gardalix.audiocore.generated.ErrorReporting;
 
 /**
- * Wires a stretch engine to an output device and follows audio mode and headphone changes while
- * the given scope lives.
+ * Wires a stretch engine to an output device and follows the audio mode and the purchase tier
+ * (lite mode while unpaid) while the given scope lives.
  */
 public final class TalneViaController {
     public final int deviceId;

@@ -6,10 +6,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import tiers.Tier
 
 /**
- * Holds the tier (null until billing has answered) and the headphones state for the controller
- * and the settings screen.
+ * Holds the tier (null until billing has answered) for the controller and the settings screen.
  */
 class AudioRouteProvider2(val settings: SettingsComponent) : PlaybackController {
     override val stateFlow = MutableStateFlow<Tier?>(null)
-    override val headphonesState = MutableStateFlow(false)
 }
