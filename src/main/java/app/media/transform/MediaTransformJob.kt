@@ -1,17 +1,15 @@
 package app.media.transform
 
-import R2.J_2
-import R2.c0_2
-import R2.l_2
-import R2.o0_2
-import U1.B_2
-import U1.E_2
-import U1.t_2
-import U1.v_2
-import U1.w_2
-import U1.x_2
-import U1.y_2
-import U1.z_2
+import androidx.media3.common.MediaItem
+import androidx.media3.effect.Presentation
+import androidx.media3.transformer.Composition
+import androidx.media3.transformer.DefaultEncoderFactory
+import androidx.media3.transformer.EditedMediaItem
+import androidx.media3.transformer.EditedMediaItemSequence
+import androidx.media3.transformer.Effects
+import androidx.media3.transformer.ExportException
+import androidx.media3.transformer.Transformer
+import androidx.media3.transformer.VideoEncoderSettings
 import android.media.MediaCodec
 import android.net.Uri
 import app.media.ErrorSource
@@ -20,53 +18,30 @@ import app.session.CompositionHolder
 import app.session.EmptyResult
 import app.session.ErrorResult
 import app.session.TerminalResult
-import app.ui.compose2.MultiplexFunction
-import app.ui.core.LayoutChangeListener
-import app.font.PreviewContext
-import b2.S_2
-import b2.X_2
+import app.video.VideoToolkit
 import java.io.File
-import java.util.Collections
-import k6.I_2
-import k6.K_2
-import k6.i0_2
 
 /**
- * Exports sourceUri to the file at categoryKey as a single sequence holding one edited item.
+ * Exports sourceUri to the file at outputPath as a single sequence holding one edited item.
  * Returns normally only on EmptyResult and throws for any other result.
  */
-public suspend fun transformMedia(transformContext: PreviewContext, sourceUri: Uri?, poolId: Int, appProgressFactory: Int, invalidCodecMessage: Float, categoryKey: String, componentFactory: MultiplexFunction, imageLoader: LayoutChangeListener) {
-    val clipping = t_2()
-    val streamKeys: List<Any?> = Collections.emptyList()
-    val subtitles = i0_2.x
-    val liveBuilder = w_2()
-    val requestMetadata = z_2.a
-    var localConfiguration: y_2? = null
-    // Without a uri there is no local configuration, and the duration below takes the same
-    // -9223372036854775807L value.
-    if (sourceUri != null) {
-        localConfiguration = y_2(sourceUri, null, null, streamKeys, subtitles, -9223372036854775807L)
-    }
-    val mediaItem = B_2("", v_2(clipping), localConfiguration, x_2(liveBuilder), E_2.B, requestMetadata)
-    val durationUs = if (localConfiguration == null) -9223372036854775807L else X1.x_2.v(localConfiguration.e)
-    val presentation = S_2.d(poolId, appProgressFactory, 1)
-    val effects = R2.y_2(emptyList(), n3.y_2.D(presentation))
-    val editedItem = R2.w_2(mediaItem, true, false, durationUs, -2147483647, effects)
-    val encoderBuilder = R2.t_2(transformContext.application)
-    encoderBuilder.v = o0_2(-1, 1, -1, -1, invalidCodecMessage, -1, -1)
-    val encoderFactory = R2.t_2(encoderBuilder)
-    val sequence = R2.x_2(A2.c_2(arrayOf(editedItem)))
-    val sequencesBuilder = I_2(4)
-    sequencesBuilder.a(sequence)
-    sequencesBuilder.k(arrayOf<R2.x_2>())
-    val sequences = sequencesBuilder.l()
-    // This check always passes here, because the list always holds the one sequence added above.
-    X1.i_2.d("The composition must contain at least one EditedMediaItemSequence.", !sequences.isEmpty())
-    val composition = l_2(K_2.u(sequences), X_2.t, R2.y_2.c, false, false)
-    val transformerBuilder = c0_2(transformContext.transformer)
-    transformerBuilder.l = encoderFactory
-    val transformer = transformerBuilder.a()
-    val result: TerminalResult = exportMedia(transformer, CompositionHolder(composition), File(categoryKey), 500L, componentFactory)
+public suspend fun transformMedia(transformContext: VideoToolkit, sourceUri: Uri?, width: Int, height: Int, iFrameIntervalSeconds: Float, outputPath: String, onProgress: (Int) -> Unit, imageLoader: () -> Unit) {
+    // Without a uri there is no local configuration, and the export fails in the transformer.
+    val mediaItem = MediaItem.fromUri(sourceUri)
+    val presentation = Presentation.createForWidthAndHeight(width, height, Presentation.LAYOUT_SCALE_TO_FIT_WITH_CROP)
+    val effects = Effects(emptyList(), listOf(presentation))
+    // The preview keeps the video only; the sound is imported on its own.
+    val editedItem = EditedMediaItem.Builder(mediaItem).setRemoveAudio(true).setEffects(effects).build()
+    val encoderBuilder = DefaultEncoderFactory.Builder(transformContext.application)
+    encoderBuilder.setRequestedVideoEncoderSettings(VideoEncoderSettings.Builder().setiFrameIntervalSeconds(iFrameIntervalSeconds).build())
+    val encoderFactory = encoderBuilder.build()
+    val sequence = EditedMediaItemSequence(listOf(editedItem))
+    // The builder checks that the composition holds at least one sequence.
+    val composition = Composition.Builder(listOf(sequence)).build()
+    val transformerBuilder = Transformer.Builder(transformContext.application)
+    transformerBuilder.setEncoderFactory(encoderFactory)
+    val transformer = transformerBuilder.build()
+    val result: TerminalResult = exportMedia(transformer, CompositionHolder(composition), File(outputPath), 500L, onProgress)
     if (result is ErrorResult) {
         val error = result.error
         val source = ErrorSource.MediaTransformer
@@ -76,7 +51,7 @@ public suspend fun transformMedia(transformContext: PreviewContext, sourceUri: U
         if (error !is TransformException) {
             // Codec failures get a fixed message, anything without a message gets a generic one
             var message: String?
-            if (error is MediaCodec.CodecException || error is J_2 && error.cause is MediaCodec.CodecException) {
+            if (error is MediaCodec.CodecException || error is ExportException && error.cause is MediaCodec.CodecException) {
                 message = "Codec error"
             } else {
                 message = error.message
