@@ -73,9 +73,12 @@ internal class AudioIoDevicesControllerCore(
     private val dateTimeProvider: ElapsedTimeSource,
 ) : AudioIoDevicesController {
 
-    override val focus: Flow<AudioFocus.State> get() = audioFocus.focus
-    override val state: StateFlow<AudioIoDevicesController.State> get() = _state
-    override val isSafeModeOn: StateFlow<Boolean> get() = _isSafeModeOn
+    override fun getFocus(): Flow<AudioFocus.State> = audioFocus.focus
+    override fun getState(): StateFlow<AudioIoDevicesController.State> = _state
+    override fun isSafeModeOn(): StateFlow<Boolean> = _isSafeModeOn
+    override fun getIoRoute(): StateFlow<AudioRoute?> = _ioRoute
+    override fun getFormat(): StateFlow<AudioIoFormat?> = format
+    override fun getErrors(): Flow<String> = errors
 
     override fun start() {
         Timber.d("- IO:: $id - requesting start...")
@@ -138,7 +141,6 @@ internal class AudioIoDevicesControllerCore(
     private val requests = Channel<Request>(1, BufferOverflow.DROP_OLDEST)
 
     private val _ioRoute = MutableStateFlow<AudioRoute?>(null)
-    override val ioRoute: StateFlow<AudioRoute?> = _ioRoute
     private val _isSafeModeOn = MutableStateFlow(settings.safeMode)
 
     private val outEvents: SharedFlow<AudioIoEvent> = output.events()
@@ -153,7 +155,7 @@ internal class AudioIoDevicesControllerCore(
      * Null whenever either side has stopped. With no input, flowOf(null) emits once so combine can
      * run, and only the output state decides.
      */
-    override val format: StateFlow<AudioIoFormat?> = combine(
+    private val format: StateFlow<AudioIoFormat?> = combine(
         inEvents?.filterIsInstance<AudioIoEvent.State>() ?: flowOf(null),
         outEvents.filterIsInstance<AudioIoEvent.State>(),
     ) { inState, outState ->
@@ -171,7 +173,7 @@ internal class AudioIoDevicesControllerCore(
     /**
      * Start failures from startErrors skip the route filter and are always emitted.
      */
-    override val errors: Flow<String> = merge(
+    private val errors: Flow<String> = merge(
         merge(outEvents, inEvents ?: flowOf<AudioIoEvent>())
             .filterIsInstance<AudioIoEvent.Error>()
             .transform { error ->

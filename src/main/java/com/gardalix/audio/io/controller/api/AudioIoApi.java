@@ -1,16 +1,16 @@
 package com.gardalix.audio.io.controller.api;
 
-import annotations.SerializableClass;
+import com.gardalix.annotations.SerializableClass;
 
-import lambdas.SerializerInitializer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.util.compat.a_2;
-
-import V7.k;
-
-import j7.g;
-
-import y5.f_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.EnumsKt;
 
 import java.lang.annotation.Annotation;
 
@@ -20,9 +20,9 @@ public enum AudioIoApi {
     OpenSL,
     AAudio;
 
-    private static final q7.a_2 ENTRIES = a_2.n(values());
+    private static final EnumEntries<AudioIoApi> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static q7.a_2 getEntries() { return ENTRIES; }
+    public static EnumEntries<AudioIoApi> getEntries() { return ENTRIES; }
 
     public static final Companion Companion = new Companion(null);
 
@@ -30,16 +30,16 @@ public enum AudioIoApi {
         private Companion() {
         }
 
-        public Companion(x7.f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
-        public final S7.a_2 serializer() {
+        public final KSerializer<AudioIoApi> serializer() {
             return getCachedSerializer();
         }
 
-        private final S7.a_2 getCachedSerializer() {
-            return (S7.a_2) cachedSerializerLazy.getValue();
+        private final KSerializer<AudioIoApi> getCachedSerializer() {
+            return cachedSerializerLazy.getValue();
         }
     }
 
@@ -47,18 +47,18 @@ public enum AudioIoApi {
      * Holds the serializer lazily; serializer() reads it through getValue() instead of building a
      * new one each call.
      */
-    private static final j7.f_2 cachedSerializerLazy = f_2.J(g.PUBLICATION, new SerializerInitializer(1));
+    private static final Lazy<KSerializer<AudioIoApi>> cachedSerializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, AudioIoApi::cachedSerializerLazy$lambda$0);
 
-    public static S7.a_2 cachedSerializerLazy$lambda$0() {
+    public static KSerializer<AudioIoApi> cachedSerializerLazy$lambda$0() {
         return createSerializer();
     }
 
-    private static final S7.a_2 createSerializer() {
+    private static final KSerializer<AudioIoApi> createSerializer() {
         // One null per constant (Unspecified, OpenSL, AAudio) in each array, so adding a constant
         // needs another null in both.
-        return k.c("com.gardalix.audio.io.controller.api.AudioIoApi", values(),
+        return EnumsKt.createAnnotatedEnumSerializer("com.gardalix.audio.io.controller.api.AudioIoApi", values(),
                 new String[]{null, null, null},
                 new Annotation[][]{null, null, null},
-                new Annotation[]{new SerializableClassAnnotation(true, false, 2, (x7.f_2) null)});
+                new Annotation[]{new SerializableClassAnnotation(true, false, 2, (DefaultConstructorMarker) null)});
     }
 }

@@ -1,9 +1,10 @@
 package com.gardalix.audio.io.controller.api;
 
-import K7.i_2;
-import K7.n0_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import app.util.compat.a_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface AudioIoDevicesController {
 
@@ -16,9 +17,9 @@ public interface AudioIoDevicesController {
         Started,
         Stopping;
 
-        private static final q7.a_2 ENTRIES = a_2.n(values());
+        private static final EnumEntries<State> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-        public static q7.a_2 getEntries() { return ENTRIES; }
+        public static EnumEntries<State> getEntries() { return ENTRIES; }
     }
 
     void start();
@@ -29,17 +30,17 @@ public interface AudioIoDevicesController {
 
     void dispose();
 
-    n0_2 getState();
+    StateFlow<State> getState();
 
-    n0_2 getFormat();
+    StateFlow<AudioIoFormat> getFormat();
 
-    n0_2 getIoRoute();
+    StateFlow<AudioRoute> getIoRoute();
 
-    i_2 getErrors();
+    Flow<String> getErrors();
 
-    i_2 getFocus();
+    Flow<AudioFocus.State> getFocus();
 
-    n0_2 isSafeModeOn();
+    StateFlow<Boolean> isSafeModeOn();
 
     void setSafeMode(boolean flag);
 }

@@ -1,27 +1,34 @@
 package com.gardalix.audio.io.controller.api;
 
-import annotations.SerializableClass;
+import com.gardalix.annotations.SerializableClass;
 
-import S7.b_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
-import T7.f_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import U7.c_2;
-import U7.d_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import V7.i_2;
-import V7.k;
-import V7.m_2;
-import V7.o_2;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import x7.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 @SerializableClass(serializable = true)
 public final class AudioIoFormat {
     // Only audioApi (index 7) needs a serializer of its own.
-    private static final S7.a_2[] childSerializers = {null, null, null, null, null, null, null,
+    private static final KSerializer<?>[] childSerializers = {null, null, null, null, null, null, null,
             AudioIoApi.Companion.serializer()};
     private final int sampleRate;
     private final int framesPerBuffer;
@@ -36,7 +43,7 @@ public final class AudioIoFormat {
     public AudioIoFormat(int seen, int sampleRate, int framesPerBuffer, int nBits,
                          int nBuffers, int nInChannels, int nOutChannels,
                          boolean lowLatencyInput, AudioIoApi audioApi,
-                         o_2 constructorMarker) {
+                         SerializationConstructorMarker constructorMarker) {
         // Only a missing audioApi fails; the other seven fields fall back to 0 or false when their
         // bit is clear.
         if ((seen & 128) == 128) {
@@ -79,19 +86,19 @@ public final class AudioIoFormat {
             this.lowLatencyInput = lowLatencyInput;
             this.audioApi = audioApi;
         } else {
-            f_2 descriptor = AudioIoFormatSerializer.INSTANCE.getDescriptor();
-            j.f(descriptor, "descriptor");
-            ArrayList missingFields = new ArrayList();
+            SerialDescriptor descriptor = AudioIoFormatSerializer.INSTANCE.getDescriptor();
+            Intrinsics.checkNotNullExpressionValue(descriptor, "descriptor");
+            ArrayList<String> missingFields = new ArrayList<>();
 
             // The required mask is 128, so only index 7 (audioApi) can be added here.
             for (int fieldIndex = 0; fieldIndex < 32; ++fieldIndex) {
                 if ((128 & ~seen & (1 << fieldIndex)) != 0) {
-                    missingFields.add(descriptor.d(fieldIndex));
+                    missingFields.add(descriptor.getElementName(fieldIndex));
                 }
             }
 
-            String serialName = descriptor.a();
-            j.f(serialName, "serialName");
+            String serialName = descriptor.getSerialName();
+            Intrinsics.checkNotNullExpressionValue(serialName, "serialName");
             String msg;
             if (missingFields.size() == 1) {
                 msg = "Field '" + missingFields.get(0) + "' is required for type with serial " +
@@ -102,61 +109,61 @@ public final class AudioIoFormat {
             }
 
             // Thrown before any field is assigned, so no partly built instance is returned.
-            throw new b_2(msg, (Throwable) null);
+            throw new MissingFieldException(missingFields, msg, (Throwable) null);
         }
     }
 
     public static final void write$Self$audio_io_controller_api(AudioIoFormat output,
-                                                                U7.b_2 encoder, f_2 serialDesc) {
-        S7.a_2[] serializers = childSerializers;
-        // A field still at its default is skipped unless encoder.d() is true; this matches the
-        // optional flags in the descriptor, so a skipped field reads back as 0 or false.
-        boolean shouldEncode = encoder.d() || output.sampleRate != 0;
+                                                                CompositeEncoder encoder, SerialDescriptor serialDesc) {
+        KSerializer<?>[] serializers = childSerializers;
+        // A field still at its default is skipped unless shouldEncodeElementDefault is true; this
+        // matches the optional flags in the descriptor, so a skipped field reads back as 0 or false.
+        boolean shouldEncode = encoder.shouldEncodeElementDefault(serialDesc, 0) || output.sampleRate != 0;
         if (shouldEncode) {
             int value = output.sampleRate;
-            encoder.c();
+            encoder.encodeIntElement(serialDesc, 0, value);
         }
 
-        shouldEncode = encoder.d() || output.framesPerBuffer != 0;
+        shouldEncode = encoder.shouldEncodeElementDefault(serialDesc, 1) || output.framesPerBuffer != 0;
         if (shouldEncode) {
             int value = output.framesPerBuffer;
-            encoder.c();
+            encoder.encodeIntElement(serialDesc, 1, value);
         }
 
-        shouldEncode = encoder.d() || output.nBits != 0;
+        shouldEncode = encoder.shouldEncodeElementDefault(serialDesc, 2) || output.nBits != 0;
         if (shouldEncode) {
             int value = output.nBits;
-            encoder.c();
+            encoder.encodeIntElement(serialDesc, 2, value);
         }
 
-        shouldEncode = encoder.d() || output.nBuffers != 0;
+        shouldEncode = encoder.shouldEncodeElementDefault(serialDesc, 3) || output.nBuffers != 0;
         if (shouldEncode) {
             int value = output.nBuffers;
-            encoder.c();
+            encoder.encodeIntElement(serialDesc, 3, value);
         }
 
-        shouldEncode = encoder.d() || output.nInChannels != 0;
+        shouldEncode = encoder.shouldEncodeElementDefault(serialDesc, 4) || output.nInChannels != 0;
         if (shouldEncode) {
             int value = output.nInChannels;
-            encoder.c();
+            encoder.encodeIntElement(serialDesc, 4, value);
         }
 
-        shouldEncode = encoder.d() || output.nOutChannels != 0;
+        shouldEncode = encoder.shouldEncodeElementDefault(serialDesc, 5) || output.nOutChannels != 0;
         if (shouldEncode) {
             int value = output.nOutChannels;
-            encoder.c();
+            encoder.encodeIntElement(serialDesc, 5, value);
         }
 
-        if (encoder.d() || output.lowLatencyInput) {
+        if (encoder.shouldEncodeElementDefault(serialDesc, 6) || output.lowLatencyInput) {
             boolean value = output.lowLatencyInput;
-            encoder.b();
+            encoder.encodeBooleanElement(serialDesc, 6, value);
         }
 
         // audioApi has no default check because the descriptor marks it required, so it is always
         // written.
-        S7.a_2 audioApiSerializer = serializers[7];
+        KSerializer<AudioIoApi> audioApiSerializer = (KSerializer<AudioIoApi>) serializers[7];
         AudioIoApi audioApi = output.audioApi;
-        encoder.a();
+        encoder.encodeSerializableElement(serialDesc, 7, audioApiSerializer, audioApi);
     }
 
     /**
@@ -213,7 +220,7 @@ public final class AudioIoFormat {
      */
     public AudioIoFormat(int sampleRate, int framesPerBuffer, int nBits, int nBuffers,
                          int nInChannels, int nOutChannels, boolean lowLatencyInput, AudioIoApi audioApi, int flags,
-                         x7.f_2 constructorMarker) {
+                         DefaultConstructorMarker constructorMarker) {
         this((flags & 1) != 0 ? 0 : sampleRate,
                 (flags & 2) != 0 ? 0 : framesPerBuffer,
                 (flags & 4) != 0 ? 0 : nBits,
@@ -228,30 +235,31 @@ public final class AudioIoFormat {
      * Describes AudioIoFormat as eight elements in constructor order; an element's index must
      * match its bit in seen and flags.
      */
-    @j7.a_2
-    public static final class AudioIoFormatSerializer implements i_2 {
+    @kotlin.Deprecated(message = "Reach it through AudioIoFormat.Companion.serializer()",
+            level = kotlin.DeprecationLevel.HIDDEN)
+    public static final class AudioIoFormatSerializer implements GeneratedSerializer {
         public static final AudioIoFormatSerializer INSTANCE;
 
-        private static final f_2 descriptor;
+        private static final SerialDescriptor descriptor;
 
         static {
             AudioIoFormatSerializer serializer = new AudioIoFormatSerializer();
             INSTANCE = serializer;
-            // The element count 8 must equal the number of g(...) calls below.
-            m_2 pluginDescriptor = new m_2("com.gardalix.audio.io" +
+            // The element count 8 must equal the number of addElement(...) calls below.
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.gardalix.audio.io" +
                     ".controller.api.AudioIoFormat", serializer, 8);
             // true marks an element optional; only audioApi is registered as required, matching
             // mask 128 in the decoding constructor.
-            pluginDescriptor.g("sampleRate", true);
-            pluginDescriptor.g("framesPerBuffer", true);
-            pluginDescriptor.g("nBits", true);
-            pluginDescriptor.g("nBuffers", true);
-            pluginDescriptor.g("nInChannels", true);
-            pluginDescriptor.g("nOutChannels", true);
-            pluginDescriptor.g("lowLatencyInput", true);
-            pluginDescriptor.g("audioApi", false);
+            pluginDescriptor.addElement("sampleRate", true);
+            pluginDescriptor.addElement("framesPerBuffer", true);
+            pluginDescriptor.addElement("nBits", true);
+            pluginDescriptor.addElement("nBuffers", true);
+            pluginDescriptor.addElement("nInChannels", true);
+            pluginDescriptor.addElement("nOutChannels", true);
+            pluginDescriptor.addElement("lowLatencyInput", true);
+            pluginDescriptor.addElement("audioApi", false);
             // Same annotation as on the class: defaults 2 forces deserializable to false.
-            pluginDescriptor.h(new SerializableClassAnnotation(true, false, 2, (x7.f_2) null));
+            pluginDescriptor.pushClassAnnotation(new SerializableClassAnnotation(true, false, 2, (DefaultConstructorMarker) null));
             descriptor = pluginDescriptor;
         }
 
@@ -259,49 +267,71 @@ public final class AudioIoFormat {
         }
 
         @Override
-        public final S7.a_2[] childSerializers() {
+        public final KSerializer<?>[] childSerializers() {
             // Order must follow the descriptor: entries 0 to 5 for the int fields, 6 for
             // lowLatencyInput, 7 for audioApi from the shared array.
-            S7.a_2 audioApiSerializer = AudioIoFormat.childSerializers[7];
-            return new S7.a_2[]{
-                    V7.j.a,
-                    V7.j.a,
-                    V7.j.a,
-                    V7.j.a,
-                    V7.j.a,
-                    V7.j.a,
-                    V7.d_2.a,
+            KSerializer<?> audioApiSerializer = AudioIoFormat.childSerializers[7];
+            return new KSerializer<?>[]{
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    BooleanSerializer.INSTANCE,
                     audioApiSerializer
             };
         }
 
         @Override
-        public final f_2 getDescriptor() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public S7.a_2[] typeParametersSerializers() {
-            return k.b;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
-        public final AudioIoFormat deserialize(c_2 decoder) {
-            j.f(decoder, "decoder");
-            decoder.a();
-            S7.a_2[] serializers = AudioIoFormat.childSerializers;
-            throw null;
+        public final AudioIoFormat deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor descriptor = this.getDescriptor();
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            KSerializer<?>[] serializers = AudioIoFormat.childSerializers;
+            // Bit n of seen marks element n as read; the decoding constructor checks it.
+            int seen = 0;
+            int[] ints = new int[6];
+            boolean lowLatencyInput = false;
+            AudioIoApi audioApi = null;
+            while (true) {
+                int index = input.decodeElementIndex(descriptor);
+                if (index == CompositeDecoder.DECODE_DONE) {
+                    break;
+                } else if (index >= 0 && index < 6) {
+                    ints[index] = input.decodeIntElement(descriptor, index);
+                } else if (index == 6) {
+                    lowLatencyInput = input.decodeBooleanElement(descriptor, 6);
+                } else if (index == 7) {
+                    audioApi = input.decodeSerializableElement(descriptor, 7, (KSerializer<AudioIoApi>) serializers[7], audioApi);
+                } else {
+                    throw new UnknownFieldException(index);
+                }
+                seen |= 1 << index;
+            }
+            input.endStructure(descriptor);
+            return new AudioIoFormat(seen, ints[0], ints[1], ints[2], ints[3], ints[4], ints[5], lowLatencyInput, audioApi, null);
         }
 
-        public final void serialize(d_2 encoder, AudioIoFormat value) {
-            j.f(encoder, "encoder");
-            j.f(value, "value");
-            f_2 descriptor = this.getDescriptor();
-            encoder.a();
-            AudioIoFormat.write$Self$audio_io_controller_api(value, null, descriptor);
-            throw null;
+        public final void serialize(Encoder encoder, AudioIoFormat value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            SerialDescriptor descriptor = this.getDescriptor();
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            AudioIoFormat.write$Self$audio_io_controller_api(value, output, descriptor);
+            output.endStructure(descriptor);
         }
 
-        public void serialize(d_2 encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             serialize(encoder, (AudioIoFormat) value);
         }
     }
@@ -313,14 +343,14 @@ public final class AudioIoFormat {
         /**
          * Returns the shared singleton, so every caller gets the same descriptor.
          */
-        public final S7.a_2 serializer() {
+        public final KSerializer<AudioIoFormat> serializer() {
             return AudioIoFormat.AudioIoFormatSerializer.INSTANCE;
         }
 
-        public Companion(x7.f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
 
-    public static final Companion Companion = new Companion((x7.f_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 }
