@@ -15,6 +15,7 @@ import app.info.AdjustInfo
 
 /** The drawer of the main screen's adjust info: a stepper's title and value while it changes. */
 object ContextUtils {
+    @JvmStatic
     @Composable
     fun drawAdjustInfoAlternate(info: AdjustInfo) {
         Column(

@@ -12,6 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -21,7 +22,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import app.components.ContextUtils
 import app.info.AdjustInfo
 import app.talnevia.screen.TalneViaViewModel
 import app.ui.compose.PlayerFrameFactory
@@ -58,7 +58,7 @@ fun MainContent(
         val adjustShown = remember { mutableStateOf(false) }
         val shownInfo = remember { mutableStateOf(AdjustInfo("", "")) }
         LaunchedEffect(adjustInfo) { ImportStateUpdater(adjustInfo as AdjustInfo?, adjustShown, shownInfo).update() }
-        AnimatedVisibility(adjustShown.value, Modifier.align(Alignment.Center)) { ContextUtils.drawAdjustInfoAlternate(shownInfo.value) }
+        AnimatedVisibility(adjustShown.value, Modifier.align(Alignment.Center)) { CheckboxGroupContent(0, shownInfo).invoke(this, currentComposer, 0) }
         val overlay = viewModel.popupController
         val enabled by overlay.enabledFlow.collectAsState()
         if (enabled as Boolean) {
