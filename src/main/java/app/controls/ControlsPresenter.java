@@ -233,6 +233,16 @@ public final class ControlsPresenter {
         stateFlow.setValue(new Pair<>(buffers, waveform));
     }
 
+    /** The session that imports and holds the song. */
+    public final AudioSession getAudio() {
+        return player.session;
+    }
+
+    /** The import panel shows a loaded song. */
+    public final void onImportLoaded(ImportedFile file) {
+        Timber.d("Import loaded " + file);
+    }
+
     public final void handlePickResult(Intent intent) {
         ImportHelper importHelper = this.importHelper;
         // A null intent opens a picker; a non-null intent is an already returned result and is

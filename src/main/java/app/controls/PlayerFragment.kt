@@ -24,6 +24,8 @@ import app.screen.ScreenTrackingFragment
 import app.spectrum.ActivatedUpdater
 import app.spectrum.DispatchClickListener
 import app.spectrum.FrameTimeSampler
+import app.spectrum.ImportPanel
+import app.spectrum.ImportStateHandler
 import app.spectrum.GestureTouchListener
 import app.spectrum.LoopStateUpdater
 import app.spectrum.LoopTapListener
@@ -64,7 +66,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
@@ -75,6 +76,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
+import messages.StringProvider
 import providers.ComponentProvider
 import session.PlaybackSession
 import views.SpectrumViews
@@ -242,8 +244,6 @@ class PlayerFragment : ScreenTrackingFragment() {
             val video = VideoPlayerView(view, MuxerSink(context), scope, app.toolbar.TooltipController(it.popupController, scope), resolve(EngineBridge::class))
             video.pendingState = player.exportController
             video.playbackSettings = player.exportController
-            player.session.stateFlow.map { state -> (state as? ImportSuccess)?.result as? ImportedFile }
-                .distinctUntilChanged().onEach { file -> video.setSource(file) }.launchIn(scope)
             player.stretchController.positionFlow.filterNotNull().onEach { time ->
                 val positionUs = TimeConverter.toMillis((time as Number).toDouble()) * 1000L
                 video.seekPosition.set(positionUs)
@@ -253,6 +253,13 @@ class PlayerFragment : ScreenTrackingFragment() {
             }.launchIn(scope)
             // A new binding replaces this preview: its player is released.
             scope.coroutineContext.job.invokeOnCompletion { video.setSource(null) }
+            // The import panel follows the import: progress, error, the loaded song's cover, title,
+            // overview and preview. With no song, a tap on it opens the picker.
+            val panelView = view.findViewById<View>(com.gardalix.talnevia.R.id.previewWaveformContainer)!!
+            panelView.setOnClickListener(DispatchClickListener(0, editor))
+            val panel = ImportPanel(scope, view, StringProvider(context), waveformBinding, loopViews, app.toolbar.TooltipController(it.popupController, scope), panelView, video)
+            val importStates = ImportStateHandler(panel, editor)
+            player.session.stateFlow.onEach { state -> importStates(state) }.launchIn(scope)
         }
         val binding = StretchScreenBinding(scope, view, waveformBinding, loopViews, resultFlow, tooltipManager, PlaybackSync(scope))
         val transportSettings = resolve(ClockProvider::class) as Settings
@@ -400,29 +407,11 @@ class PlayerFragment : ScreenTrackingFragment() {
             }
         }
 
-        // The song: its duration on the rulers, the waveforms' scale and samples.
+        // The song's duration on the main ruler, as the import panel puts it on the overview's.
         player.session.stateFlow.onEach { state ->
             val file = (state as? ImportSuccess)?.result as? ImportedFile ?: return@onEach
-            showSong(file, editor, waveformBinding, loopViews)
+            binding.timeline.setDurationMs(file.durationMs)
         }.launchIn(scope)
-    }
-
-    /** Shows a loaded song: duration on the overview's ruler, the whole song on the overview. */
-    private fun showSong(file: ImportedFile, editor: ControlsPresenter, waveforms: WaveformBinding, loopViews: LoopViews) {
-        val view = requireView()
-        val overview = waveforms.cache
-        val durationMs = (file.duration * 1000).toLong()
-        view.findViewById<com.gardalix.talnevia.waveform.TimelineView>(com.gardalix.talnevia.R.id.previewTimelineView)!!.setDurationMs(durationMs)
-        view.findViewById<android.widget.TextView>(com.gardalix.talnevia.R.id.previewTitle)!!.text = file.metadata.title ?: file.file.nameWithoutExtension
-        loopViews.setLoopEnabled(true)
-        val width = overview.measuredWidth
-        if (width > 0 && durationMs > 0) {
-            // The whole song fits the overview's width.
-            val pxPerSecond = width * 1000f / durationMs
-            overview.setPxPerSecond(pxPerSecond)
-            loopViews.secondaryMarkers.setPxPerSecond(pxPerSecond)
-            editor.startWaveformImport(file, listOf(waveforms.target.linesPerSec, overview.linesPerSec))
-        }
     }
 
     /** A double tap on a stepper's value: back to its default, or to the value before that. */

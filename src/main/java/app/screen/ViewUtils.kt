@@ -21,9 +21,9 @@ internal object ViewUtils {
     var throwOnDebugThrow: Boolean? = null
 
     @JvmStatic
-    fun View.requireViewById(
+    fun <T : View> View.requireViewById(
         @IdRes id: Int,
-    ): View = findViewById(id) ?: error("View $id not found")
+    ): T = findViewById(id) ?: error("View $id not found")
 
     fun View.setLongPressListener(
         millis: Long,

@@ -6,31 +6,30 @@ import android.view.View.VISIBLE
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import app.factories.MultiHelper
-import app.font.AudioStore
 import app.controls.ControlsPresenter
 import app.toolbar.TooltipController
+import com.gardalix.talnevia.R
 import com.gardalix.talnevia.waveform.TimelineView
-import loops.LoopViews
+import app.views.LoopViews
 import messages.StringProvider
-import lifecycle.PanelScope
+import kotlinx.coroutines.CoroutineScope
 import logging.LoggerHolder
-import importer.ImportedFile
+import app.audio.state.ImportedFile
 import video.computeVideoBounds
-import views.decodeBitmap
-import views.requireView
+import app.screen.ViewUtils.decodeBitmap
+import app.screen.ViewUtils.requireViewById as requireView
 import kotlin.LazyThreadSafetyMode.NONE
 import kotlin.time.Duration.Companion.milliseconds
 
 internal class ImportPanel(
-    private val scope: PanelScope,
+    private val scope: CoroutineScope,
     itemView: View,
     val stringProvider: StringProvider,
-    private val waveformBinding: MultiHelper,
+    private val waveformBinding: WaveformBinding,
     private val markersBinding: LoopViews,
     val controller: TooltipController,
-    private val playStateView: AudioStore,
-    private val waveformState: WaveformSource,
+    private val playStateView: View,
+    private val waveformState: VideoPlayerView,
 ) {
 
     private val waveformContainer = itemView.requireView<View>(R.id.previewWaveformContainer)
@@ -53,7 +52,7 @@ internal class ImportPanel(
 
     /**
      * Returns every view to the empty state: no source, empty samples, loop off, tooltip hidden,
-     * playable set true.
+     * and the panel takes a tap (it opens the picker) until a song is loaded.
      */
     internal fun resetViews() {
         waveformState.setSource(null)
@@ -64,7 +63,7 @@ internal class ImportPanel(
         waveformBinding.cache.setSamples(floatArrayOf())
         controller.hide()
         markersBinding.setLoopEnabled(false)
-        playStateView.setPlayable(true)
+        playStateView.isClickable = true
     }
 
     internal suspend fun loadWaveform(presenter: ControlsPresenter, data: ImportedFile) {
@@ -84,13 +83,13 @@ internal class ImportPanel(
         markersBinding.setLoopEnabled(true)
         val audio = presenter.audio
         val videoState = audio.videoState
-        // Bounds come from the file, markers and play state, and are then written back onto the
-        // same video state.
+        // The preview's state for this song is worked out from the file and the video state, and
+        // then written back onto the same video state.
         val bounds = computeVideoBounds(data, audio.markers, audio.playState, videoState)
-        videoState.start = bounds.start
-        videoState.end = bounds.end
+        videoState.initialized = bounds.first
+        videoState.active = bounds.second
         waveformState.setSource(data)
-        playStateView.setPlayable(false)
+        playStateView.isClickable = false
 
         val metadata = data.metadata
         val coverData = metadata?.artwork
@@ -99,7 +98,7 @@ internal class ImportPanel(
             // and the placeholder is shown instead.
             val height = imageView.height
             val width = waveformContainer.width
-            decodeBitmap(coverData, height, width)
+            decodeBitmap(coverData, width, height)
                 .onFailure { LoggerHolder.e(it) }
                 .getOrNull()
         } else {
@@ -127,8 +126,8 @@ internal class ImportPanel(
      * Applies one px-per-second value to both the cache and the markers so they share a scale. The
      * list holds target first, then cache lines per second.
      */
-    private fun computeLinesPerSec(data: ImportedFile): List<Float> {
-        val pxPerSecond = (waveformBinding.cache.measuredWidth / data.durationMs).toFloat()
+    fun computeLinesPerSec(data: ImportedFile): List<Float> {
+        val pxPerSecond = waveformBinding.cache.measuredWidth * 1000f / data.durationMs
         val waveformCache = waveformBinding.cache
         waveformCache.setPxPerSecond(pxPerSecond)
         markersBinding.markersView.setPxPerSecond(pxPerSecond)

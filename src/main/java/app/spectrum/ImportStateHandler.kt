@@ -1,20 +1,24 @@
 package app.spectrum
 
-import importer.FFmpegError
-import importer.ImportFailure
-import importer.ImportIdle
-import importer.ImportState
-import importer.ImportSuccess
-import importer.PlaybackStateError
-import importer.PlaybackStateLoading
+import app.audio.state.ImportStatus
+import app.audio.state.ImportFailure
+import app.audio.state.ImportIdle
+import app.audio.state.ImportState
+import app.audio.state.ImportSuccess
+import app.audio.state.ImportedFile
+import app.audio.state.PlaybackStateError
+import app.audio.state.PlaybackStateLoading
 import logging.LoggerHolder
 import app.controls.ControlsPresenter
-import app.tooltip.TooltipCallback
+import com.gardalix.talnevia.R
 
 internal class ImportStateHandler(
     private val panel: ImportPanel,
     private val presenter: ControlsPresenter,
 ) {
+
+    /** An overlay event while importing cancels the import, as the notification's cancel does. */
+    private val cancelImport: () -> Unit = { presenter.audio.apply { loadJob?.cancel(); stateFlow.value = state } }
 
     /**
      * Maps each import state onto the panel and logs it first. Runs until the caller stops sending
@@ -29,7 +33,7 @@ internal class ImportStateHandler(
             PlaybackStateLoading -> {
                 panel.importing = true
                 panel.resetViews()
-                controller.launchCallback(TooltipCallback(presenter, 6, panel))
+                controller.launchCallback(cancelImport)
                 controller.showResource(R.string.local_audio_preview)
             }
             is PlaybackStateError -> {
@@ -38,27 +42,27 @@ internal class ImportStateHandler(
                 if (!panel.importing) {
                     panel.importing = true
                     panel.resetViews()
-                    controller.launchCallback(TooltipCallback(presenter, 6, panel))
+                    controller.launchCallback(cancelImport)
                     controller.showResource(R.string.local_audio_preview)
                 }
                 controller.showProgress(
-                    messageResId = when (importState.stage) {
-                        FFmpegError.DECODE -> R.string.local_audio_preview
-                        FFmpegError.WAVEFORM -> R.string.import_preview_require_decode
-                        FFmpegError.CANCELED -> R.string.import_progress_transcode_canceled
+                    when (importState.stage) {
+                        ImportStatus.DOWNLOADING -> R.string.local_audio_preview
+                        ImportStatus.PROCESSING -> R.string.import_preview_require_decode
+                        ImportStatus.CANCELED -> R.string.import_progress_transcode_canceled
                     },
-                    progress = importState.progress.toFloat(),
+                    importState.progress.toFloat(),
                 )
             }
-            is ImportSuccess -> panel.loadWaveform(presenter, importState.file)
+            is ImportSuccess -> panel.loadWaveform(presenter, importState.result as ImportedFile)
             is ImportFailure -> {
                 // Clearing importing lets the next error state repeat the full setup instead of
                 // only updating progress.
                 panel.importing = false
-                val msg = panel.stringProvider.context.getString(R.string.deletion_error)
+                val msg = panel.stringProvider.context.getString(R.string.import_failed)
                 panel.stringProvider.show(msg)
                 controller.hide()
             }
-        }.exhaustive
+        }
     }
 }

@@ -3,7 +3,7 @@ package app.spectrum;
 import android.view.View;
 
 import app.controls.ControlsPresenter;
-import app.importer.ImportedFile;
+import app.audio.state.ImportedFile;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class OneShotLayoutListener implements View.OnLayoutChangeListener 
         // import, do not start it again.
         view.removeOnLayoutChangeListener(this);
         ImportPanel importPanel = this.helper;
-        List computeLinesPerSec = ImportPanel.computeLinesPerSec(importPanel, this.source);
+        List computeLinesPerSec = importPanel.computeLinesPerSec(this.source);
         this.presenter.startWaveformImport(this.source, computeLinesPerSec);
     }
 }

@@ -54,6 +54,11 @@ class AudioSession(
     var state: ImportState = ImportIdle
     val stateFlow = MutableStateFlow(state)
 
+    /** The video preview's state, the loop and markers, and the play state of the loaded song. */
+    val videoState get() = sessionState
+    val markers get() = stretchHolder
+    val playState get() = playbackController
+
     // load file by video input
     fun load(streamProvider: VideoInput, rangeMode: Boolean, isLocal: Boolean) {
         isRangeMode = rangeMode

@@ -1,6 +1,7 @@
 package app.audio.state
 
 import app.media.TrackInfo
+import core.TimeConverter
 import java.io.File
 
 /**
@@ -46,5 +47,7 @@ class ImportedFile(
     @JvmField val metadata: TrackInfo,
     @JvmField val subtitle: String?,
 ) {
+    val durationMs: Long get() = TimeConverter.toMillis(duration)
+
     override fun toString() = "ImportedFile($audioId, $duration s, ${metadata.title})"
 }

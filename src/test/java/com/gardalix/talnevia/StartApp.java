@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The host's part of a start, as Android does it: Robolectric creates the application that the
@@ -84,6 +85,10 @@ public class StartApp {
                 View root = activity.getWindow().getDecorView();
                 System.out.println("== screen of " + activity.getClass().getName());
                 print(root, "");
+                // A toast is drawn by the system, not in the window: the last one shown is named.
+                if (ShadowToast.getLatestToast() != null) {
+                    System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+                }
                 screenshot(root);
             }
         }
