@@ -1,6 +1,6 @@
-// Stand-in for androidx.media3.effect.Presentation (media3 is not served here): the output size
-// and layout the app's video preview asks for. The Transformer stand-in records it; it does not
-// scale frames (see Transformer).
+// Stand-in for androidx.media3.effect.Presentation (media3-effect is not served here): the output
+// size and layout the app's video preview asks for. The Transformer stand-in records it; it does
+// not scale frames (see Transformer).
 package androidx.media3.effect;
 
 import androidx.media3.common.Effect;

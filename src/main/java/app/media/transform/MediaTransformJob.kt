@@ -27,7 +27,7 @@ import java.io.File
  */
 public suspend fun transformMedia(transformContext: VideoToolkit, sourceUri: Uri?, width: Int, height: Int, iFrameIntervalSeconds: Float, outputPath: String, onProgress: (Int) -> Unit, imageLoader: () -> Unit) {
     // Without a uri there is no local configuration, and the export fails in the transformer.
-    val mediaItem = MediaItem.fromUri(sourceUri)
+    val mediaItem = MediaItem.Builder().setUri(sourceUri).build()
     val presentation = Presentation.createForWidthAndHeight(width, height, Presentation.LAYOUT_SCALE_TO_FIT_WITH_CROP)
     val effects = Effects(emptyList(), listOf(presentation))
     // The preview keeps the video only; the sound is imported on its own.
