@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.audio.export.PlayerComponent
+import app.audio.route.AudioRouteProvider2
 import app.audio.state.ImportSuccess
 import app.injection.ShadowOutputRate
 import com.gardalix.talnevia.AndroidHost
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import tiers.Tier
 import java.io.File
 import java.time.Duration
 import java.util.Locale
@@ -50,9 +52,9 @@ class SteppersPianoOnAppTest {
     private lateinit var speed: AdjustView
     private lateinit var pitch: AdjustView
 
-    /** The launcher opened with a VIEW Intent for 4 s of a 440 Hz tone, until the song is loaded. */
+    /** The launcher opened with a VIEW Intent for 8 s of a 440 Hz tone, until the song is loaded. */
     private fun start() {
-        val file = writeMonoWav(File(app.cacheDir, "A440.wav"), 44100, 44100 * 4, amplitude = 12000)
+        val file = writeMonoWav(File(app.cacheDir, "A440.wav"), 44100, 44100 * 8, amplitude = 12000)
         AndroidHost.serveBindings()
         val activity = Robolectric.buildActivity(AndroidHost.launcher(), Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "audio/wav")).setup().get()
         window = activity.window.decorView
@@ -189,11 +191,23 @@ class SteppersPianoOnAppTest {
         window.findViewById<View>(R.id.playButton)!!.performClick()
         frames(1000)
         assertTrue(!engine.isPaused)
+        assertPeakOver(69, piano, spectrum)
+
+        // Paid (test only): held, the pitch stepper goes up to +12 and the peak an octave up, over A5.
+        app.resolveDependency(AudioRouteProvider2::class).stateFlow.value = Tier.FULL
+        press(plus(pitch), 2500)
+        assertEquals(12.0, engine.pitchShift, 1e-9)
+        frames(1000)
+        assertPeakOver(81, piano, spectrum)
+    }
+
+    /** The spectrum's highest peak line is drawn over the key of MIDI note [midi]. */
+    private fun assertPeakOver(midi: Int, piano: PianoKeyboardView, spectrum: SpectrumView) {
         val lines = spectrum.peakLines
         assertTrue(lines.isNotEmpty())
         var best = 0
         for (i in lines.indices step 4) if (lines[i + 1] > lines[best + 1]) best = i
-        val a4 = piano.keyBounds[69 - piano.firstMidi]
-        assertTrue("${lines[best]} not in $a4", lines[best] >= a4.first && lines[best] <= a4.second)
+        val key = piano.keyBounds[midi - piano.firstMidi]
+        assertTrue("${lines[best]} not in $key", lines[best] >= key.first && lines[best] <= key.second)
     }
 }

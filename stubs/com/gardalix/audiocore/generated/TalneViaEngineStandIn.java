@@ -4,7 +4,7 @@
 // play-state and time events go to the listener), jumps, seeks while a button is held, loops
 // A/B, keeps markers, stretches speed and shifts pitch through the app's StretchProcessor,
 // mixes the channels per AudioMode, plays a reference tone for a piano key, measures the
-// spectrum of the audio at the current time, caps speed, pitch and duration in lite mode, and
+// spectrum of the audio it hands to the output, caps speed, pitch and duration in lite mode, and
 // renders export frames. Members the app never calls throw UnsupportedOperationException.
 package com.gardalix.audiocore.generated;
 
@@ -53,6 +53,9 @@ final class TalneViaEngineStandIn extends TalneViaEngine {
     private Renderer player;
     private Renderer exporter;
     private long exportLeft;
+    /** The last SPECTRUM_SIZE frames handed to the output, mono, the oldest at heardAt. */
+    private final double[] heard = new double[SPECTRUM_SIZE];
+    private int heardAt;
 
     TalneViaEngineStandIn() {
         Thread thread = new Thread(this::renderLoop, "TalneViaEngine render");
@@ -200,6 +203,8 @@ final class TalneViaEngineStandIn extends TalneViaEngine {
             boolean hitLiteLimit = false;
             synchronized (lock) {
                 while (clip == null || (paused && note == 0 && seekDirection == 0)) {
+                    // Nothing plays while the loop waits.
+                    java.util.Arrays.fill(heard, 0.0);
                     try {
                         lock.wait();
                     } catch (InterruptedException e) {
@@ -228,6 +233,10 @@ final class TalneViaEngineStandIn extends TalneViaEngine {
                     }
                 }
                 mix(chunk, count, audioMode, true);
+                for (int i = 0; i < count; i++) {
+                    heard[heardAt] = (chunk[2 * i] + chunk[2 * i + 1]) / 2.0;
+                    heardAt = (heardAt + 1) % SPECTRUM_SIZE;
+                }
             }
             TalneViaEventListener l = listener;
             if (l != null) {
@@ -664,42 +673,28 @@ final class TalneViaEngineStandIn extends TalneViaEngine {
     }
 
     /**
-     * Magnitudes of the audio at the current time as [magnitude, pitch, magnitude, pitch, ...]:
-     * one pair per FFT bin between A0 and C8, pitch as a MIDI note number of the sound heard
-     * (after the pitch shift), magnitude as the amplitude of a sine in that bin (0..1).
+     * Magnitudes of the audio last handed to the output as [magnitude, pitch, magnitude, pitch,
+     * ...]: one pair per FFT bin between A0 and C8, pitch as a MIDI note number, magnitude as the
+     * amplitude of a sine in that bin (0..1).
      */
     @Override
     public ArrayList<Float> getSpectrum() {
         double[] re = new double[SPECTRUM_SIZE];
-        double pitchFactor;
         int sampleRate;
         synchronized (lock) {
             ArrayList<Float> result = new ArrayList<>();
             if (clip == null || player == null) return result;
             sampleRate = clip.sampleRate;
-            pitchFactor = Math.pow(2.0, semitones / 12.0);
-            long start = player.position - SPECTRUM_SIZE / 2;
             for (int i = 0; i < SPECTRUM_SIZE; i++) {
-                long f = start + i;
-                if (f < 0 || f >= clip.frameCount) continue;
-                int l = clip.stereo[(int) (2 * f)];
-                int r = clip.stereo[(int) (2 * f + 1)];
-                double v;
-                switch (audioMode) {
-                    case MONO_LEFT: v = l; break;
-                    case MONO_RIGHT: v = r; break;
-                    case LEFT_MINUS_RIGHT: v = l - r; break;
-                    default: v = (l + r) / 2.0; break;
-                }
                 double window = 0.5 - 0.5 * Math.cos(2 * Math.PI * i / (SPECTRUM_SIZE - 1));
-                re[i] = v / 32768.0 * window;
+                re[i] = heard[(heardAt + i) % SPECTRUM_SIZE] / 32768.0 * window;
             }
         }
         double[] im = new double[SPECTRUM_SIZE];
         fft(re, im);
         ArrayList<Float> result = new ArrayList<>();
         for (int k = 1; k < SPECTRUM_SIZE / 2; k++) {
-            double freq = (double) k * sampleRate / SPECTRUM_SIZE * pitchFactor;
+            double freq = (double) k * sampleRate / SPECTRUM_SIZE;
             double midi = 69.0 + 12.0 * Math.log(freq / 440.0) / Math.log(2.0);
             if (midi < 21.0) continue;
             if (midi > 108.0) break;
