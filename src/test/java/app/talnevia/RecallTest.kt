@@ -1,5 +1,7 @@
 package app.talnevia
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import app.audio.events.LoadedFileEvent
 import app.audio.export.PlayerComponent
@@ -100,5 +102,20 @@ class RecallTest {
         AndroidHost.serveBindings()
         Robolectric.buildActivity(AndroidHost.launcher()).setup()
         assertEquals(id, loaded(app.resolveDependency(PlayerComponent::class)).audioId)
+    }
+
+    @Test
+    fun aSongOpenedAtLaunchLoadsInPlaceOfTheLastOne() {
+        val songs = Files.createTempDirectory("songs").toFile()
+        val earlier = start()
+        earlier.session.load(LoadedFileEvent(writeMonoWav(File(songs, "Last.wav"), 44100, 44100)), false, true)
+        loaded(earlier)
+        runBlocking { earlier.session.saveState() }
+
+        // The reload setting is on, and the launcher is opened with another song.
+        val opened = writeMonoWav(File(songs, "Opened.wav"), 44100, 88200)
+        AndroidHost.serveBindings()
+        Robolectric.buildActivity(AndroidHost.launcher(), Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(opened), "audio/wav")).setup()
+        assertEquals("Opened", loaded(app.resolveDependency(PlayerComponent::class)).metadata.title)
     }
 }

@@ -1,6 +1,7 @@
 package app.audio.export
 
 import app.audio.events.LoadedFileEvent
+import app.audio.state.ImportIdle
 import kotlinx.coroutines.CoroutineScope
 import logging.LoggerHolder
 
@@ -24,6 +25,10 @@ class RestoreLastState(private val repository: AudioSession) : suspend (Coroutin
             return
         }
         val item = prefStore.loadState(defaultValue)
+        // A song opened while the state was read (the launcher's) is not replaced by the last one.
+        if (repository.stateFlow.value != ImportIdle) {
+            return
+        }
         // Range (video) mode only if a saved state exists and had a video. A missing state loads
         // the file as audio.
         repository.load(LoadedFileEvent(originalFile), item != null && item.hasVideo, true)
