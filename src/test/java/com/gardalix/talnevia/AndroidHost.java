@@ -12,11 +12,16 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The parts of a start that Android does and Robolectric leaves to the test: the launcher
@@ -31,6 +36,7 @@ public final class AndroidHost {
     }
 
     public static Class<? extends Activity> launcher() throws ClassNotFoundException {
+        restartUiDispatcher();
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
@@ -50,6 +56,22 @@ public final class AndroidHost {
             return activity;
         }
         return Robolectric.buildActivity(activity.getClass(), intent).setup().get();
+    }
+
+    /**
+     * Compose's main-thread dispatcher is one per JVM and outlives a test, while Robolectric drops
+     * the main looper's messages after each test. A coroutine of an earlier test resumed just
+     * before that drop (a delay ending on another thread) leaves the dispatcher marked as
+     * scheduled with no message left to run it, so it never dispatches again: the next launcher
+     * is never recomposed and its player screen never opens a song. As in a new process, the
+     * dispatcher starts with nothing marked as scheduled, and what it still holds is dispatched
+     * again.
+     */
+    private static void restartUiDispatcher() {
+        Object dispatcher = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        ReflectionHelpers.setField(dispatcher, "scheduledTrampolineDispatch", false);
+        ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false);
+        ((CoroutineDispatcher) dispatcher).dispatch(EmptyCoroutineContext.INSTANCE, () -> { });
     }
 
     public static void serveBindings() throws Exception {
