@@ -16,6 +16,7 @@ import app.screen.DebouncedClickListener
 import app.talnevia.settings.ClockProvider
 import app.talnevia.settings.Settings
 import com.gardalix.talnevia.AndroidHost
+import com.gardalix.talnevia.userFile
 import com.gardalix.talnevia.writeMonoWav
 import com.gardalix.talnevia.R
 import com.gardalix.talnevia.TalneViaApp
@@ -32,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 import java.time.Duration
 
 /** Jobs 3 and 5 on the started app: the launcher opened with a 12 s song, driven through the player screen's views. */
@@ -49,7 +49,7 @@ class TransportOnAppTest {
         settings.tapWaveformToPlayPause.setValue(Settings.PROPERTIES[0], tapWaveform)
         // The click gate is static: a test that ended within 500 ms of a click left it closed.
         DebouncedClickListener.enabled = true
-        val file = writeMonoWav(File(app.cacheDir, "Practice.wav"), 8000, 8000 * 12, amplitude = 8000)
+        val file = writeMonoWav(userFile("Practice.wav"), 8000, 8000 * 12, amplitude = 8000)
         AndroidHost.serveBindings()
         val session = app.resolveDependency(PlayerComponent::class).session
         val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "audio/wav")

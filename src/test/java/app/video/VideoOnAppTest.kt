@@ -26,6 +26,7 @@ import app.video.decode.PlayerState
 import com.gardalix.talnevia.AndroidHost
 import com.gardalix.talnevia.R
 import com.gardalix.talnevia.TalneViaApp
+import com.gardalix.talnevia.userFile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
@@ -90,7 +91,7 @@ class VideoOnAppTest {
 
     /** Opens a clip whose copy the host's extractor reads: 1 s of stereo sound and a small picture. */
     private fun openVideo(): FrameLayout {
-        val clip = File(app.cacheDir, "street_clip.mp4").apply { writeBytes(ByteArray(64)) }
+        val clip = userFile("street_clip.mp4").apply { writeBytes(ByteArray(64)) }
         val copy = player.session.getOriginalFile("street_clip.mp4-v")
         val sound = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 2)
         sound.setLong(MediaFormat.KEY_DURATION, 1_000_000L)
@@ -180,7 +181,7 @@ class VideoOnAppTest {
 
     @Test
     fun aVideoWhoseSoundTheHostCannotExtractEndsInTheImportError() {
-        val clip = File(app.cacheDir, "broken.mp4").apply { writeBytes(ByteArray(64)) }
+        val clip = userFile("broken.mp4").apply { writeBytes(ByteArray(64)) }
 
         val preview = open(clip)
 

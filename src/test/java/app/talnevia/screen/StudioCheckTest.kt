@@ -19,6 +19,7 @@ import app.audio.export.PlayerComponent
 import app.audio.state.ImportSuccess
 import app.injection.ShadowOutputRate
 import com.gardalix.talnevia.AndroidHost
+import com.gardalix.talnevia.userFile
 import com.gardalix.talnevia.writeMonoWav
 import com.gardalix.talnevia.R
 import com.gardalix.talnevia.TalneViaApp
@@ -34,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 import java.time.Duration
 
 /**
@@ -74,7 +74,7 @@ class StudioCheckTest {
 
     @Test
     fun theStudioItemStopsPlaybackShowsThePendingCheckAndOnceAnsweredDismissesAfterThreeSeconds() {
-        val file = writeMonoWav(File(app.cacheDir, "Studio take.wav"), 8000, 8000 * 6, amplitude = 8000)
+        val file = writeMonoWav(userFile("Studio take.wav"), 8000, 8000 * 6, amplitude = 8000)
         AndroidHost.serveBindings()
         val player = app.resolveDependency(PlayerComponent::class)
         val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "audio/wav")

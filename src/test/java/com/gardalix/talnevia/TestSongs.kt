@@ -1,5 +1,6 @@
 package com.gardalix.talnevia
 
+import android.os.Environment
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -13,3 +14,6 @@ fun writeMonoWav(file: File, rate: Int, samples: Int, amplitude: Int = 0): File 
     repeat(samples) { wav.putShort((amplitude * Math.sin(2 * Math.PI * 440 * it / rate)).toInt().toShort()) }
     return file.apply { writeBytes(wav.array()) }
 }
+
+/** [name] in the device's Download folder, where a user's files are, outside the app's own folders. */
+fun userFile(name: String): File = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name)

@@ -17,6 +17,7 @@ import app.audio.state.ImportedFile
 import app.talnevia.StateRegistry
 import app.injection.ShadowOutputRate
 import com.gardalix.talnevia.AndroidHost
+import com.gardalix.talnevia.userFile
 import com.gardalix.talnevia.writeMonoWav
 import com.gardalix.talnevia.TalneViaApp
 import org.junit.Assert.assertEquals
@@ -33,7 +34,6 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowMediaController
-import java.io.File
 import java.time.Duration
 
 /** Job 8 on the started app: the service with a song loaded, driven as Android drives it. */
@@ -66,7 +66,7 @@ class EngineServiceTest {
     @Test
     fun withASongTheServiceIsInTheForegroundFollowsMediaButtonsAndFocusAndStopsWhenIdle() {
         // 20 s of silence, 16-bit mono WAV, opened from the launcher
-        val song = writeMonoWav(File(app.cacheDir, "Quiet.wav"), 44100, 882000)
+        val song = writeMonoWav(userFile("Quiet.wav"), 44100, 882000)
         AndroidHost.serveBindings()
         val service = AndroidHost.SERVED[EngineService::class.java.name] as EngineService
         val intent = Intent(app, EngineService::class.java)
