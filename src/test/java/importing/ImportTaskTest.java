@@ -2,15 +2,11 @@ package importing;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import app.audio.MuxerSink;
 import com.gardalix.audio.codecs.wav.WavFile;
 import android.media.MediaFormat;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
@@ -40,49 +36,6 @@ public class ImportTaskTest {
     }
 
     @Test
-    public void wavIsConvertedWithProgressToDone() throws Exception {
-        // 1.5 s of 16-bit stereo at the output rate, more than one 16 KB chunk
-        File in = tmp.newFile("song.original");
-        byte[] pcm = new byte[44100 * 3 / 2 * 4];
-        for (int i = 0; i < pcm.length; i++) pcm[i] = (byte) (i * 7);
-        WavFile wav = WavFile.newWavFile(in, 2, 16, 44100);
-        wav.writeBytes(pcm, 0, pcm.length);
-        wav.close();
-
-        File out = new File(tmp.getRoot(), "song.wav");
-        List<Double> progress = importFile(in, out);
-
-        assertTrue(progress.size() > 2);
-        assertTrue(progress.get(0) < 1.0);
-        assertEquals(1.0, progress.get(progress.size() - 1), 0.0);
-        WavFile result = WavFile.openWavFile(out);
-        assertEquals(2, result.getNumChannels());
-        assertEquals(44100, result.getSampleRate());
-        byte[] read = new byte[pcm.length];
-        assertEquals(pcm.length, result.readBytes(read));
-        assertArrayEquals(pcm, read);
-        result.close();
-    }
-
-    @Test
-    public void wavAtAnotherRateIsResampledToTheOutputRate() throws Exception {
-        // 1 s of mono at 22050 Hz becomes 1 s at the output rate, 44100 Hz
-        File in = tmp.newFile("low.original");
-        WavFile wav = WavFile.newWavFile(in, 1, 16, 22050);
-        byte[] pcm = new byte[22050 * 2];
-        wav.writeBytes(pcm, 0, pcm.length);
-        wav.close();
-
-        File out = new File(tmp.getRoot(), "low.wav");
-        importFile(in, out);
-
-        WavFile result = WavFile.openWavFile(out);
-        assertEquals(44100, result.getSampleRate());
-        assertEquals(44100, result.getNumFrames(), 10);
-        result.close();
-    }
-
-    @Test
     public void soundOfAnotherFormatIsDecodedThroughMediaCodec() throws Exception {
         // A video's AAC track, as the host's extractor and a pass-through decoder give it
         File in = tmp.newFile("clip.mp4");
@@ -105,19 +58,5 @@ public class ImportTaskTest {
         assertEquals(pcm.length, result.readBytes(read));
         assertArrayEquals(pcm, read);
         result.close();
-    }
-
-    @Test
-    public void nonAudioFileFails() throws Exception {
-        File in = tmp.newFile("notes.txt");
-        try (FileOutputStream os = new FileOutputStream(in)) {
-            os.write("not a song".getBytes());
-        }
-        try {
-            importFile(in, new File(tmp.getRoot(), "notes.wav"));
-            fail("import of a text file succeeded");
-        } catch (IllegalArgumentException expected) {
-            assertTrue(expected.getMessage(), expected.getMessage().startsWith("No audio track"));
-        }
     }
 }

@@ -1,8 +1,7 @@
 package settingsui
 
-import android.content.ComponentName
-import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
@@ -16,11 +15,11 @@ import androidx.compose.ui.semantics.getOrNull
 import app.injection.ShadowOutputRate
 import app.injection.TalneViaAppInjector
 import com.gardalix.audiocore.generated.AudioMode
+import com.gardalix.talnevia.AndroidHost
 import com.gardalix.talnevia.R
 import com.gardalix.talnevia.TalneViaApp
-import com.gardalix.talnevia.engine.service.EngineService
-import com.gardalix.talnevia.navigation.TalneViaNavigationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** Job 10 on the started app: the launcher's menu opens the sheet, its choices reach the player screen and the engine (the offer card: BillingConnectionTest). */
+/** Job 10 on the started app: the launcher's menu opens the sheet, which shows the info block; its choices reach the player screen and the engine (the offer card: BillingConnectionTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowOutputRate::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,10 +38,8 @@ class SheetOnAppTest {
     @Test
     fun sheetFromTheMenuHidesThePianoAndSetsTheEngineMode() {
         val app = RuntimeEnvironment.getApplication() as TalneViaApp
-        val service = ComponentName(app, EngineService::class.java)
-        val binder = Robolectric.buildService(EngineService::class.java).create().get().onBind(Intent().setComponent(service))
-        shadowOf(app).setComponentNameAndServiceForBindService(service, binder)
-        val activity = Robolectric.buildActivity(TalneViaNavigationActivity::class.java).setup().get()
+        AndroidHost.serveBindings()
+        val activity = Robolectric.buildActivity(AndroidHost.launcher()).setup().get()
         draw(activity.window.decorView)
         activity.findViewById<Toolbar>(R.id.playerToolbar)!!.menu.performIdentifierAction(R.id.menuSettings, 0)
         draw(activity.window.decorView)
@@ -51,6 +48,11 @@ class SheetOnAppTest {
         val root = (compose.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode
         val injector = app.injector.value as TalneViaAppInjector
         val engine = injector.stretchEngine.stretchController.stretchEngine
+
+        // The info block shows the app's version; its review link opens the store's page.
+        assertNotNull(find(root, "TalneVia 1.6.0"))
+        click(root, "Write a review")
+        assertEquals(Uri.parse("market://details?id=${app.packageName}"), shadowOf(activity).nextStartedActivity.data)
 
         click(root, "Keyboard and spectrum")
         click(root, "Mono")

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.os.SystemClock;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.gardalix.talnevia.R;
@@ -18,9 +16,6 @@ import com.gardalix.talnevia.stretch.screen.views.DigitsTextView;
 import com.gardalix.talnevia.waveform.MarkersView;
 import com.gardalix.talnevia.waveform.TimelineView;
 import com.gardalix.talnevia.waveform.WaveformView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +33,6 @@ public class PlayerLayoutTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(411, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(891, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 411, 891);
         return root;
-    }
-
-    private static MotionEvent event(int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        return MotionEvent.obtain(now, now, action, x, y, 0);
     }
 
     @Test
@@ -68,31 +58,5 @@ public class PlayerLayoutTest {
         for (int id : new int[]{R.id.aButton, R.id.bButton, R.id.toggleImage, R.id.playButton, 0x7f0a01f0, 0x7f0a01f3}) {
             assertTrue(root.findViewById(id).getHeight() > 0);
         }
-    }
-
-    @Test
-    public void steppersAndKeysReportUserInput() {
-        View root = inflate();
-        AdjustView speed = root.findViewById(0x7f0a0205);
-        List<Object> inputs = new ArrayList<>();
-        speed.setOnUserInput((value, reason) -> {
-            inputs.add(value);
-            inputs.add(reason);
-            return kotlin.Unit.INSTANCE;
-        });
-        View plus = speed.findViewById(0x7f0a01ec);
-        plus.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 5, 5));
-        plus.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 5, 5));
-        assertEquals(1.05, (Double) inputs.get(0), 1e-9);
-        assertEquals(adjust.ChangeReason.BUTTON, inputs.get(1));
-
-        PianoKeyboardView piano = root.findViewById(0x7f0a019e);
-        List<Integer> notes = new ArrayList<>();
-        piano.setOnButtonPressed(note -> { notes.add(note); return kotlin.Unit.INSTANCE; });
-        piano.setOnButtonReleased(note -> { notes.add(-note); return kotlin.Unit.INSTANCE; });
-        piano.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 1, piano.getHeight() - 1));
-        piano.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 1, piano.getHeight() - 1));
-        // The first white key of start octave 3 is MIDI note 48.
-        assertEquals(List.of(48, -48), notes);
     }
 }

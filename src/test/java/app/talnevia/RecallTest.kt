@@ -12,6 +12,7 @@ import app.injection.ShadowOutputRate
 import app.talnevia.settings.RecallSettings
 import com.gardalix.talnevia.AndroidHost
 import com.gardalix.talnevia.TalneViaApp
+import com.gardalix.talnevia.userFile
 import com.gardalix.talnevia.writeMonoWav
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,7 +29,7 @@ import java.nio.file.Files
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-/** Job 9: a song's speed, pitch and loop come back in a new start of the app's graph. */
+/** Job 9: a song's position, speed, pitch, loop and markers come back in a new start of the app's graph. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowOutputRate::class])
 class RecallTest {
@@ -43,7 +44,7 @@ class RecallTest {
         b.put("RIFF".toByteArray()).putInt(36 + frames * 4).put("WAVEfmt ".toByteArray()).putInt(16)
             .putShort(1).putShort(2).putInt(44100).putInt(44100 * 4).putShort(4).putShort(16)
             .put("data".toByteArray()).putInt(frames * 4)
-        return File(app.filesDir, "song.wav").apply { writeBytes(b.array()) }
+        return userFile("song.wav").apply { writeBytes(b.array()) }
     }
 
     private fun loaded(player: PlayerComponent): ImportedFile {
@@ -66,6 +67,8 @@ class RecallTest {
         first.loopState.engine.setLoopStart(0.5)
         first.loopState.engine.setLoopEnd(1.5)
         first.loopState.engine.setLoop(true)
+        first.loopState.engine.allMarkers = arrayListOf(0.25, 1.75)
+        first.playbackController.engine.setCurrentTime(1.25)
         runBlocking { first.session.saveState() }
 
         val second = start()
@@ -77,6 +80,8 @@ class RecallTest {
         assertTrue(engine.loop)
         assertEquals(0.5, engine.loopStart, 1e-9)
         assertEquals(1.5, engine.loopEnd, 1e-9)
+        assertEquals(listOf(0.25, 1.75), engine.allMarkers)
+        assertEquals(1.25, engine.currentTime, 1e-9)
 
         // Speed recall off: the speed is back at its default, the pitch still comes back.
         val graph = InjectorFactory(app).invoke()
@@ -106,14 +111,13 @@ class RecallTest {
 
     @Test
     fun aSongOpenedAtLaunchLoadsInPlaceOfTheLastOne() {
-        val songs = Files.createTempDirectory("songs").toFile()
         val earlier = start()
-        earlier.session.load(LoadedFileEvent(writeMonoWav(File(songs, "Last.wav"), 44100, 44100)), false, true)
+        earlier.session.load(LoadedFileEvent(writeMonoWav(userFile("Last.wav"), 44100, 44100)), false, true)
         loaded(earlier)
         runBlocking { earlier.session.saveState() }
 
         // The reload setting is on, and the launcher is opened with another song.
-        val opened = writeMonoWav(File(songs, "Opened.wav"), 44100, 88200)
+        val opened = writeMonoWav(userFile("Opened.wav"), 44100, 88200)
         AndroidHost.serveBindings()
         Robolectric.buildActivity(AndroidHost.launcher(), Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(opened), "audio/wav")).setup()
         assertEquals("Opened", loaded(app.resolveDependency(PlayerComponent::class)).metadata.title)

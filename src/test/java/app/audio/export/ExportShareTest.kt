@@ -11,10 +11,13 @@ import androidx.appcompat.widget.Toolbar
 import app.audio.route.AudioRouteProvider2
 import app.audio.state.ImportSuccess
 import app.audio.state.PlaybackStateError
+import app.talnevia.screen.TalneViaViewModel
 import app.injection.ShadowOutputRate
 import com.gardalix.talnevia.AndroidHost
 import com.gardalix.talnevia.R
 import com.gardalix.talnevia.TalneViaApp
+import com.gardalix.talnevia.navigation.TalneViaNavigationActivity
+import com.gardalix.talnevia.userFile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -38,7 +41,8 @@ import kotlin.math.sin
 
 /**
  * On the started app: the toolbar's export item at speed 0.5 with WAV on shares a WAV twice the
- * song's length after progress to done; a click during an export cancels it, and only the new one is shared.
+ * song's length after progress to done, shown in the overlay; a click during an export cancels it,
+ * and only the new one is shared.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowOutputRate::class])
@@ -56,7 +60,7 @@ class ExportShareTest {
             val s = (20000 * sin(2 * Math.PI * 440 * i / rate)).toInt().toShort()
             b.putShort(s).putShort(s)
         }
-        return File(app.cacheDir, "song.wav").apply { writeBytes(b.array()) }
+        return userFile("song.wav").apply { writeBytes(b.array()) }
     }
 
     /** Runs the main thread, drawing each frame as a display does, until [done] or 30 s. */
@@ -95,11 +99,16 @@ class ExportShareTest {
             }
         }
         click.run()
+        // The export's progress shows in the launcher's overlay.
+        val overlay = (((activity as TalneViaNavigationActivity).viewModelLazy as Lazy<*>).value as TalneViaViewModel).popupController
+        runMain(activity) { overlay.enabled.value == true }
+        assertEquals(true, overlay.enabled.value)
         var chooser: Intent? = null
         runMain(activity) { chooser = chooser ?: shadowOf(activity).nextStartedActivity; chooser != null }
 
         assertNotNull("no chooser started", chooser)
         runMain(activity, 1_000) { false }
+        assertEquals(false, overlay.enabled.value)
         assertNull("a second share", shadowOf(activity).nextStartedActivity)
         assertTrue("progress $progress", progress.last() > 0.9)
         // The first export ends cancelled (idle), not failed or done.

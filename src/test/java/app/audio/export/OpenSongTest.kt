@@ -24,6 +24,7 @@ import app.screen.DebouncedClickListener
 import app.talnevia.screen.TalneViaViewModel
 import com.gardalix.talnevia.AndroidHost
 import com.gardalix.talnevia.R
+import com.gardalix.talnevia.userFile
 import com.gardalix.talnevia.writeMonoWav
 import com.gardalix.talnevia.TalneViaApp
 import com.gardalix.talnevia.navigation.TalneViaNavigationActivity
@@ -46,7 +47,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.nio.file.Files
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -93,7 +93,7 @@ class OpenSongTest {
     @Test
     fun aWavOpenedFromTheLauncherLoadsWithItsDurationAndName() {
         // 2 s of a 440 Hz mono tone, 16-bit at 44.1 kHz
-        val file = writeMonoWav(File(app.cacheDir, "Morning Tune.wav"), 44100, 88200, amplitude = 8000)
+        val file = writeMonoWav(userFile("Morning Tune.wav"), 44100, 88200, amplitude = 8000)
 
         open(file, "audio/wav")
 
@@ -105,7 +105,7 @@ class OpenSongTest {
 
     @Test
     fun aTextFileEndsInTheImportErrorAndTheAppKeepsRunning() {
-        val file = File(Files.createTempDirectory("songs").toFile(), "notes.txt").apply { writeText("not a song\n".repeat(100)) }
+        val file = userFile("notes.txt").apply { writeText("not a song\n".repeat(100)) }
 
         val activity = open(file, "text/plain")
         frames { ShadowToast.getLatestToast() != null }
@@ -127,7 +127,7 @@ class OpenSongTest {
             addDataType("*/*")
         })
         // 12 s, longer than the main ruler's width of time
-        val file = writeMonoWav(File(Files.createTempDirectory("songs").toFile(), "Picked Tune.wav"), 8000, 8000 * 12, amplitude = 8000)
+        val file = writeMonoWav(userFile("Picked Tune.wav"), 8000, 8000 * 12, amplitude = 8000)
         launch(Intent(Intent.ACTION_MAIN))
         val title = view<TextView>(R.id.previewTitle)
         frames { title.isLaidOut }
@@ -171,7 +171,7 @@ class OpenSongTest {
         val running = Robolectric.buildActivity(AndroidHost.launcher()).setup()
         app.resolveDependency(PlayerComponent::class).session.stateFlow
             .onEach { states += it }.launchIn(CoroutineScope(Dispatchers.Unconfined))
-        val file = writeMonoWav(File(Files.createTempDirectory("songs").toFile(), "Shared Tune.wav"), 44100, 44100)
+        val file = writeMonoWav(userFile("Shared Tune.wav"), 44100, 44100)
 
         val send = Intent(Intent.ACTION_SEND).setType("audio/wav").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
         loaded(AndroidHost.deliver(running, send))

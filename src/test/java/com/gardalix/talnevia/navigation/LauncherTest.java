@@ -6,18 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.IBinder;
 import android.os.Looper;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
+import com.gardalix.talnevia.AndroidHost;
 import com.gardalix.talnevia.R;
-import com.gardalix.talnevia.engine.service.EngineService;
+import com.gardalix.talnevia.TalneViaApp;
 
+import app.controls.PlayerFragment;
 import app.talnevia.screen.TalneViaViewModel;
 
 import events.Event;
@@ -33,23 +33,22 @@ import org.robolectric.annotation.Config;
 
 import app.injection.ShadowOutputRate;
 
-/** Job 1: the launcher starts, shows its Compose content with the player's frame, and hands its launch intent to the player screen as an ImportEvent. */
+/** Job 1: the app starts from its manifest; its launcher shows its Compose content with the player screen in its frame and hands its launch intent to the player screen as an ImportEvent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowOutputRate.class)
 public class LauncherTest {
     @Test
-    public void startShowsPlayerFrameAndPostsImport() {
+    public void startShowsPlayerFrameAndPostsImport() throws Exception {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("file:///sdcard/song.mp3"));
-        // The player screen binds the engine service; Robolectric hands out the service's own binder.
-        Application app = RuntimeEnvironment.getApplication();
-        ComponentName service = new ComponentName(app, EngineService.class);
-        IBinder binder = Robolectric.buildService(EngineService.class).create().get().onBind(new Intent().setComponent(service));
-        shadowOf(app).setComponentNameAndServiceForBindService(service, binder);
-        TalneViaNavigationActivity activity = Robolectric.buildActivity(TalneViaNavigationActivity.class, intent).setup().get();
+        assertTrue(RuntimeEnvironment.getApplication() instanceof TalneViaApp);
+        AndroidHost.serveBindings();
+        TalneViaNavigationActivity activity = (TalneViaNavigationActivity) Robolectric.buildActivity(AndroidHost.launcher(), intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNotNull(activity.findViewById(0x7f0a0060));
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("StretchFragment"));
+        Fragment player = activity.getSupportFragmentManager().findFragmentByTag("StretchFragment");
+        assertTrue(player instanceof PlayerFragment);
+        assertNotNull(player.getView());
         // The launch intent's ImportEvent went through the one flow and the player screen took it.
         Event event = (Event) activity.stateFlow.getValue();
         assertTrue(event.getConsumed());
