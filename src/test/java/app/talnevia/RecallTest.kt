@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
-import java.nio.file.Files
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
@@ -95,7 +94,7 @@ class RecallTest {
 
     @Test
     fun aLauncherStartReloadsTheLastSongWithTheInternalFoldersEmpty() {
-        val song = writeMonoWav(File(Files.createTempDirectory("songs").toFile(), "Last.wav"), 44100, 44100)
+        val song = writeMonoWav(userFile("Last.wav"), 44100, 44100)
         val earlier = start()
         earlier.session.load(LoadedFileEvent(song), false, true)
         val id = loaded(earlier).audioId
