@@ -19,6 +19,7 @@ import app.audio.route.AudioRouteProvider2
 import app.audio.state.ImportSuccess
 import app.injection.ShadowOutputRate
 import com.gardalix.talnevia.AndroidHost
+import com.gardalix.talnevia.userFile
 import com.gardalix.talnevia.writeMonoWav
 import com.gardalix.talnevia.R
 import com.gardalix.talnevia.TalneViaApp
@@ -37,7 +38,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import tiers.Tier
-import java.io.File
 import java.time.Duration
 import java.util.Locale
 import kotlin.math.log2
@@ -54,7 +54,7 @@ class SteppersPianoOnAppTest {
 
     /** The launcher opened with a VIEW Intent for 8 s of a 440 Hz tone, until the song is loaded. */
     private fun start() {
-        val file = writeMonoWav(File(app.cacheDir, "A440.wav"), 44100, 44100 * 8, amplitude = 12000)
+        val file = writeMonoWav(userFile("A440.wav"), 44100, 44100 * 8, amplitude = 12000)
         AndroidHost.serveBindings()
         val activity = Robolectric.buildActivity(AndroidHost.launcher(), Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "audio/wav")).setup().get()
         window = activity.window.decorView
