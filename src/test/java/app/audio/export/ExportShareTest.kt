@@ -34,6 +34,8 @@ import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -98,16 +100,17 @@ class ExportShareTest {
                 if (it is PlaybackStateError && progress.add(it.progress) && progress.size == 10) Handler(Looper.getMainLooper()).post(click)
             }
         }
-        click.run()
-        // The export's progress shows in the launcher's overlay.
         val overlay = (((activity as TalneViaNavigationActivity).viewModelLazy as Lazy<*>).value as TalneViaViewModel).popupController
-        runMain(activity) { overlay.enabled.value == true }
-        assertEquals(true, overlay.enabled.value)
+        val shown = CopyOnWriteArrayList<Any>()
+        overlay.enabled.onEach { shown += it }.launchIn(CoroutineScope(Dispatchers.Unconfined))
+        click.run()
         var chooser: Intent? = null
         runMain(activity) { chooser = chooser ?: shadowOf(activity).nextStartedActivity; chooser != null }
 
         assertNotNull("no chooser started", chooser)
         runMain(activity, 1_000) { false }
+        // The export's progress showed in the launcher's overlay, which hides once the file is shared.
+        assertTrue("$shown", true in shown)
         assertEquals(false, overlay.enabled.value)
         assertNull("a second share", shadowOf(activity).nextStartedActivity)
         assertTrue("progress $progress", progress.last() > 0.9)
