@@ -25,6 +25,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -70,11 +71,20 @@ class AudioSession(
         stateFlow.value = PlaybackStateLoading
         loadJob?.cancel()
         loadJob = scope.launch {
-            val file = downloadBlock(streamProvider)
-            // A failure is published as the import error, except the cancellation of a replaced load.
+            // A failed copy is published as a download error; a cancellation goes back to state.
+            val file = runCatching { downloadBlock(streamProvider) }.getOrElse {
+                stateFlow.value = if (it is CancellationException) state else ImportFailure(ImportStatus.DOWNLOADING, it)
+                return@launch
+            }
+            // A success becomes state. A failed processing shows for 500 ms, then state is back.
             importAudio(streamProvider, file, isLocal)
-                .onSuccess { stateFlow.value = ImportSuccess(it) }
-                .onFailure { if (it !is CancellationException) stateFlow.value = ImportFailure(ImportStatus.PROCESSING, it) }
+                .onSuccess { stateFlow.value = ImportSuccess(it).also { success -> state = success } }
+                .onFailure {
+                    if (it is CancellationException) { stateFlow.value = state; return@onFailure }
+                    Logger2.error("Import failed", it)
+                    scope.launch { delay(500L); stateFlow.value = state }
+                    stateFlow.value = ImportFailure(ImportStatus.PROCESSING, it)
+                }
         }
     }
 

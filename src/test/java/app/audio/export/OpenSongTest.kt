@@ -24,6 +24,7 @@ import app.screen.DebouncedClickListener
 import app.talnevia.screen.TalneViaViewModel
 import com.gardalix.talnevia.AndroidHost
 import com.gardalix.talnevia.R
+import com.gardalix.talnevia.documentUri
 import com.gardalix.talnevia.userFile
 import com.gardalix.talnevia.writeMonoWav
 import com.gardalix.talnevia.TalneViaApp
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -57,12 +59,18 @@ class OpenSongTest {
     private val app = RuntimeEnvironment.getApplication() as TalneViaApp
     private val states = CopyOnWriteArrayList<ImportState>()
     private lateinit var activity: Activity
+    private var running: ActivityController<out Activity>? = null
 
     private fun launch(intent: Intent): Activity {
-        AndroidHost.serveBindings()
-        app.resolveDependency(PlayerComponent::class).session.stateFlow
-            .onEach { states += it }.launchIn(CoroutineScope(Dispatchers.Unconfined))
-        activity = Robolectric.buildActivity(AndroidHost.launcher(), intent).setup().get()
+        if (running == null) {
+            AndroidHost.serveBindings()
+            app.resolveDependency(PlayerComponent::class).session.stateFlow
+                .onEach { states += it }.launchIn(CoroutineScope(Dispatchers.Unconfined))
+        }
+        // The user left the last screen with Back.
+        running?.pause()?.stop()?.destroy()
+        running = Robolectric.buildActivity(AndroidHost.launcher(), intent).setup()
+        activity = running!!.get()
         return activity
     }
 
@@ -104,7 +112,8 @@ class OpenSongTest {
     }
 
     @Test
-    fun aTextFileEndsInTheImportErrorAndTheAppKeepsRunning() {
+    fun aTextFileAfterASongShowsTheErrorThenTheSongAgain() {
+        open(writeMonoWav(userFile("Evening Tune.wav"), 8000, 8000), "audio/wav")
         val file = userFile("notes.txt").apply { writeText("not a song\n".repeat(100)) }
 
         val activity = open(file, "text/plain")
@@ -113,6 +122,27 @@ class OpenSongTest {
         assertTrue("$states", states.last() is ImportFailure)
         assertFalse(activity.isFinishing)
         assertEquals(app.getString(R.string.import_failed), ShadowToast.getTextOfLatestToast())
+        // 500 ms on, the session is back at the song, and a new start shows it with no error.
+        frames { states.last() is ImportSuccess }
+        launch(Intent(Intent.ACTION_MAIN))
+        val title = view<TextView>(R.id.previewTitle)
+        frames { title.text == "Evening Tune" }
+        assertEquals("Evening Tune", title.text)
+        assertEquals(1, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun aMissingFileShowsTheErrorOnceAndTheNextStartNone() {
+        open(userFile("Deleted Tune.mp3").apply { delete() }, "audio/mpeg")
+        frames { ShadowToast.shownToastCount() > 0 }
+        assertEquals(app.getString(R.string.import_failed), ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(R.string.scene_playback_import_title), view<TextView>(R.id.previewTitle).text)
+
+        // The launcher started again with no file
+        launch(Intent(Intent.ACTION_MAIN))
+        val until = System.currentTimeMillis() + 2_000
+        frames { System.currentTimeMillis() > until }
+        assertEquals(1, ShadowToast.shownToastCount())
         assertEquals(app.getString(R.string.scene_playback_import_title), view<TextView>(R.id.previewTitle).text)
     }
 
@@ -148,7 +178,7 @@ class OpenSongTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
         assertArrayEquals(arrayOf("audio/*", "video/*"), picker.intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES))
         // The answer reaches the player's onActivityResult under its request 11011, which loads the song.
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(documentUri(file)))
         val overview = view<WaveformView>(R.id.stOverview)
         frames { states.last() is ImportSuccess && overview.samples.any { it != 0f } }
 
@@ -167,14 +197,11 @@ class OpenSongTest {
 
     @Test
     fun aWavSharedToTheRunningLauncherLoads() {
-        AndroidHost.serveBindings()
-        val running = Robolectric.buildActivity(AndroidHost.launcher()).setup()
-        app.resolveDependency(PlayerComponent::class).session.stateFlow
-            .onEach { states += it }.launchIn(CoroutineScope(Dispatchers.Unconfined))
+        launch(Intent(Intent.ACTION_MAIN))
         val file = writeMonoWav(userFile("Shared Tune.wav"), 44100, 44100)
 
-        val send = Intent(Intent.ACTION_SEND).setType("audio/wav").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
-        loaded(AndroidHost.deliver(running, send))
+        val send = Intent(Intent.ACTION_SEND).setType("audio/wav").putExtra(Intent.EXTRA_STREAM, documentUri(file))
+        loaded(AndroidHost.deliver(running!!, send))
 
         assertEquals("Shared Tune", ((states.last() as ImportSuccess).result as ImportedFile).metadata.title)
     }
