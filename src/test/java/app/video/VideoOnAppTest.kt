@@ -185,7 +185,8 @@ class VideoOnAppTest {
 
         val preview = open(clip)
 
-        assertTrue("$states", states.last() is ImportFailure)
+        // The failure shows for 500 ms, then the session is back at its last state.
+        assertTrue("$states", states.any { it is ImportFailure })
         assertEquals(View.GONE, preview.visibility)
     }
 }

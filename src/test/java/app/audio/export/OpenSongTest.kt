@@ -119,7 +119,7 @@ class OpenSongTest {
         val activity = open(file, "text/plain")
         frames { ShadowToast.getLatestToast() != null }
 
-        assertTrue("$states", states.last() is ImportFailure)
+        assertTrue("$states", states.any { it is ImportFailure })
         assertFalse(activity.isFinishing)
         assertEquals(app.getString(R.string.import_failed), ShadowToast.getTextOfLatestToast())
         // 500 ms on, the session is back at the song, and a new start shows it with no error.
