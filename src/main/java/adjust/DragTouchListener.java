@@ -59,7 +59,7 @@ public final class DragTouchListener implements View.OnTouchListener {
             }
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (!touched.element && !swiping) {
+                if (event.getActionMasked() == MotionEvent.ACTION_UP && !touched.element && !swiping) {
                     step.run();
                 }
                 touched.element = false;

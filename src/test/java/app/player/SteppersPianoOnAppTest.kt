@@ -113,6 +113,11 @@ class SteppersPianoOnAppTest {
         press(minus(pitch))
         assertEquals(1.0, engine.pitchShift, 1e-9)
         assertEquals("1.00", pitch.valueText)
+        // A press that the system cancels (a parent takes the touch) adds no step.
+        touch(plus(speed), MotionEvent.ACTION_DOWN, 5f)
+        touch(plus(speed), MotionEvent.ACTION_CANCEL, 5f)
+        frames(100)
+        assertEquals(1.05, engine.playbackRate, 1e-9)
     }
 
     @Test
