@@ -123,8 +123,11 @@ class MuxerSink : ViewCommand, EncoderOutput, StatusListener {
      */
     override fun close() {
         val mediaMuxer = target as MediaMuxer
-        mediaMuxer.stop()
-        mediaMuxer.release()
+        try {
+            mediaMuxer.stop()
+        } finally {
+            mediaMuxer.release()
+        }
     }
 
     /**
@@ -265,15 +268,15 @@ class MuxerSink : ViewCommand, EncoderOutput, StatusListener {
             mask = mask shr 1
             bytesRead++
         }
-        var value = first and mask.inv()
+        var value = (first and mask.inv()).toLong()
         input.readFully(buffer.data, 1, bytesRead, false)
         while (index < bytesRead) {
             index++
-            value = (buffer.data[index].toInt() and 0xFF) + (value shl 8)
+            value = (buffer.data[index].toInt() and 0xFF).toLong() + (value shl 8)
         }
         // trackIndex keeps a running total of bytes consumed, marker byte included.
         trackIndex = bytesRead + 1 + trackIndex
-        return value.toLong()
+        return value
     }
 
     /**
