@@ -87,7 +87,7 @@ public final class AudioErrorListener extends ErrorListener {
         int lineNumber;
         // The value is trimmed before parsing, and non-numeric text makes parseInt throw out of
         // onAssert. For example, "LINE:  42 " gives 42.
-        if (lineEntry != null && (lineText = StringsKt.trim((CharSequence) StringsKt.removePrefix(lineEntry, "LINE: ")).toString()) != null) {
+        if (lineEntry != null && (lineText = StringsKt.trim((CharSequence) StringsKt.removePrefix(lineEntry, "LINE:")).toString()) != null) {
             lineNumber = Integer.parseInt(lineText);
         } else {
             lineNumber = 0;

@@ -13,10 +13,15 @@ public class AudioErrorListenerTest {
         Boolean before = ViewUtils.getThrowOnDebugThrow();
         ViewUtils.setThrowOnDebugThrow(true);
         try {
-            new AudioErrorListener().onAssert("buffer overrun\nFUNCTION: render\nFILE: src/dsp/Engine.cpp\nLINE:  42 ");
-            fail();
-        } catch (NativeError e) {
-            assertEquals(new StackTraceElement("[NATIVE]", "render", "Engine.cpp", 42), e.getStackTrace()[0]);
+            // The line's value is read with or without a space after its colon.
+            for (String line : new String[] {"LINE:  42 ", "LINE:42"}) {
+                try {
+                    new AudioErrorListener().onAssert("buffer overrun\nFUNCTION: render\nFILE: src/dsp/Engine.cpp\n" + line);
+                    fail();
+                } catch (NativeError e) {
+                    assertEquals(new StackTraceElement("[NATIVE]", "render", "Engine.cpp", 42), e.getStackTrace()[0]);
+                }
+            }
         } finally {
             ViewUtils.setThrowOnDebugThrow(before);
         }
