@@ -55,7 +55,7 @@ class AudioExporter(
                 outputFile = outputFile,
                 loop = loop,
                 metadataTitle = fileName,
-                durationSec = durationMs,
+                durationSec = durationMs / 1000,
                 deviceId = project.deviceId
             )
         }
