@@ -82,7 +82,7 @@ class AudioSession(
                 .onFailure {
                     if (it is CancellationException) { stateFlow.value = state; return@onFailure }
                     Logger2.error("Import failed", it)
-                    scope.launch { delay(500L); stateFlow.value = state }
+                    launch { delay(500L); stateFlow.value = state }
                     stateFlow.value = ImportFailure(ImportStatus.PROCESSING, it)
                 }
         }
