@@ -451,8 +451,10 @@ class PlayerFragment : ScreenTrackingFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Only the view-level scopes end here; binderScope lives until onDestroy.
+        // The view-level scopes and the bindings launched in binderScope end here; binderScope
+        // itself lives until onDestroy.
         rootScope?.cancel()
         viewScope?.cancel()
+        binderScope.coroutineContext.job.children.forEach { it.cancel() }
     }
 }
