@@ -693,21 +693,25 @@ public final class MultiHelper implements ParagraphMetrics, TimedCaptions, Insta
         List syncSamples = EmptyLists.EMPTY;
         // A first extractor only reads the sync-frame index.
         MediaExtractor probeExtractor = new MediaExtractor();
-        probeExtractor.setDataSource(fd);
-        VideoDecoder probeDecoder = findVideoTrack(probeExtractor);
+        VideoDecoder probeDecoder = null;
         long frameInterval;
-        if (probeDecoder != null) {
-            probeExtractor.selectTrack(probeDecoder.index);
-            probeDecoder.buildSyncIndex();
-            syncSamples = probeDecoder.syncSamples;
-            frameInterval = probeDecoder.frameIntervalUs;
-        } else {
-            frameInterval = 0L;
+        try {
+            probeExtractor.setDataSource(fd);
+            probeDecoder = findVideoTrack(probeExtractor);
+            if (probeDecoder != null) {
+                probeExtractor.selectTrack(probeDecoder.index);
+                probeDecoder.buildSyncIndex();
+                syncSamples = probeDecoder.syncSamples;
+                frameInterval = probeDecoder.frameIntervalUs;
+            } else {
+                frameInterval = 0L;
+            }
+        } finally {
+            if (probeDecoder != null) {
+                probeDecoder.releaseCodec();
+            }
+            probeExtractor.release();
         }
-        if (probeDecoder != null) {
-            probeDecoder.releaseCodec();
-        }
-        probeExtractor.release();
         Number number = frameInterval;
         List samples = (List) syncSamples;
         long frameIntervalUs = number.longValue();
