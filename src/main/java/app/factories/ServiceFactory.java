@@ -371,9 +371,11 @@ public final class ServiceFactory implements Function0 {
 								}
 								iteration = nextIteration;
 							} while (!timedOut && !failed && !rendered && (state.get() == PlayerState.Playing || (Boolean) seekPending.get()));
-							// The seek flag is cleared however the loop ended, so a seek that
-							// never reached its target is dropped.
-							seekPending.set(Boolean.FALSE);
+							// Outside sequential mode, a seek cut short by the pass limit stays
+							// pending so the next call continues it.
+							if (!timedOut || sequentialMode) {
+								seekPending.set(Boolean.FALSE);
+							}
 							// outputDone is set only once per end of input, so this branch does
 							// not repeat on later calls.
 							if (inputDone.get() && !outputDone.get()) {
