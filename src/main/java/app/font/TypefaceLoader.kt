@@ -743,7 +743,7 @@ public abstract class TypefaceLoader {
                     resolvedModifier = modifier.d(a.a_2.D(a0.i_2.a, resolvedRipple, null, resolvedEnabled, false, null, click, 58))
                 }
                 val tint: h0.k?
-                if ((image as Q4.d_2).c) {
+                if (image is Q4.d_2 && image.c) {
                     tint = null
                 } else {
                     tint = filter
@@ -998,9 +998,9 @@ public abstract class TypefaceLoader {
                                                     lineJoinValue = pathArray.getInt(9, -1)
                                                 }
                                                 parserState.b(pathArray.changingConfigurations)
-                                                // A join of 0 stays 0 and 1 stays 1. Any other
-                                                // value, including a missing one (-1), becomes 2.
-                                                val lineJoin = if (lineJoinValue != 0) (if (lineJoinValue != 1) 2 else 1) else 0
+                                                // A join of 1 stays 1 and 2 stays 2. Any other
+                                                // value, including a missing one (-1), becomes 0.
+                                                val lineJoin = if (lineJoinValue != 1) (if (lineJoinValue != 2) 0 else 2) else 1
                                                 val miterLimit = parserState.a(pathArray, "strokeMiterLimit", 10, 1.0f)
                                                 val stroke = k1.b_2.c(pathArray, parserState.a, theme, "strokeColor", 3)
                                                 parserState.b(pathArray.changingConfigurations)
