@@ -25,7 +25,7 @@ public final class LoadContinuation extends ContinuationImpl {
         // Setting the sign bit of label marks this call as a resumption rather than a fresh start.
         this.label |= Integer.MIN_VALUE;
         Object decoded =
-            ViewUtils.decodeBitmap(
+            ViewUtils.INSTANCE.decodeBitmap(
                 (byte[]) null,
                 0,
                 0,
