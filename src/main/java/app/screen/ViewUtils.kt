@@ -36,7 +36,7 @@ internal object ViewUtils {
         val pressedState = Ref.BooleanRef()
         val longPressedState = Ref.BooleanRef()
         val longPressCallback = LongPressRunnable(this, pressedState, longPressedState, onLongPress)
-        this.setOnTouchListener(LongPressTouchListener(this, pressedState, longPressedState, longPressCallback, millis, onPress, onUp))
+        this.setOnTouchListener(LongPressTouchListener(this, pressedState, longPressedState, longPressCallback, millis, onPress ?: {}, onUp))
     }
 
     fun fail(s: String) {
