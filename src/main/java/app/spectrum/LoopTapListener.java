@@ -73,10 +73,11 @@ public final class LoopTapListener extends GestureDetector.SimpleOnGestureListen
     /**
      * A double tap moves the whole loop to the current time and keeps its length. Example: loop
      * 10–14 s (length 4), current time 30 s. A gives 30–34 and B gives 26–30. Android can call
-     * this for several events of the second tap, and each call shifts the loop again.
+     * this for several events of the second tap, and only the up event shifts the loop.
      */
     @Override
     public final boolean onDoubleTapEvent(MotionEvent motionEvent) {
+        if (motionEvent.getActionMasked() != MotionEvent.ACTION_UP) return true;
         switch (mode) {
             case 0: {
                 Intrinsics.checkNotNullParameter(motionEvent, "e");
