@@ -76,17 +76,30 @@ public final class PrepareSurfaceCoroutine extends SuspendLambda implements Func
                     fileInputStream.close();
                 }
                 FileInputStream fileInputStream2 = new FileInputStream(importedFile.original);
-                EngineBridge engineBridge = videoPlayerView.playerFactory;
-                FileDescriptor fd = fileInputStream2.getFD();
-                Intrinsics.checkNotNullExpressionValue(fd, "getFD(...)");
-                Surface surface = new Surface(textureView.getSurfaceTexture());
-                Object callback = null;
-                // Decoder errors show as tooltip text.
-                kotlin.jvm.functions.Function1<Throwable, Unit> ownerCallback = e -> { videoPlayerView.tooltip.showMessage(e.toString()); return Unit.INSTANCE; };
-                engineBridge.getClass();
-                // The stream is stored only after the player is built, because the player holds
-                // its descriptor and the stream must stay open while it plays.
-                videoPlayerView.player = new ErrorHolder(fd, surface, callback, ownerCallback);
+                Surface surface = null;
+                try {
+                    EngineBridge engineBridge = videoPlayerView.playerFactory;
+                    FileDescriptor fd = fileInputStream2.getFD();
+                    Intrinsics.checkNotNullExpressionValue(fd, "getFD(...)");
+                    surface = new Surface(textureView.getSurfaceTexture());
+                    Object callback = null;
+                    // Decoder errors show as tooltip text.
+                    kotlin.jvm.functions.Function1<Throwable, Unit> ownerCallback = e -> { videoPlayerView.tooltip.showMessage(e.toString()); return Unit.INSTANCE; };
+                    engineBridge.getClass();
+                    // The stream is stored only after the player is built, because the player holds
+                    // its descriptor and the stream must stay open while it plays.
+                    videoPlayerView.player = new ErrorHolder(fd, surface, callback, ownerCallback);
+                } catch (Exception e2) {
+                    if (surface != null) {
+                        surface.release();
+                    }
+                    try {
+                        fileInputStream2.close();
+                    } catch (Exception e3) {
+                        e2.addSuppressed(e3);
+                    }
+                    throw e2;
+                }
                 videoPlayerView.inputStream = fileInputStream2;
                 VideoPlayer multiHelper = videoPlayerView.player.target;
                 multiHelper.start();
