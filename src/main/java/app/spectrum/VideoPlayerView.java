@@ -97,7 +97,7 @@ public final class VideoPlayerView {
         if (errorHolder != null) {
             VideoPlayer multiHelper = errorHolder.target;
             VideoDecoder videoDecoder = (VideoDecoder) multiHelper.state;
-            long min = Math.min(videoDecoder == null ? -1L : videoDecoder.durationUs, j);
+            long min = videoDecoder == null ? j : Math.min(videoDecoder.durationUs, j);
             ReentrantLock reentrantLock = (ReentrantLock) multiHelper.lock;
             reentrantLock.lock();
             try {
@@ -106,7 +106,7 @@ public final class VideoPlayerView {
                 if (multiHelper.getPlayerState() == PlayerState.Playing || multiHelper.getPlayerState() == PlayerState.Paused) {
                     VideoDecoder videoDecoder2 = (VideoDecoder) multiHelper.state;
                     if (videoDecoder2 != null) {
-                        videoDecoder2.seekTo(min);
+                        videoDecoder2.seekTo(Math.min(videoDecoder2.durationUs, min));
                     }
                 }
             } finally {
