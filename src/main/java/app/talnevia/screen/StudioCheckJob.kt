@@ -2,6 +2,7 @@ package app.talnevia.screen
 
 import mode.CheckMode
 import mode.StudioMode
+import kotlinx.coroutines.flow.first
 
 internal class StudioCheckJob(
     private val studio: TalneViaViewModel,
@@ -14,6 +15,8 @@ internal class StudioCheckJob(
         CheckMode.Stopped -> StudioMode.Stopped
     })).also {
         // only one check may be pending at a time
-        studio.pendingFlow.compareAndSet(null, it)
+        while (!studio.pendingFlow.compareAndSet(null, it)) {
+            studio.pendingFlow.first { pending -> pending == null }
+        }
     }.runCheck()
 }
