@@ -43,8 +43,8 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
             arrayList2 = new ArrayList();
             runningTransitions.put(frameLayout, arrayList2);
         } else if (arrayList2.size() > 0) {
-            // The snapshot is taken before transition2 is added, so the pause loop below never
-            // pauses the transition being started.
+            // The snapshot is taken before transition2 is added, so the resume loop below never
+            // resumes the transition being started.
             arrayList3 = new ArrayList(arrayList2);
         }
         Transition transition2 = this.transition;
@@ -55,7 +55,7 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
         if (arrayList3 != null) {
             Iterator it = arrayList3.iterator();
             while (it.hasNext()) {
-                ((Transition) it.next()).pause(frameLayout);
+                ((Transition) it.next()).resume(frameLayout);
             }
         }
         // Both lists are rebuilt from empty and stay index-aligned: entry n of startValues pairs
@@ -230,7 +230,7 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
 
     /**
      * The root was detached before its first pre-draw. This unregisters both callbacks and removes
-     * the root from pending, so a later onPreDraw returns early. It also pauses the transitions
+     * the root from pending, so a later onPreDraw returns early. It also resumes the transitions
      * running on the root and finishes this one.
      */
     @Override
@@ -244,7 +244,7 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
         if (arrayList2 != null && arrayList2.size() > 0) {
             Iterator it = arrayList2.iterator();
             while (it.hasNext()) {
-                ((Transition) it.next()).pause(this.sceneRoot);
+                ((Transition) it.next()).resume(this.sceneRoot);
             }
         }
         this.transition.finishTransition(true);
