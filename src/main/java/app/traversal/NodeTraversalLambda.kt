@@ -34,7 +34,7 @@ class NodeTraversalLambda : (Any?) -> Any? {
             0 -> if (!(node as OutlineProvider).isActive) {
                 TraverseAction.SkipSubtreeAndContinueTraversal
             } else {
-                state.element = state.element
+                state.element = true
                 TraverseAction.ContinueTraversal
             }
             // The first node that stops traversal clears the flag and cancels the rest of the
