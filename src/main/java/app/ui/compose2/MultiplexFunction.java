@@ -189,11 +189,14 @@ public final class MultiplexFunction implements w7.c_2 {
                 long timeUsSinceLastGammaCycle = ((Long) p).longValue();
                 VideoDecoder videoDecoder = (VideoDecoder) target;
                 videoDecoder.getClass();
-                // Blocks until frameBarrier releases; any exception from await is dropped and the
-                // call still returns normally.
+                // Blocks until frameBarrier releases; an exception from await is dropped, as this
+                // runs on the frame listener's thread, and an interrupt is kept.
                 try {
                     videoDecoder.frameBarrier.await();
                 } catch (Exception e) {
+                    if (e instanceof InterruptedException) {
+                        Thread.currentThread().interrupt();
+                    }
                 }
                 return p_2.a;
             }
