@@ -131,9 +131,9 @@ public final class ScaledPainterNode
             }
             float width;
             float height;
-            // Bounded constraints with one finite maximum use the maxima; otherwise each intrinsic
+            // Bounded constraints with both maxima finite use the maxima; otherwise each intrinsic
             // dimension is coerced into that axis's min..max.
-            if (bounded && (finiteMaxWidth || finiteMaxHeight)) {
+            if (bounded && finiteMaxWidth && finiteMaxHeight) {
                 width = a_2.h(constraints);
                 height = a_2.g(constraints);
             } else {
