@@ -38,7 +38,7 @@ object ItemComposables {
     fun versionItem(version: String, isLast: Boolean, modifier: Modifier? = null, onClick: (() -> Unit)? = null) {
         Text(
             version,
-            (modifier ?: Modifier).fillMaxWidth().padding(horizontal = 16.dp, vertical = 14.dp),
+            (modifier ?: Modifier).fillMaxWidth().let { if (onClick != null) it.clickable(onClick = onClick) else it }.padding(horizontal = 16.dp, vertical = 14.dp),
             color = colorResource(R.color.settings_text_secondary),
             fontSize = 13.sp,
         )
