@@ -74,10 +74,11 @@ public final class ThemeScreenContent implements Function3 {
                     boolean shouldShow = (Boolean) visibilityState.getCurrentState() || (Boolean) visibilityState.getTargetState();
                     if (shouldShow) {
                         composer.startReplaceableGroup(-1818600647);
-                        // The value is built only once, from the columnScope and body of the first
-                        // call. Later calls read the stored value, even with another scope.
+                        // The value is rebuilt whenever columnScope or body changes, otherwise the
+                        // stored value is reused.
+                        boolean scopeChanged = composer.changed(columnScope) | composer.changed(body);
                         Object cached = composer.rememberedValue();
-                        if (cached == Composer.Companion.getEmpty()) {
+                        if (scopeChanged || cached == Composer.Companion.getEmpty()) {
                             Function0 calculation = () -> new SlideContentState(
                                     columnScope,
                                     (State) body);
