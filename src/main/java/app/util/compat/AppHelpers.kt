@@ -236,7 +236,7 @@ abstract class AppHelpers {
             val themeMode = ThemeResolver.resolve(ButtonDefaults.theme)
             // The callback is recreated only when onClick or the resolved theme changes.
             val callback = remember(onClick, themeMode) { { _: Any? -> themeMode.dispatch(onClick) } }
-            Shared.ActionButton(text, callback, modifier, null, true, false, null, null, null)
+            Shared.ActionButton(text, callback, modifier, null, enabled, loading, startSettings, endSettings, null)
         }
 
         @Composable
