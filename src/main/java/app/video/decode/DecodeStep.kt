@@ -37,8 +37,8 @@ class DecodeStep(private val decoder: VideoDecoder) : Action {
                         val sampleSize = extractor.readSampleData(inputBuffer, 0)
                         val sampleFlags = if (!sequentialMode) extractor.sampleFlags else 0
                         if (sampleSize < 0) {
-                            // No more samples: an empty buffer is queued and input stops.
-                            codec.queueInputBuffer(inputIndex, 0, 0, 0L, sampleFlags)
+                            // No more samples: an empty end-of-stream buffer is queued and input stops.
+                            codec.queueInputBuffer(inputIndex, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
                             drainPending.set(true)
                         } else {
                             codec.queueInputBuffer(inputIndex, 0, sampleSize, extractor.sampleTime, sampleFlags)
