@@ -382,7 +382,7 @@ public final class VideoDecoder implements Runnable {
             Intrinsics.checkNotNullParameter(mime, "mime");
             MediaCodec decoder;
             if (StringsKt.startsWith(mime, "video", false)) {
-                String substring = StringsKt.replaceAfter(mime, '/', "avc", mime);
+                String substring = StringsKt.substringAfter(mime, '/', mime);
                 MediaCodecList list = new MediaCodecList(MediaCodecList.ALL_CODECS);
                 MediaCodecInfo[] infos = list.getCodecInfos();
                 Intrinsics.checkNotNullExpressionValue(infos, "getCodecInfos(...)");
@@ -496,12 +496,13 @@ public final class VideoDecoder implements Runnable {
             ErrorHolder errorHolder = (ErrorHolder) callbacks.u;
             Function1<Throwable, Unit> multiplexFunction = errorHolder.handler;
             multiplexFunction.invoke(e);
+            stop();
         }
     }
 
     /**
      * Holds the lock so the codec release and queue clear cannot interleave with
-     * renderOutputBuffer appending frames. The codec is nulled only if stop and release succeed.
+     * renderOutputBuffer appending frames. The codec is nulled only if release succeeds.
      */
     public final void releaseDecoder() {
         ReentrantLock reentrantLock = this.lock;
@@ -510,9 +511,12 @@ public final class VideoDecoder implements Runnable {
             MediaCodec mediaCodec = this.codec;
             if (mediaCodec != null) {
                 try {
-                    mediaCodec.stop();
-                    mediaCodec.release();
-                    this.codec = null;
+                    try {
+                        mediaCodec.stop();
+                    } finally {
+                        mediaCodec.release();
+                        this.codec = null;
+                    }
                 } catch (Exception e) {
                     ErrorHolder errorHolder = (ErrorHolder) callbacks.u;
                     Function1<Throwable, Unit> multiplexFunction = errorHolder.handler;
