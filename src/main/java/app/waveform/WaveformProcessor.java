@@ -148,7 +148,7 @@ public final class WaveformProcessor implements Closeable {
                 // Next write starts where this one ended, e.g. 650 + 50 = 700.
                 positionsCopy.put(Float.valueOf(floatValue), Integer.valueOf(min + intValue));
                 MutableStateFlow mutableStateFlow = waveformProcessor.results;
-                Map map = positionsCopy;
+                Map map = new LinkedHashMap(positionsCopy);
                 mutableStateFlow.setValue(map);
                 Logger2.debug("WaveForm generation with chunk " + arrayList.size());
                 i = i2;
