@@ -51,6 +51,7 @@ public class WaveGenerator {
         delayFilled = (int) restDelay;
       }
       restDelay -= delayFilled;
+      Arrays.fill(chunk, 0, delayFilled, (byte) 0);
       if (delayFilled == chunk.length) {
         return delayFilled;
       }
@@ -63,7 +64,7 @@ public class WaveGenerator {
       // This is the sample slot within the chunk, wrapping at the chunk's sample count. For
       // example, a 4096-byte chunk with a 100-byte delay remainder puts the first sample at slot
       // 50.
-      thereWasMaxPoint = (int) ((i + (delayFilled / 2)) % (chunk.length / 2));
+      thereWasMaxPoint = (int) ((i + ((delayInBytes % chunk.length) / 2)) % (chunk.length / 2));
       double angle = frequency * i;
       // coeff is always 1, and 32767 keeps the value within the short range.
       double preValue = (coeff * (32767 * Math.sin(angle)));
