@@ -12,7 +12,12 @@ public class AACFileAudioSink implements AudioSink {
 
   public AACFileAudioSink(String filenameOut, int samplingRate, int channels, int bitrate) throws IOException {
     encoder = new MediaCodecAudioEncoder(samplingRate, channels, bitrate);
-    encoder.initOutput(new AacEncoderOutput(samplingRate, channels, filenameOut));
+    try {
+      encoder.initOutput(new AacEncoderOutput(samplingRate, channels, filenameOut));
+    } catch (IOException | RuntimeException e) {
+      encoder.close();
+      throw e;
+    }
   }
 
   @Override
