@@ -63,7 +63,12 @@ public final class AacEncoderOutput implements EncoderOutput {
       outputStream.flush();
       outputStream.close();
     } catch (IOException e) {
-      e.printStackTrace();
+      try {
+        outputStream.close();
+      } catch (IOException ignored) {
+        // The first failure is the one reported to the caller.
+      }
+      throw sneakyThrow(e);
     }
   }
 
