@@ -68,9 +68,14 @@ public class WavFile {
         wav.bytesPerSample = validBits / 8;
         wav.blockAlign = wav.bytesPerSample * numChannels;
         RandomAccessFile out = new RandomAccessFile(file, "rw");
-        out.setLength(0);
-        wav.output = out;
-        wav.writeHeader();
+        try {
+            out.setLength(0);
+            wav.output = out;
+            wav.writeHeader();
+        } catch (IOException e) {
+            out.close();
+            throw e;
+        }
         return wav;
     }
 
