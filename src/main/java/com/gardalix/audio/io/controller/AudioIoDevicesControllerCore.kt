@@ -42,7 +42,6 @@ import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -135,10 +134,9 @@ internal class AudioIoDevicesControllerCore(
     private val scope = parentScope.childScope(EmptyCoroutineContext)
     private val id = id ?: "${hashCode()}"
     /**
-     * Holds one pending request, and a newer one replaces it, so trySend never suspends or fails.
-     * A Start still waiting when Stop arrives is dropped and only Stop runs.
+     * Unbounded, so trySend never suspends or fails, and every request is handled in the order sent.
      */
-    private val requests = Channel<Request>(1, BufferOverflow.DROP_OLDEST)
+    private val requests = Channel<Request>(Channel.UNLIMITED)
 
     private val _ioRoute = MutableStateFlow<AudioRoute?>(null)
     private val _isSafeModeOn = MutableStateFlow(settings.safeMode)
@@ -167,6 +165,7 @@ internal class AudioIoDevicesControllerCore(
     }.stateIn(scope, SharingStarted.Eagerly, null)
 
     private val routeEventsTimes: SharedFlow<Instant> = audioRouteProvider.audioRoute
+        .drop(1)
         .map { dateTimeProvider.now() }
         .shareIn(scope, SharingStarted.Eagerly, replay = 1)
 
@@ -185,7 +184,7 @@ internal class AudioIoDevicesControllerCore(
                 delay(ERROR_ROUTE_TOLERANCE)
                 // Replay of 1 makes this the time of the most recent route event, or null if none
                 // has come yet.
-                val lastRouteChange = routeEventsTimes.firstOrNull()
+                val lastRouteChange = routeEventsTimes.replayCache.lastOrNull()
                 if (lastRouteChange != null &&
                     durationBetween(receivedAt, lastRouteChange).absoluteValue <= ERROR_ROUTE_TOLERANCE
                 ) {
@@ -300,9 +299,12 @@ internal class AudioIoDevicesControllerCore(
                 // dispose cancels the scope.
                 withContext(NonCancellable) {
                     Timber.d("- IO:: $id - do dispose controller ${Thread.currentThread().name}")
-                    doStop()
-                    audioFocus.abandon()
-                    audioRouteProvider.unregister()
+                    try {
+                        doStop()
+                    } finally {
+                        audioFocus.abandon()
+                        audioRouteProvider.unregister()
+                    }
                     Timber.d("- IO:: $id - do dispose controller ${Thread.currentThread().name} complete")
                 }
             }
