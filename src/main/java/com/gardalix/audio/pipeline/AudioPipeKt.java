@@ -22,7 +22,12 @@ public final class AudioPipeKt {
      * The pool is capped at processors minus one but never below 1, e.g. 4 cores give 3. Idle
      * threads exit after 5 seconds.
      */
-    static final ThreadPoolExecutor audioPipeThreadPool = new ThreadPoolExecutor(0,
+    static final ThreadPoolExecutor audioPipeThreadPool = new ThreadPoolExecutor(
+            (Runtime.getRuntime().availableProcessors() - 1) < 1 ? 1 : Runtime.getRuntime().availableProcessors() - 1,
             (Runtime.getRuntime().availableProcessors() - 1) < 1 ? 1 : Runtime.getRuntime().availableProcessors() - 1,
             5L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+
+    static {
+        audioPipeThreadPool.allowCoreThreadTimeOut(true);
+    }
 }
