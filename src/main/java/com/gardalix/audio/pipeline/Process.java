@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  */
 public abstract class Process<T> {
 
-    private AsyncEmitter<? super ProcessedAudio<T>> subscriber;
+    private volatile AsyncEmitter<? super ProcessedAudio<T>> subscriber;
 
     private boolean isSuccessSent;
 
