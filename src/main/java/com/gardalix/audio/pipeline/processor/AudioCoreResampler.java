@@ -18,6 +18,7 @@ public final class AudioCoreResampler implements IResampler {
     public void init(int inputSamplingRate, int outputSamplingRate) {
         this.inputSamplingRate = inputSamplingRate;
         this.outputSamplingRate = outputSamplingRate;
+        this.channels = 0;
         reset();
     }
 
