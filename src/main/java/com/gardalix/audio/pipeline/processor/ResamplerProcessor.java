@@ -37,8 +37,8 @@ public final class ResamplerProcessor implements AudioPipe.ChunkProcessor {
     }
 
     /**
-     * Clears resampler state at the end of a run. updatedMetaData is kept, so init does not run
-     * again.
+     * Clears resampler state at the end of a run. updatedMetaData is kept, so process does not run
+     * init again.
      */
     @Override
     public void onPostProcess() {
@@ -52,6 +52,10 @@ public final class ResamplerProcessor implements AudioPipe.ChunkProcessor {
             @NotNull String inputFormat,
             @Nullable AudioPipe.MetaData metaData)
     {
+        if (metaData != null) {
+            this.init(metaData);
+            return this.updatedMetaData;
+        }
         return metaData;
     }
 
