@@ -77,6 +77,7 @@ class PianoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     var keyTextColor: Int = R.color.default_key_text_color
         set(value) {
+            field = value
             controller.applyKeyTextStyle(controller.keyTextStyle.copy(textColor = value))
         }
 
@@ -150,6 +151,7 @@ class PianoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     whiteKey.x = position.first
                     whiteKey.y = position.second
                     whiteKey.onDraw(canvas)
+                    canvas.restore()
                 }
             }
             // draw sharps on top of the whites
