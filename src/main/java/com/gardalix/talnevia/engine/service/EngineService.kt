@@ -204,7 +204,10 @@ class EngineService : Service(), CoroutineScope {
 
         cancel()
 
-        if (!mediaSessionEnabled) return
+        if (!mediaSessionEnabled) {
+            if (mediaSessionFlow.isInitialized()) mediaSession.release()
+            return
+        }
 
         unregisterReceiver(headsetReceiverFlow.value as MediaButtonReceiver)
         mediaSession.release()
