@@ -86,6 +86,14 @@ class SteppersPianoOnAppTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
     }
 
+    /** One event of fingers 0, 1, … at [xs], at the bottom end of the keys. */
+    private fun fingers(view: View, action: Int, vararg xs: Float) {
+        val now = SystemClock.uptimeMillis()
+        val ids = Array(xs.size) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        val coords = Array(xs.size) { MotionEvent.PointerCoords().apply { x = xs[it]; y = view.height - 2f } }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, xs.size, ids, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+    }
+
     /** Down, [holdMs] of time, up, on [view]. */
     private fun press(view: View, holdMs: Long = 50) {
         touch(view, MotionEvent.ACTION_DOWN, view.width / 2f)
@@ -191,6 +199,17 @@ class SteppersPianoOnAppTest {
         frames(100)
         assertEquals(0.toByte(), note.get(engine))
         assertEquals(-1f, spectrum.harmonicsOffset, 0f)
+
+        // A second finger that slides from C4 (60) to D4 (62) while A3 is held plays D4.
+        val keyX = { midi: Int -> piano.keyBounds[midi - piano.firstMidi].let { (it.first + it.second) / 2 } }
+        fingers(piano, MotionEvent.ACTION_DOWN, keyX(57))
+        fingers(piano, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), keyX(57), keyX(60))
+        fingers(piano, MotionEvent.ACTION_MOVE, keyX(57), keyX(62))
+        frames(100)
+        assertEquals(62.toByte(), note.get(engine))
+        fingers(piano, MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), keyX(57), keyX(62))
+        fingers(piano, MotionEvent.ACTION_UP, keyX(57))
+        frames(100)
 
         // The song plays from the play button; its highest peak is drawn over A4 (MIDI 69).
         window.findViewById<View>(R.id.playButton)!!.performClick()

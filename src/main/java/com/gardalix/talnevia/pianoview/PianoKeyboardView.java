@@ -340,53 +340,62 @@ public final class PianoKeyboardView extends View implements PianoKeyboard {
             pointerKeys.put(pointerId, null);
         }
 
-        // Matched on getAction(), which carries the pointer index; only the listed codes press or
+        // Matched on the masked action, without the pointer index; only the listed codes press or
         // release a key.
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_POINTER_DOWN:
-            case MotionEvent.ACTION_POINTER_2_DOWN:
-            case MotionEvent.ACTION_POINTER_3_DOWN:
-                // Black keys are tested first because they lie on top of white keys.
-                PianoKey blackKey = null;
-                for (PianoKey key : blackKeys) {
-                    if (key.bounds.contains(event.getX(event.getActionIndex()), event.getY(event.getActionIndex()))) {
-                        blackKey = key;
-                        break;
+                // A move reports every pointer; other actions only the action pointer.
+                boolean isMove = event.getActionMasked() == MotionEvent.ACTION_MOVE;
+                int firstIndex = isMove ? 0 : event.getActionIndex();
+                int lastIndex = isMove ? event.getPointerCount() - 1 : event.getActionIndex();
+                for (int index = firstIndex; index <= lastIndex; index++) {
+                    int touchId = event.getPointerId(index);
+                    // Black keys are tested first because they lie on top of white keys.
+                    PianoKey blackKey = null;
+                    for (PianoKey key : blackKeys) {
+                        if (key.bounds.contains(event.getX(index), event.getY(index))) {
+                            blackKey = key;
+                            break;
+                        }
                     }
-                }
 
-                PianoKey whiteKey = null;
-                for (PianoKey key : whiteKeys) {
-                    if (key.bounds.contains(event.getX(event.getActionIndex()), event.getY(event.getActionIndex()))) {
-                        whiteKey = key;
-                        break;
+                    PianoKey whiteKey = null;
+                    for (PianoKey key : whiteKeys) {
+                        if (key.bounds.contains(event.getX(index), event.getY(index))) {
+                            whiteKey = key;
+                            break;
+                        }
                     }
-                }
 
-                PianoKey touchedKey = blackKey != null ? blackKey : whiteKey;
+                    PianoKey touchedKey = blackKey != null ? blackKey : whiteKey;
 
-                // Moving onto a different key, or off the keys, releases the old key before
-                // pressing the new one; staying on the same key does nothing.
-                if (!Intrinsics.areEqual((PianoKey)pointerKeys.get(pointerId), touchedKey)) {
-                    releasePointer(pointerId);
-                    if (touchedKey != null) {
-                        touchedKey.pressed = true;
-                        pointerKeys.put(pointerId, touchedKey);
-                        invalidate();
-                        Function1<Integer, Unit> listener = onButtonPressedListener;
-                        if (listener != null) {
-                            listener.invoke(touchedKey.note);
+                    // Moving onto a different key, or off the keys, releases the old key before
+                    // pressing the new one; staying on the same key does nothing.
+                    if (!Intrinsics.areEqual((PianoKey)pointerKeys.get(touchId), touchedKey)) {
+                        releasePointer(touchId);
+                        if (touchedKey != null) {
+                            touchedKey.pressed = true;
+                            pointerKeys.put(touchId, touchedKey);
+                            invalidate();
+                            Function1<Integer, Unit> listener = onButtonPressedListener;
+                            if (listener != null) {
+                                listener.invoke(touchedKey.note);
+                            }
                         }
                     }
                 }
                 return true;
 
+            case MotionEvent.ACTION_CANCEL:
+                for (Integer heldId : new ArrayList<>(pointerKeys.keySet())) {
+                    releasePointer(heldId);
+                }
+                return true;
+
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
-            case MotionEvent.ACTION_POINTER_2_UP:
-            case MotionEvent.ACTION_POINTER_3_UP:
                 releasePointer(pointerId);
                 return true;
         }
