@@ -192,7 +192,7 @@ class PianoView(
                                 whiteKeyStatelist as StateListDrawable,
                                 blackKeyStatelist as StateListDrawable,
                                 KeyTextStyle(keyTextColor, keyTextSize),
-                                measuredWidth / value.size,
+                                measuredWidth / value.size.coerceAtLeast(1),
                                 measuredHeight
                             )
                         )
@@ -207,7 +207,7 @@ class PianoView(
                         whiteKeyStatelist as StateListDrawable,
                         blackKeyStatelist as StateListDrawable,
                         KeyTextStyle(keyTextColor, keyTextSize),
-                        measuredWidth / value.size,
+                        measuredWidth / value.size.coerceAtLeast(1),
                         measuredHeight
                     )
                 )
