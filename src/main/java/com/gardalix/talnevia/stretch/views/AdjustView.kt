@@ -241,7 +241,7 @@ internal class AdjustView @JvmOverloads constructor(
                 -> {
                     // A plain tap applies one step only when neither auto-repeat nor a swipe has
                     // already changed the value.
-                    if (!touched.element && !swiping) {
+                    if (event.action == MotionEvent.ACTION_UP && !touched.element && !swiping) {
                         onRepeat(this)
                     }
                     touched.element = false
