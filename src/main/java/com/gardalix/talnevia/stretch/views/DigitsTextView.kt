@@ -38,7 +38,7 @@ class DigitsTextView : TextView {
 
             // For 75430 ms: minutes 1, secs 15, fraction 430, drawn as 01:15.43. The fraction
             // shows hundreds and tens of milliseconds.
-            slots[0] = 0
+            slots[0] = (minutes / 10) % 10
             slots[1] = minutes % 10
 
             slots[3] = secs / 10
