@@ -186,9 +186,11 @@ class OpenSongTest {
         assertEquals("Picked Tune", title.text)
         // The panel's placeholder (the layout's own src is the platform vector)
         assertTrue(view<ImageView>(R.id.previewCover).drawable is VectorDrawableCompat)
-        // Both rulers' ticks run to the song's end.
+        // Both rulers' ticks run to the song's end, also once they are measured again.
         val song = (states.last() as ImportSuccess).result as ImportedFile
         for (id in listOf(R.id.timeline, R.id.previewTimelineView)) {
+            view<TimelineView>(id).requestLayout()
+            frames { !view<TimelineView>(id).isLayoutRequested }
             val ruler = view<TimelineView>(id).timelineRenderer
             val lastTick = ruler.tickLines[ruler.tickLines.size - 4]
             assertTrue("$lastTick", lastTick + ruler.spacing > song.durationMs * ruler.translator.pxPerMs)

@@ -21,6 +21,8 @@ public final class TimelineView extends View {
     public final ZoomTranslator translator = new ZoomTranslator();
     public final TimelineRenderer timelineRenderer = new TimelineRenderer(translator);
 
+    private long durationMs;
+
     public final long getDurationMs() {
         return 0L;
     }
@@ -29,6 +31,7 @@ public final class TimelineView extends View {
         // The duration is never shorter than one view width of time. With a width of 1080 px at
         // 0.5 px/ms that is 2160 ms, so a 1000 ms duration becomes 2160 ms. Before measuring, the
         // width is 0 and the value passes through unchanged.
+        this.durationMs = value;
         this.timelineRenderer.setDuration(Math.max(value, (long) (((float) getMeasuredWidth()) / this.translator.pxPerMs)));
         invalidate();
     }
@@ -55,9 +58,9 @@ public final class TimelineView extends View {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         this.timelineRenderer.layout(0.0f, (float) getMeasuredWidth(), (float) getMeasuredHeight(), getPaddingTop(), getPaddingBottom());
-        // Every measure resets the duration to exactly one view width of time, replacing any value
+        // Every measure keeps the duration at least one view width of time, keeping any longer value
         // set earlier through setDurationMs.
-        this.timelineRenderer.setDuration((long) (((float) getMeasuredWidth()) / this.translator.pxPerMs));
+        this.timelineRenderer.setDuration(Math.max(this.durationMs, (long) (((float) getMeasuredWidth()) / this.translator.pxPerMs)));
     }
 
     public final void setTime(long value) {
