@@ -252,10 +252,14 @@ public final class VideoDecoder implements Runnable {
             FrameReader multiHelper = renderer;
             Intrinsics.checkNotNull(multiHelper);
             try {
-                // Blocks until a second party reaches the two-party barrier. Failures of the wait,
-                // including interruption, are ignored and drawing goes ahead.
+                // Blocks until a second party reaches the two-party barrier. A failed wait keeps
+                // an interrupt and is rethrown unchecked, so the step fails and the decoder stops.
                 frameBarrier.await();
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
+                throw new IllegalStateException(e);
             }
 
             ((SurfaceTexture)multiHelper.cache).updateTexImage();
@@ -630,12 +634,15 @@ public final class VideoDecoder implements Runnable {
     /**
      * The offscreen renderer's frame-available callback (on its frame thread): meets
      * renderOutputBuffer at the frame barrier so the frame is drawn once it has arrived. A failed
-     * wait is dropped.
+     * wait is dropped, and an interrupt is kept.
      */
     public final Unit onFrameAvailable(long timeUs) {
         try {
             frameBarrier.await();
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
         }
         return Unit.INSTANCE;
     }
