@@ -41,8 +41,11 @@ class MuxerSink : EncoderOutput {
      */
     override fun close() {
         val mediaMuxer = target as MediaMuxer
-        mediaMuxer.stop()
-        mediaMuxer.release()
+        try {
+            mediaMuxer.stop()
+        } finally {
+            mediaMuxer.release()
+        }
     }
 
     /**
