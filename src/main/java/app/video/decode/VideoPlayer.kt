@@ -21,18 +21,21 @@ class VideoPlayer(private val callbacks: DecoderCallbacks, private val surface: 
     fun setDataSource(fd: FileDescriptor): Boolean {
         // A first extractor only reads the key-frame index.
         val probe = MediaExtractor()
-        probe.setDataSource(fd)
-        val probeDecoder = findVideoTrack(probe)
         var syncSamples: List<Long> = emptyList()
         var frameIntervalUs = 0L
-        if (probeDecoder != null) {
-            probe.selectTrack(probeDecoder.index)
-            probeDecoder.indexKeyFrames()
-            @Suppress("UNCHECKED_CAST")
-            syncSamples = probeDecoder.syncSamples as List<Long>
-            frameIntervalUs = probeDecoder.frameIntervalUs
+        try {
+            probe.setDataSource(fd)
+            val probeDecoder = findVideoTrack(probe)
+            if (probeDecoder != null) {
+                probe.selectTrack(probeDecoder.index)
+                probeDecoder.indexKeyFrames()
+                @Suppress("UNCHECKED_CAST")
+                syncSamples = probeDecoder.syncSamples as List<Long>
+                frameIntervalUs = probeDecoder.frameIntervalUs
+            }
+        } finally {
+            probe.release()
         }
-        probe.release()
         val mediaExtractor = MediaExtractor()
         extractor = mediaExtractor
         mediaExtractor.setDataSource(fd)
