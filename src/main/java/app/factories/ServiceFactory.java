@@ -271,10 +271,10 @@ public final class ServiceFactory implements Function0 {
 												sampleFlags = mediaExtractor.getSampleFlags();
 											}
 											// A negative size means the extractor has no more
-											// samples. An empty buffer is queued, and drainPending
+											// samples. An empty end-of-stream buffer is queued, and drainPending
 											// stops any further input.
 											if (sampleSize < 0) {
-												mediaCodec.queueInputBuffer(inputIndex, 0, 0, 0L, sampleFlags);
+												mediaCodec.queueInputBuffer(inputIndex, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
 												drainPending.set(true);
 											}
 											else {
