@@ -96,8 +96,9 @@ class DecodeStep(private val decoder: VideoDecoder) : Action {
             // Reaching the iteration limit without a frame ends the pass; no error is reported.
             if (timedOut && !rendered) failed = true
         } while (!timedOut && !failed && !rendered && (state.get() == PlayerState.Playing || seekPending.get()))
-        // A seek that never reached its target is dropped.
-        seekPending.set(false)
+        // Outside sequential mode, a seek cut short by the pass limit stays pending so the next
+        // call continues it.
+        if (!timedOut || sequentialMode) seekPending.set(false)
         if (inputDone.get() && !decoder.outputDone.get()) {
             decoder.outputDone.set(true)
         }
