@@ -5,7 +5,9 @@ import app.audio.importer.ImportStatus
 import app.audio.importer.ImportSuccess
 import app.audio.model.VideoInput
 import app.logging.LoggerHolder
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
+import kotlin.coroutines.coroutineContext
 
 class ImportVideoJob(
     private val repository: AudioSession,
@@ -52,8 +54,9 @@ class ImportVideoJob(
             if (failure is java.util.concurrent.CancellationException) {
                 repository.state
             } else {
-                // Show the failure briefly, then fall back to the last state
-                repository.scope.launch {
+                // Show the failure briefly, then fall back to the last state, unless a newer load
+                // has cancelled this one
+                repository.scope.launch(coroutineContext.job) {
                     kotlinx.coroutines.delay(500L)
                     repository.stateFlow.value = repository.state
                 }
