@@ -73,11 +73,12 @@ public final class LoopToggleGestureListener extends GestureDetector.SimpleOnGes
     }
 
     /**
-     * This can run for several events of the second tap. Each run rebuilds the loop from snap
-     * points.
+     * This can run for several events of the second tap; only the up event rebuilds the loop from
+     * snap points.
      */
     @Override
     public final boolean onDoubleTapEvent(MotionEvent motionEvent) {
+        if (motionEvent.getActionMasked() != MotionEvent.ACTION_UP) return true;
         Intrinsics.checkNotNullParameter(motionEvent, "e");
         LoopState loopState = doubleTapScreen.player.loopState;
         loopState.engine.createLoopFromSnapPoints();
