@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** Job 10 on the started app: the launcher's menu opens the sheet, which shows the info block; its choices reach the player screen and the engine (the offer card: BillingConnectionTest). */
+/** The settings sheet on the started app: the launcher's menu opens the sheet, which shows the info block; its choices reach the player screen and the engine (the offer card: BillingConnectionTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowOutputRate::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

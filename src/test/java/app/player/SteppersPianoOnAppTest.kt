@@ -42,7 +42,7 @@ import java.time.Duration
 import java.util.Locale
 import kotlin.math.log2
 
-/** Jobs 4 and 6 on the started app with a 440 Hz song loaded: the speed and pitch steppers, the piano and spectrum. */
+/** The started app with a 440 Hz song loaded: the speed and pitch steppers, the piano and spectrum. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowOutputRate::class])
 class SteppersPianoOnAppTest {

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Jobs 3 and 5 on the started app: the launcher opened with a 12 s song, driven through the player screen's views. */
+/** Transport and loop on the started app: the launcher opened with a 12 s song, driven through the player screen's views. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowOutputRate::class])
 class TransportOnAppTest {

@@ -28,7 +28,7 @@ import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-/** Job 9: a song's position, speed, pitch, loop and markers come back in a new start of the app's graph. */
+/** A song's position, speed, pitch, loop and markers come back in a new start of the app's graph. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowOutputRate::class])
 class RecallTest {

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Job 14 on the started app with a song playing: the toolbar's studio item stops playback and
+ * The started app with a song playing: the toolbar's studio item stops playback and
  * shows the pending check item; a tap on the item answers it, and 3 s later the launcher is
  * dismissed and the overlay hides.
  */

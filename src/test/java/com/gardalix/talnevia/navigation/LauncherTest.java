@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 import app.injection.ShadowOutputRate;
 
-/** Job 1: the app starts from its manifest; its launcher shows its Compose content with the player screen in its frame and hands its launch intent to the player screen as an ImportEvent. */
+/** The app starts from its manifest; its launcher shows its Compose content with the player screen in its frame and hands its launch intent to the player screen as an ImportEvent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowOutputRate.class)
 public class LauncherTest {

@@ -36,7 +36,7 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowMediaController
 import java.time.Duration
 
-/** Job 8 on the started app: the service with a song loaded, driven as Android drives it. */
+/** The engine service on the started app: the service with a song loaded, driven as Android drives it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowOutputRate::class, ShadowSessionService::class])
 class EngineServiceTest {
