@@ -63,7 +63,7 @@ public final class ControlsPresenter {
     public final DisplaySettingsProvider displayConfig;
     public final ImportHelper importHelper;
     public final ErrorReporter viewContext;
-    public final ShareHost settingsStore;
+    public final ShareHost shareHost;
     public final ClockProvider transportConfig;
     public final OnWaveActionListener pickResultCallback;
     public final ProjectStoreKey importExportConfig;
@@ -71,7 +71,7 @@ public final class ControlsPresenter {
 
     public ControlsPresenter(CoroutineScope scope, ErrorReporter viewContext, PlayerComponent controls, LoopViews loopViews,
                              ImportHelper importHelper, DisplaySettingsProvider displayConfig, ClockProvider transportConfig,
-                             ProjectStoreKey importExportConfig, ShareHost settingsStore, Clock tracker,
+                             ProjectStoreKey importExportConfig, ShareHost shareHost, Clock tracker,
                              kotlin.jvm.functions.Function0 uiEvents, ImportExportKey persistenceConfig) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controls, "controls");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(importHelper, "importHelper");
@@ -88,7 +88,7 @@ public final class ControlsPresenter {
         this.displayConfig = displayConfig;
         this.transportConfig = transportConfig;
         this.importExportConfig = importExportConfig;
-        this.settingsStore = settingsStore;
+        this.shareHost = shareHost;
         this.tracker = tracker;
         this.uiEvents = uiEvents;
         // startWaveformImport replaces this initial pair with the processor's buffers and its

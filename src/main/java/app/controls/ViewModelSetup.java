@@ -198,7 +198,7 @@ public final class ViewModelSetup extends SuspendLambda implements Function2 {
             throw new IllegalStateException(StringUtils.format(context.getApplicationContext(), "Cannot find ControlsConnectorFactory in "));
         }
         ProjectStoreHolder projectStoreHolder = (ProjectStoreHolder) componentProvider7.get(x7.w_2.a(ProjectStoreHolder.class));
-        G1_2 settingsStore = new G1_2(5, context, playerViewContext, false);
+        G1_2 shareHost = new G1_2(5, context, playerViewContext, false);
         Object applicationContext9 = context.getApplicationContext();
         ComponentProvider componentProvider8 = applicationContext9 instanceof ComponentProvider ? (ComponentProvider) applicationContext9 : null;
         if (componentProvider8 == null) {
@@ -208,7 +208,7 @@ public final class ViewModelSetup extends SuspendLambda implements Function2 {
         // Kind 1 reads the fragment's binder at each call, so a later binder replacement is seen.
         ProviderLambda binderProvider = new ProviderLambda(fragment, 1);
         Clock tracker = mixRepo.clock;
-        fragment.viewModel = new ControlsPresenter(viewModelScope, playerViewContext, player, controlsViews, importHelper, trackStoreKey, clockKey, projectStoreHolder, settingsStore, tracker, binderProvider, sampleStoreKey);
+        fragment.viewModel = new ControlsPresenter(viewModelScope, playerViewContext, player, controlsViews, importHelper, trackStoreKey, clockKey, projectStoreHolder, shareHost, tracker, binderProvider, sampleStoreKey);
         fragment.bindPlayer();
         // The host must be an TalneViaNavigationActivity; any other activity fails this cast.
         TalneViaNavigationActivity activity = (TalneViaNavigationActivity) (ControlsHost) fragment.H();

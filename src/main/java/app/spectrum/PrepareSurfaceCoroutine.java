@@ -101,8 +101,8 @@ public final class PrepareSurfaceCoroutine extends SuspendLambda implements Func
                     throw e2;
                 }
                 videoPlayerView.inputStream = fileInputStream2;
-                VideoPlayer multiHelper = videoPlayerView.player.target;
-                multiHelper.start();
+                VideoPlayer videoPlayer = videoPlayerView.player.target;
+                videoPlayer.start();
                 SpectrumLayoutUpdate spectrumLayoutUpdate = new SpectrumLayoutUpdate(videoPlayerView, null);
                 BuildersKt.launch(videoPlayerView.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, spectrumLayoutUpdate);
                 // Seek after start to the last requested position. seekTo has no effect unless the

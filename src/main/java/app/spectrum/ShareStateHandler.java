@@ -35,18 +35,18 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ShareStateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
-    public final OverlayHost player;
+    public final OverlayHost overlay;
     public final ControlsPresenter presenter;
 
-    public ShareStateHandler(OverlayHost errorHolder, ControlsPresenter controlsPresenter, Continuation continuation) {
+    public ShareStateHandler(OverlayHost overlay, ControlsPresenter controlsPresenter, Continuation continuation) {
         super(2, continuation);
-        this.player = errorHolder;
+        this.overlay = overlay;
         this.presenter = controlsPresenter;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
-        ShareStateHandler shareStateHandler = new ShareStateHandler(this.player, this.presenter, continuation);
+        ShareStateHandler shareStateHandler = new ShareStateHandler(this.overlay, this.presenter, continuation);
         // The state is stored in create because invokeSuspend reads it from this field, not from
         // its argument.
         shareStateHandler.state = obj;
@@ -67,11 +67,11 @@ public final class ShareStateHandler extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         ImportState importState = (ImportState) this.state;
-        OverlayHost errorHolder = this.player;
+        OverlayHost overlay = this.overlay;
         // Loading is compared by equality with the singleton. The other states are told apart by
         // type.
         boolean areEqual = Intrinsics.areEqual(importState, PlaybackStateLoading.INSTANCE);
-        TooltipController tooltipController = (TooltipController) errorHolder.target;
+        TooltipController tooltipController = (TooltipController) overlay.target;
         if (areEqual) {
             tooltipController.showResource(R.string.export_progress);
         } else {
@@ -94,8 +94,8 @@ public final class ShareStateHandler extends SuspendLambda implements Function2<
                 Intrinsics.checkNotNullParameter(importResult, "result");
                 ImportedFile importedFile = importResult.holder.track;
                 controlsPresenter.tracker.getClass();
-                ShareHost g1_2 = controlsPresenter.settingsStore;
-                Context context = g1_2.context;
+                ShareHost shareHost = controlsPresenter.shareHost;
+                Context context = shareHost.context;
                 File file = importResult.file;
                 Intrinsics.checkNotNullParameter(file, "file");
                 Intent intent = new Intent();
@@ -111,7 +111,7 @@ public final class ShareStateHandler extends SuspendLambda implements Function2<
                     } catch (Exception e) {
                         timber.log.Timber.e(e);
                         String message = e.getMessage();
-                        g1_2.reporter.report(e, "Cannot share file " + file + ": " + message);
+                        shareHost.reporter.report(e, "Cannot share file " + file + ": " + message);
                         // On failure the error is logged and reported, and the chooser is skipped.
                         // Execution still continues to the reset below.
                         break share;
@@ -130,7 +130,7 @@ public final class ShareStateHandler extends SuspendLambda implements Function2<
                 tooltipController.hide();
             } else if (importState instanceof ImportFailure) {
                 Throwable th = ((ImportFailure) importState).cause;
-                Context context2 = (Context) errorHolder.context;
+                Context context2 = (Context) overlay.context;
                 // The cause message is appended on a new line. A null message appears as "null".
                 tooltipController.showMessage(context2.getString(R.string.errno_cannotsavefile) + '\n' + th.getMessage());
             } else {

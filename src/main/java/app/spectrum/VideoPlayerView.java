@@ -95,16 +95,16 @@ public final class VideoPlayerView {
     public static final void seekTo(VideoPlayerView videoPlayerView, long j) {
         ErrorHolder errorHolder = videoPlayerView.player;
         if (errorHolder != null) {
-            VideoPlayer multiHelper = errorHolder.target;
-            VideoDecoder videoDecoder = (VideoDecoder) multiHelper.state;
+            VideoPlayer videoPlayer = errorHolder.target;
+            VideoDecoder videoDecoder = (VideoDecoder) videoPlayer.state;
             long min = videoDecoder == null ? j : Math.min(videoDecoder.durationUs, j);
-            ReentrantLock reentrantLock = (ReentrantLock) multiHelper.lock;
+            ReentrantLock reentrantLock = (ReentrantLock) videoPlayer.lock;
             reentrantLock.lock();
             try {
                 // The decoder is read again under the lock, because state may change between the
                 // clamp and here.
-                if (multiHelper.getPlayerState() == PlayerState.Playing || multiHelper.getPlayerState() == PlayerState.Paused) {
-                    VideoDecoder videoDecoder2 = (VideoDecoder) multiHelper.state;
+                if (videoPlayer.getPlayerState() == PlayerState.Playing || videoPlayer.getPlayerState() == PlayerState.Paused) {
+                    VideoDecoder videoDecoder2 = (VideoDecoder) videoPlayer.state;
                     if (videoDecoder2 != null) {
                         videoDecoder2.seekTo(Math.min(videoDecoder2.durationUs, min));
                     }

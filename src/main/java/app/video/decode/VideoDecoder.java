@@ -153,8 +153,8 @@ public final class VideoDecoder implements Runnable {
             // Errors from preparing the decoder go to the callbacks' error handler, and the
             // decoder is stopped.
             ErrorHolder errorHolder = (ErrorHolder) callbacks.u;
-            Function1<Throwable, Unit> multiplexFunction = errorHolder.handler;
-            multiplexFunction.invoke(e);
+            Function1<Throwable, Unit> handler = errorHolder.handler;
+            handler.invoke(e);
             stop();
         }
     }
@@ -168,8 +168,8 @@ public final class VideoDecoder implements Runnable {
             action.invoke();
         } catch (Exception e) {
             ErrorHolder errorHolder = (ErrorHolder) callbacks.u;
-            Function1<Throwable, Unit> multiplexFunction = errorHolder.handler;
-            multiplexFunction.invoke(e);
+            Function1<Throwable, Unit> handler = errorHolder.handler;
+            handler.invoke(e);
             stop();
         }
     }
@@ -249,8 +249,8 @@ public final class VideoDecoder implements Runnable {
         mediaCodec.releaseOutputBuffer(outputBufferIndex, true);
 
         if(outputSurface == null) {
-            FrameReader multiHelper = renderer;
-            Intrinsics.checkNotNull(multiHelper);
+            FrameReader frameReader = renderer;
+            Intrinsics.checkNotNull(frameReader);
             try {
                 // Blocks until a second party reaches the two-party barrier. A failed wait keeps
                 // an interrupt and is rethrown unchecked, so the step fails and the decoder stops.
@@ -262,9 +262,9 @@ public final class VideoDecoder implements Runnable {
                 throw new IllegalStateException(e);
             }
 
-            ((SurfaceTexture)multiHelper.cache).updateTexImage();
-            multiHelper.buffer.makeCurrent();
-            TextureReader textureReader = (TextureReader)multiHelper.state;
+            ((SurfaceTexture)frameReader.cache).updateTexImage();
+            frameReader.buffer.makeCurrent();
+            TextureReader textureReader = (TextureReader)frameReader.state;
 
             float[] identity = GlUtils.identityMatrix;
             TransformState transformState = (TransformState) textureReader.transform;
@@ -465,9 +465,9 @@ public final class VideoDecoder implements Runnable {
             mediaFormat.setInteger(MediaFormat.KEY_PRIORITY, 0);
         }
         else {
-            FrameReader multiHelper = new FrameReader(this.width, this.height, this.rotationDegrees, this::onFrameAvailable);
-            this.renderer = multiHelper;
-            surface = (Surface)multiHelper.lock;
+            FrameReader frameReader = new FrameReader(this.width, this.height, this.rotationDegrees, this::onFrameAvailable);
+            this.renderer = frameReader;
+            surface = (Surface)frameReader.lock;
         }
 
         MediaCodec mediaCodec = this.codec;
@@ -477,8 +477,8 @@ public final class VideoDecoder implements Runnable {
                 mediaCodec.configure(mediaFormat, surface, null, 0);
             } catch (Exception exception) {
                 ErrorHolder errorHolder = (ErrorHolder) callbacks.u;
-                Function1<Throwable, Unit> multiplexFunction = errorHolder.handler;
-                multiplexFunction.invoke(exception);
+                Function1<Throwable, Unit> handler = errorHolder.handler;
+                handler.invoke(exception);
                 stop();
                 return;
             }
@@ -498,8 +498,8 @@ public final class VideoDecoder implements Runnable {
             callbacks.getClass();
         } catch (Exception e) {
             ErrorHolder errorHolder = (ErrorHolder) callbacks.u;
-            Function1<Throwable, Unit> multiplexFunction = errorHolder.handler;
-            multiplexFunction.invoke(e);
+            Function1<Throwable, Unit> handler = errorHolder.handler;
+            handler.invoke(e);
             stop();
         }
     }
@@ -523,8 +523,8 @@ public final class VideoDecoder implements Runnable {
                     }
                 } catch (Exception e) {
                     ErrorHolder errorHolder = (ErrorHolder) callbacks.u;
-                    Function1<Throwable, Unit> multiplexFunction = errorHolder.handler;
-                    multiplexFunction.invoke(e);
+                    Function1<Throwable, Unit> handler = errorHolder.handler;
+                    handler.invoke(e);
                 }
             }
             this.outputFrames.clear();
@@ -555,8 +555,8 @@ public final class VideoDecoder implements Runnable {
                 return;
             } catch (Exception e) {
                 ErrorHolder errorHolder = (ErrorHolder) callbacks.u;
-                Function1<Throwable, Unit> multiplexFunction = errorHolder.handler;
-                multiplexFunction.invoke(e);
+                Function1<Throwable, Unit> handler = errorHolder.handler;
+                handler.invoke(e);
                 stop();
                 return;
             }

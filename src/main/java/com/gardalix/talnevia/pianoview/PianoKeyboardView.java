@@ -203,9 +203,9 @@ public final class PianoKeyboardView extends View implements PianoKeyboard {
             // known.
             hashMap.put(pointerId, null);
             invalidate();
-            Function1<Integer, Unit> clickHandlerFunction = onButtonReleasedListener;
-            if (clickHandlerFunction != null) {
-                clickHandlerFunction.invoke(pianoKey.note);
+            Function1<Integer, Unit> listener = onButtonReleasedListener;
+            if (listener != null) {
+                listener.invoke(pianoKey.note);
             }
         }
     }
