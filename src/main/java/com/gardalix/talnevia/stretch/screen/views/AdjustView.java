@@ -41,8 +41,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * two decimal places by roundValue.
  */
 public final class AdjustView extends ConstraintLayout {
-    public final ImageView plusButton;
     public final ImageView minusButton;
+    public final ImageView plusButton;
     public final TextView valueView;
     public final TextView titleView;
     public final int decimalPlaces;
@@ -93,16 +93,16 @@ public final class AdjustView extends ConstraintLayout {
         this.highlightColor = context.getColor(2131099812);
         this.dimColor = context.getColor(2131100563);
         View.inflate(context, 2131558430, this);
-        this.plusButton = (ImageView) findViewById(2131362283);
-        this.minusButton = (ImageView) findViewById(2131362284);
+        this.minusButton = (ImageView) findViewById(2131362283);
+        this.plusButton = (ImageView) findViewById(2131362284);
         this.valueView = (TextView) findViewById(2131362287);
         this.titleView = (TextView) findViewById(2131362286);
         StepAction stepAction = new StepAction(this, 0);
         Ref.BooleanRef velocityTracker = new Ref.BooleanRef();
-        this.plusButton.setOnTouchListener(new DragTouchListener(this.plusButton, velocityTracker, this, new DragHelper(this.plusButton, velocityTracker, stepAction, this.plusButton, 7), stepAction));
+        this.minusButton.setOnTouchListener(new DragTouchListener(this.minusButton, velocityTracker, this, new DragHelper(this.minusButton, velocityTracker, stepAction, this.minusButton, 7), stepAction));
         StepAction stepAction2 = new StepAction(this, 1);
         Ref.BooleanRef velocityTracker2 = new Ref.BooleanRef();
-        this.minusButton.setOnTouchListener(new DragTouchListener(this.minusButton, velocityTracker2, this, new DragHelper(this.minusButton, velocityTracker2, stepAction2, this.minusButton, 7), stepAction2));
+        this.plusButton.setOnTouchListener(new DragTouchListener(this.plusButton, velocityTracker2, this, new DragHelper(this.plusButton, velocityTracker2, stepAction2, this.plusButton, 7), stepAction2));
         this.valueView.setOnTouchListener(new TextTouchListener(this.valueView, this));
         if (attributeSet != null) {
             TypedArray obtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, AttrIds.attrIds, 0, 0);
@@ -113,8 +113,8 @@ public final class AdjustView extends ConstraintLayout {
                 if (resourceId == 0 || resourceId2 == 0) {
                     throw new IllegalStateException("plusIcon or minusIcon are not specified");
                 }
-                this.plusButton.setImageResource(resourceId);
-                this.minusButton.setImageResource(resourceId2);
+                this.minusButton.setImageResource(resourceId);
+                this.plusButton.setImageResource(resourceId2);
                 String string = obtainStyledAttributes.getString(7);
                 if (string == null) {
                     string = "";
