@@ -51,6 +51,7 @@ import app.talnevia.settings.SettingsComponent
 import app.toolbar.TooltipManager
 import app.toolbar.TooltipShowJob
 import app.views.LoopViews
+import com.gardalix.talnevia.R
 import com.gardalix.talnevia.pianoview.PianoKeyboardView
 import com.gardalix.talnevia.spectrum.view.SpectrumView
 import com.gardalix.talnevia.waveform.WaveformView
@@ -84,7 +85,7 @@ import java.lang.ref.WeakReference
 import kotlin.reflect.KClass
 
 class PlayerFragment : ScreenTrackingFragment() {
-    override fun getLayoutId(): Int = 2131558531
+    override fun getLayoutId(): Int = R.layout.fragment_player
 
     /**
      * A weak reference keeps the fragment from holding the player component alive. Once it is
@@ -231,9 +232,9 @@ class PlayerFragment : ScreenTrackingFragment() {
             @Suppress("UNCHECKED_CAST")
             player.exporter.exportState.onEach(app.spectrum.ShareStateHandler(overlay, editor, null) as suspend (Any?) -> Unit).launchIn(scope)
             // The toolbar's menu: export, the studio check, the settings sheet.
-            val toolbar = view.findViewById<androidx.appcompat.widget.Toolbar>(com.gardalix.talnevia.R.id.playerToolbar)!!
+            val toolbar = view.findViewById<androidx.appcompat.widget.Toolbar>(R.id.playerToolbar)!!
             toolbar.menu.clear()
-            toolbar.inflateMenu(com.gardalix.talnevia.R.menu.player_menu)
+            toolbar.inflateMenu(R.menu.player_menu)
             toolbar.setOnMenuItemClickListener(app.toolbar.ToolbarMenuListener(editor, (activity as com.gardalix.talnevia.navigation.TalneViaNavigationActivity).viewModelLazy as Lazy<*>, app.toolbar.TooltipController(it.popupController, scope)))
             // The views read the settings when they are bound: closing the settings sheet binds them again.
             it.visible.drop(1).filter { shown -> shown == false }.onEach { bindPlayer() }.launchIn(scope)
@@ -255,7 +256,7 @@ class PlayerFragment : ScreenTrackingFragment() {
             scope.coroutineContext.job.invokeOnCompletion { video.setSource(null) }
             // The import panel follows the import: progress, error, the loaded song's cover, title,
             // overview and preview. With no song, a tap on it opens the picker.
-            val panelView = view.findViewById<View>(com.gardalix.talnevia.R.id.previewWaveformContainer)!!
+            val panelView = view.findViewById<View>(R.id.previewWaveformContainer)!!
             panelView.setOnClickListener(DispatchClickListener(0, editor))
             val panel = ImportPanel(scope, view, StringProvider(context), waveformBinding, loopViews, app.toolbar.TooltipController(it.popupController, scope), panelView, video)
             val importStates = ImportStateHandler(panel, editor)
@@ -321,7 +322,7 @@ class PlayerFragment : ScreenTrackingFragment() {
             loopState.markersFlow.value = loopState.engine.allMarkers
         } }
         val panel = waveformBinding.overlay
-        val cornerRadius = panel.context.resources.getDimension(2131165289)
+        val cornerRadius = panel.context.resources.getDimension(R.dimen.player_panel_corner_radius)
         panel.clipToOutline = true
         // The outline is built from the view's current size, so the rounded clip follows layout
         // changes.
@@ -336,8 +337,8 @@ class PlayerFragment : ScreenTrackingFragment() {
         playback.engine.setLimitFwdBackJump(transportSettings.getLimitFwdBackJump())
         // A tap jumps, a hold of 200 ms seeks on until the release.
         with(app.screen.ViewUtils) {
-            view.findViewById<View>(2131362291)!!.setLongPressListener(200L, playback.engine::endSeek, { ModeSwitchAction(0, playback, binding).invoke() }, playback.engine::beginSeekForward)
-            view.findViewById<View>(2131362288)!!.setLongPressListener(200L, playback.engine::endSeek, { ModeSwitchAction(1, playback, binding).invoke() }, playback.engine::beginSeekBackward)
+            view.findViewById<View>(R.id.stForward)!!.setLongPressListener(200L, playback.engine::endSeek, { ModeSwitchAction(0, playback, binding).invoke() }, playback.engine::beginSeekForward)
+            view.findViewById<View>(R.id.stBackward)!!.setLongPressListener(200L, playback.engine::endSeek, { ModeSwitchAction(1, playback, binding).invoke() }, playback.engine::beginSeekBackward)
         }
         // The play button shows the playing state.
         player.stretchController.loopFlow.filterNotNull().onEach {
@@ -358,7 +359,7 @@ class PlayerFragment : ScreenTrackingFragment() {
         )
         // The lite-mode limit events (unpaid) show as a message.
         player.stretchController.markersFlow.onEach {
-            Toast.makeText(context, context.getString(com.gardalix.talnevia.R.string.player_lite_limit, it.toString()), Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, context.getString(R.string.player_lite_limit, it.toString()), Toast.LENGTH_SHORT).show()
         }.launchIn(scope)
         @Suppress("UNCHECKED_CAST")
         loopState.loopFlow.map { (it as loop.LoopRange).looping }
@@ -369,8 +370,8 @@ class PlayerFragment : ScreenTrackingFragment() {
         val pressed = MutableStateFlow(0)
         val session = PlaybackSession(pressed, playback)
         val pianoViews = PreviewContext(
-            view.findViewById<PianoKeyboardView>(2131362206)!!,
-            view.findViewById<SpectrumView>(2131362271)!!,
+            view.findViewById<PianoKeyboardView>(R.id.piano)!!,
+            view.findViewById<SpectrumView>(R.id.spectrum)!!,
         )
         val keyboard = pianoViews.pianoView
         keyboard.visibility = if (keyboardEnabled) View.VISIBLE else View.GONE
@@ -382,9 +383,9 @@ class PlayerFragment : ScreenTrackingFragment() {
         // These wrap the same spectrum and keyboard views as the piano views, plus the spacer.
         val spectrumViews = SpectrumViews(
             scope,
-            view.findViewById<SpectrumView>(2131362271)!!,
-            view.findViewById<PianoKeyboardView>(2131362206)!!,
-            view.findViewById<Space>(2131362207)!!,
+            view.findViewById<SpectrumView>(R.id.spectrum)!!,
+            view.findViewById<PianoKeyboardView>(R.id.piano)!!,
+            view.findViewById<Space>(R.id.pianoSpace)!!,
         )
         val source = SpectrumSource(pressed, player.engineHolder)
         if (keyboardEnabled) {

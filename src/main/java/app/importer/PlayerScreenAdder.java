@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.controls.PlayerFragment;
 
+import com.gardalix.talnevia.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +21,7 @@ public final class PlayerScreenAdder implements Function0<Unit> {
     @Override
     public Unit invoke() {
         fragmentManager.beginTransaction()
-                .replace(2131361888, new PlayerFragment(), "StretchFragment")
+                .replace(R.id.playerHost, new PlayerFragment(), "StretchFragment")
                 .commit();
         return Unit.INSTANCE;
     }

@@ -12,6 +12,7 @@ import android.media.session.MediaSession
 import app.media.parser.ActivityUtils
 import app.screen.ViewUtils
 import app.util.time.ElapsedRealtimeTimeSource
+import com.gardalix.talnevia.R
 import java.util.Arrays
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
@@ -48,8 +49,8 @@ internal class MediaNotifier internal constructor(val appContext: Context, val m
             }
             notificationManager.createNotificationChannel(NotificationChannel("as_playback", channelName, 2))
         }
-        nextAction = createAction(2131231075, appContext.getString(2131952629), ActivityUtils.mediaButtonIntent(appContext, 90))
-        previousAction = createAction(2131231076, appContext.getString(2131952630), ActivityUtils.mediaButtonIntent(appContext, 89))
+        nextAction = createAction(R.drawable.audio_ic_next, appContext.getString(R.string.audio_notification_next), ActivityUtils.mediaButtonIntent(appContext, 90))
+        previousAction = createAction(R.drawable.audio_ic_previous, appContext.getString(R.string.audio_notification_previous), ActivityUtils.mediaButtonIntent(appContext, 89))
     }
 
     fun createAction(iconRes: Int, title: String, intent: PendingIntent): Notification.Action {
@@ -59,7 +60,7 @@ internal class MediaNotifier internal constructor(val appContext: Context, val m
     fun buildTextNotification(title: String, text: String?): Notification {
         val builder = Notification.Builder(this.appContext, "as_playback")
         builder.setContentTitle(title)
-        builder.setSmallIcon(2131231189)
+        builder.setSmallIcon(R.drawable.audio_ic_notification)
         builder.setContentIntent(this.contentIntent)
         builder.setOnlyAlertOnce(true)
         builder.setShowWhen(false)
@@ -89,13 +90,13 @@ internal class MediaNotifier internal constructor(val appContext: Context, val m
             titleText = track.title
         }
         if (titleText == null) {
-            titleText = this.appContext.getString(2131951795)
+            titleText = this.appContext.getString(R.string.audio_notification_no_title)
         }
         val contentText: String? = track?.artist
         val style: Notification.MediaStyle
         builder = Notification.Builder(this.appContext, "as_playback")
         builder.setContentTitle(titleText)
-        builder.setSmallIcon(2131231189)
+        builder.setSmallIcon(R.drawable.audio_ic_notification)
         builder.setContentIntent(this.contentIntent)
         builder.setOnlyAlertOnce(true)
         builder.setShowWhen(false)
@@ -105,14 +106,14 @@ internal class MediaNotifier internal constructor(val appContext: Context, val m
         builder.setDeleteIntent(this.deleteIntent)
         builder.addAction(this.previousAction)
         if (isPlaying) {
-            progressbarValId = 2131231198
+            progressbarValId = R.drawable.audio_ic_pause
         } else {
-            progressbarValId = 2131231239
+            progressbarValId = R.drawable.audio_ic_play
         }
         if (isPlaying) {
-            progressbarTextId = this.appContext.getString(2131953584)
+            progressbarTextId = this.appContext.getString(R.string.audio_notification_pause)
         } else {
-            progressbarTextId = this.appContext.getString(2131953625)
+            progressbarTextId = this.appContext.getString(R.string.audio_notification_play)
         }
         builder.addAction(createAction(progressbarValId, progressbarTextId, ActivityUtils.mediaButtonIntent(this.appContext, 85)))
         builder.addAction(this.nextAction)
@@ -142,7 +143,7 @@ internal class MediaNotifier internal constructor(val appContext: Context, val m
         }
         val builder = Notification.Builder(this.appContext, "as_playback")
         builder.setContentTitle(title)
-        builder.setSmallIcon(2131231189)
+        builder.setSmallIcon(R.drawable.audio_ic_notification)
         builder.setContentIntent(this.contentIntent)
         builder.setOnlyAlertOnce(true)
         builder.setShowWhen(false)
@@ -150,7 +151,7 @@ internal class MediaNotifier internal constructor(val appContext: Context, val m
         // Progress is a 0..1 fraction, scaled to 0..100 and truncated, so 0.456 shows 45. Exactly
         // 0.0 shows an indeterminate bar.
         builder.setProgress(100, (100 * progress).toInt(), progress == 0.0)
-        builder.addAction(createAction(2131231028, this.appContext.getString(2131952022), cancelIntent))
+        builder.addAction(createAction(R.drawable.audio_ic_cancel, this.appContext.getString(R.string.audio_notification_cancel), cancelIntent))
         return builder.build()
     }
 

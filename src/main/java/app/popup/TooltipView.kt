@@ -37,11 +37,11 @@ class TooltipView(context: Context) : LinearLayout(context, null, 0) {
         // visible.
         clipToPadding = false
         clipChildren = false
-        val view = LayoutInflater.from(context).inflate(2131558533, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.tooltip_view, this, false)
         addView(view)
-        arrowStart = view.findViewById<ImageView>(2131362370)!!
-        arrowEnd = view.findViewById<ImageView>(2131362369)!!
-        label = view.findViewById<TextView>(2131362368)!!
+        arrowStart = view.findViewById<ImageView>(R.id.tooltipArrowTop)!!
+        arrowEnd = view.findViewById<ImageView>(R.id.tooltipArrowBottom)!!
+        label = view.findViewById<TextView>(R.id.tooltipLabel)!!
     }
 
     private fun setRoundedCornerOutlineProvider(radius: Float) {
@@ -98,7 +98,7 @@ class TooltipView(context: Context) : LinearLayout(context, null, 0) {
                     locationHint.x.toInt() -
                     preferredPopupWidth / 2
         }).coerceIn(0, rootViewWidth - preferredPopupWidth)
-        val arrowHeight = context.resources.getDimensionPixelSize(2131166144)
+        val arrowHeight = context.resources.getDimensionPixelSize(R.dimen.tooltip_arrow_height)
         // With preferTop, the popup is offset down past the anchor's height plus the arrow.
         // Otherwise it sits its own height plus the arrow above the anchor's top.
         val popupY = (if (locationHint == null) {

@@ -2,6 +2,7 @@ package app.spectrum;
 
 import androidx.appcompat.app.AlertDialog;
 import app.audio.MuxerSink;
+import com.gardalix.talnevia.R;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -37,11 +38,11 @@ public final class ShowErrorDialog extends SuspendLambda implements Function2<Ob
       VideoPlayerView owner = this.owner;
       MuxerSink builder = owner.context;
       AlertDialog.Builder params = (AlertDialog.Builder) builder.target;
-      params.setTitle(2131951797);
+      params.setTitle(R.string.video_preview_slow_title);
       // Back and outside touches do not close it; only the positive button does.
       params.setCancelable(false);
       DismissDialogListener listener = new DismissDialogListener();
-      params.setMessage(2131952084);
+      params.setMessage(R.string.video_preview_slow_message);
       params.setPositiveButton(android.R.string.ok, listener);
       // show does not block, so setSource runs while the dialog is still visible.
       builder.buildDialog().show();

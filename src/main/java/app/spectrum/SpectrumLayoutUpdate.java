@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.font.ErrorHolder;
 import app.video.decode.VideoDecoder;
 import app.video.decode.VideoPlayer;
+import com.gardalix.talnevia.R;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -52,13 +53,13 @@ public final class SpectrumLayoutUpdate extends SuspendLambda implements Functio
          if (player != null) {
             Resources resources = container.getResources();
             // This size is used both for the layout and as the fit target below.
-            Size size = new Size(resources.getDimensionPixelSize(2131165301), resources.getDimensionPixelSize(2131165299));
+            Size size = new Size(resources.getDimensionPixelSize(R.dimen.video_small_width), resources.getDimensionPixelSize(R.dimen.video_small_height));
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(size.getWidth(), size.getHeight());
-            int margin = resources.getDimensionPixelSize(2131165300);
+            int margin = resources.getDimensionPixelSize(R.dimen.video_small_margin);
             params.setMargins(margin, margin, margin, margin);
             // Constraining top and bottom to the same view centres the container vertically on it.
-            params.topToTop = 2131362311;
-            params.bottomToBottom = 2131362311;
+            params.topToTop = R.id.timeline;
+            params.bottomToBottom = R.id.timeline;
             container.setLayoutParams(params);
             VideoPlayer helper = player.target;
             VideoDecoder decoder = (VideoDecoder) helper.state;
@@ -80,10 +81,10 @@ public final class SpectrumLayoutUpdate extends SuspendLambda implements Functio
          if (player != null) {
             // A width and height of 0 let the constraints below set the size.
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, 0);
-            params.bottomToBottom = 2131362311;
-            params.startToStart = 2131362302;
-            params.topToTop = 2131362314;
-            params.endToEnd = 2131362314;
+            params.bottomToBottom = R.id.timeline;
+            params.startToStart = R.id.stOverview;
+            params.topToTop = R.id.stWaveform;
+            params.endToEnd = R.id.stWaveform;
             container.setLayoutParams(params);
             VideoPlayer helper = player.target;
             VideoDecoder decoder = (VideoDecoder) helper.state;

@@ -2,6 +2,7 @@ package app.spectrum;
 
 import android.view.View;
 
+import com.gardalix.talnevia.R;
 import com.gardalix.talnevia.waveform.WaveformView;
 
 import java.util.Map;
@@ -28,9 +29,9 @@ public final class WaveformBinding {
 
     public WaveformBinding(CoroutineScope scope, View view) {
         this.scope = scope;
-        this.target = view.findViewById(2131362314);
-        this.cache = view.findViewById(2131362302);
-        this.overlay = view.findViewById(2131362301);
+        this.target = view.findViewById(R.id.stWaveform);
+        this.cache = view.findViewById(R.id.stOverview);
+        this.overlay = view.findViewById(R.id.stOverlay);
     }
 
     /**

@@ -2,6 +2,7 @@ package app.toolbar
 
 import app.audio.state.ImportSuccess
 import app.audio.state.ImportedFile
+import com.gardalix.talnevia.R
 import providers.ComponentProvider
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
@@ -26,7 +27,7 @@ class ToolbarMenuListener(
      */
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val id = item.itemId
-        if (id == 2131361887) {
+        if (id == R.id.menuExport) {
             val importState = screen.player.session.stateFlow.value
             // Export starts only after a successful import; otherwise this click does nothing.
             if (importState is ImportSuccess) {
@@ -56,8 +57,8 @@ class ToolbarMenuListener(
             // This cast runs before the id checks, so any other click needs an
             // TalneViaViewModel.
             val viewModel = importHost.value as TalneViaViewModel
-            if (id == 2131361886) {
-                notifier.showResource(2131954378)
+            if (id == R.id.menuStudio) {
+                notifier.showResource(R.string.studio_check_message)
 
                 val applicationContext = viewModel.context.applicationContext
                 val factory = if (applicationContext is ComponentProvider) applicationContext else null
@@ -74,7 +75,7 @@ class ToolbarMenuListener(
                 viewModel.owner.launch {
                     StudioDelayedCheck(viewModel, notifier).run()
                 }
-            } else if (id == 2131361885) {
+            } else if (id == R.id.menuSettings) {
                 viewModel.visibleFlow.value = true
             }
         }

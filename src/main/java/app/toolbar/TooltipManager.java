@@ -12,6 +12,7 @@ import app.settings.IntSettingsDelegate;
 import app.prefs.SettingsDelegate;
 import app.tooltip.TooltipSpec;
 
+import com.gardalix.talnevia.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
@@ -84,19 +85,19 @@ public final class TooltipManager {
         //
 
         this.removeAllMarkersTooltip =
-                createTooltip(2131951816, "remove all markers");
+                createTooltip(R.string.hint_remove_all_markers, "remove all markers");
         // Keys come only from the short key, so tooltips given the same short key share one key,
         // as the seek and dragged pairs here do.
-        this.removeAbTooltip = createTooltip(2131951815, "remove ab");
-        this.seekTooltip = createTooltip(2131951814, "ff or fr pressed");
-        this.seekBackTooltip = createTooltip(2131951819, "ff or fr pressed");
-        this.adjustPlusMinusTooltip = createTooltip(2131951811, "adjust: plus/minus clicked");
-        this.adjustDraggedTooltip = createTooltip(2131951818, "adjust: dragged");
-        this.adjustDraggedAltTooltip = createTooltip(2131951817, "adjust: dragged");
-        this.adjustPitchResetTooltip = createTooltip(2131951810,
+        this.removeAbTooltip = createTooltip(R.string.hint_remove_ab, "remove ab");
+        this.seekTooltip = createTooltip(R.string.hint_seek_forward, "ff or fr pressed");
+        this.seekBackTooltip = createTooltip(R.string.hint_seek_backward, "ff or fr pressed");
+        this.adjustPlusMinusTooltip = createTooltip(R.string.hint_adjust_plus_minus, "adjust: plus/minus clicked");
+        this.adjustDraggedTooltip = createTooltip(R.string.hint_adjust_dragged_speed, "adjust: dragged");
+        this.adjustDraggedAltTooltip = createTooltip(R.string.hint_adjust_dragged_pitch, "adjust: dragged");
+        this.adjustPitchResetTooltip = createTooltip(R.string.hint_adjust_pitch_after_reset,
                 "adjust: pitch after reset");
-        this.adjustZeroSpeedTooltip = createTooltip(2131951809, "adjust: zero speed");
-        this.exportExcerptTooltip = createTooltip(2131951833, "export excerpt");
+        this.adjustZeroSpeedTooltip = createTooltip(R.string.hint_adjust_zero_speed, "adjust: zero speed");
+        this.exportExcerptTooltip = createTooltip(R.string.hint_export_excerpt, "export excerpt");
         tooltipView = new TooltipView(anchorView.getContext());
 
         // This prefix must match the one in createTooltip so all tooltip settings share one

@@ -8,6 +8,7 @@ import app.screen.ViewUtils;
 import app.tooltip.TooltipCallback;
 import app.tooltip.TooltipSpec;
 
+import com.gardalix.talnevia.R;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -59,12 +60,12 @@ public final class TooltipShowJob extends SuspendLambda implements Function2<Obj
         // The anchor is chosen by tooltip identity. removeAb and exportExcerpt share one anchor,
         // as do several adjust tooltips.
         if (tip.equals(mgr.removeAllMarkersTooltip)) {
-            anchorViewId = 2131362298;
+            anchorViewId = R.id.stMarkers;
         } else if (!tip.equals(mgr.removeAbTooltip) && !tip.equals(mgr.exportExcerptTooltip)) {
             if (tip.equals(mgr.seekTooltip)) {
-                anchorViewId = 2131362291;
+                anchorViewId = R.id.stForward;
             } else if (tip.equals(mgr.seekBackTooltip)) {
-                anchorViewId = 2131362288;
+                anchorViewId = R.id.stBackward;
             } else if (tip.equals(mgr.adjustPlusMinusTooltip)) {
                 KProperty prop = TooltipManager.tooltipProperties[2];
                 PreferenceDelegate plusMinus = mgr.plusMinusFlag;
@@ -82,27 +83,27 @@ public final class TooltipShowJob extends SuspendLambda implements Function2<Obj
                 }
                 // The stored plus/minus choice picks the anchor; any other value leaves no anchor.
                 if (Intrinsics.areEqual(stored, "pitch")) {
-                    anchorViewId = 2131362303;
+                    anchorViewId = R.id.pitchAdjust;
                 } else if (Intrinsics.areEqual(stored, "speed")) {
-                    anchorViewId = 2131362309;
+                    anchorViewId = R.id.adjustView;
                 } else {
                     anchorViewId = null;
                 }
             } else if (tip.equals(mgr.adjustDraggedTooltip)) {
-                anchorViewId = 2131362309;
+                anchorViewId = R.id.adjustView;
             } else if (tip.equals(mgr.adjustDraggedAltTooltip)) {
-                anchorViewId = 2131362303;
+                anchorViewId = R.id.pitchAdjust;
             } else if (tip.equals(mgr.adjustPitchResetTooltip)) {
-                anchorViewId = 2131362303;
+                anchorViewId = R.id.pitchAdjust;
             } else if (tip.equals(mgr.adjustZeroSpeedTooltip)) {
-                anchorViewId = 2131362309;
+                anchorViewId = R.id.adjustView;
             } else {
                 // A tooltip with no anchor mapping throws, so each new tooltip field needs a
                 // branch here.
                 throw new IllegalStateException("Unhandled tooltip: " + tip.id);
             }
         } else {
-            anchorViewId = 2131362297;
+            anchorViewId = R.id.toggleImage;
         }
 
         View anchor = mgr.anchorView;
@@ -118,7 +119,7 @@ public final class TooltipShowJob extends SuspendLambda implements Function2<Obj
             mgr.dismissCurrent();
             return Unit.INSTANCE;
         });
-        float radius = anchor.getResources().getDimension(2131165297);
+        float radius = anchor.getResources().getDimension(R.dimen.tooltip_corner_radius);
         // The popup is kept so dismissCurrent can close it later.
         mgr.popupWindow = TooltipView.Companion.showTooltip(mgr.tooltipView, target, spec, radius);
         return result;

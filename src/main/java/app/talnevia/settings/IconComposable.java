@@ -7,6 +7,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 
 import app.settings2.SettingsImpl;
 import app.ui.theme.SheetNodes;
+import com.gardalix.talnevia.R;
 
 public final class IconComposable implements kotlin.jvm.functions.Function2 {
     public static final IconComposable INSTANCE = new IconComposable();
@@ -17,9 +18,9 @@ public final class IconComposable implements kotlin.jvm.functions.Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            SettingsImpl settingsImpl = new SettingsImpl(2131231157, false);
+            SettingsImpl settingsImpl = new SettingsImpl(R.drawable.settings_studio_app, false);
             composer.startReplaceableGroup(779478203);
-            long colorFromResource = SheetNodes.colorFromResource(2131099812, composer, 0);
+            long colorFromResource = SheetNodes.colorFromResource(R.color.glyphsPrimary, composer, 0);
             composer.endReplaceableGroup();
             long j = colorFromResource;
             // A tint filter of that color with blend mode 5 (SrcIn); Compose picks the platform

@@ -1,6 +1,7 @@
 package app.talnevia.settings;
 
 import app.ui.items.ItemComposables;
+import com.gardalix.talnevia.R;
 
 /**
  * Kind 0 draws the support, help, review and policy items, then the version. Any other kind draws
@@ -25,10 +26,10 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                 } else {
                     // The items appear in this order regardless of the field order in
                     // SettingsInfoBlockState.
-                    ItemComposables.actionItem(2131951789, this.state.openSupport, false, null, composer, 0, 12);
-                    ItemComposables.actionItem(2131951787, this.state.openHelp, false, null, composer, 0, 12);
-                    ItemComposables.actionItem(2131951791, this.state.openWriteReview, false, null, composer, 0, 12);
-                    ItemComposables.actionItem(2131951788, this.state.openPolicy, false, null, composer, 0, 12);
+                    ItemComposables.actionItem(R.string.settings_support, this.state.openSupport, false, null, composer, 0, 12);
+                    ItemComposables.actionItem(R.string.settings_help, this.state.openHelp, false, null, composer, 0, 12);
+                    ItemComposables.actionItem(R.string.settings_write_review, this.state.openWriteReview, false, null, composer, 0, 12);
+                    ItemComposables.actionItem(R.string.settings_policy, this.state.openPolicy, false, null, composer, 0, 12);
                     ItemComposables.versionItem(this.state.version, true, null, null, composer, 48, 12);
                 }
                 return kotlin.Unit.INSTANCE;
@@ -38,7 +39,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                     composer2.skipToGroupEnd();
                 } else {
                     // This is the only item here that passes true and gets the shared icon lambda.
-                    ItemComposables.actionItem(2131951785, this.state.openStudioApp, true, ComposableSingletons.lambda, composer2, 3456, 0);
+                    ItemComposables.actionItem(R.string.settings_studio_app, this.state.openStudioApp, true, ComposableSingletons.lambda, composer2, 3456, 0);
                 }
                 return kotlin.Unit.INSTANCE;
         }

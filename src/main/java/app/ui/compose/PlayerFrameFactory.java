@@ -3,6 +3,7 @@ package app.ui.compose;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import com.gardalix.talnevia.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +15,7 @@ public final class PlayerFrameFactory implements Function1<Context, FrameLayout>
     public FrameLayout invoke(Context context) {
         Intrinsics.checkNotNull(context, "context");
         FrameLayout view = new FrameLayout(context);
-        view.setId(2131361888);
+        view.setId(R.id.playerHost);
         return view;
     }
 }

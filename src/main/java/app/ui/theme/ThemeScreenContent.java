@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 
+import com.gardalix.talnevia.R;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -108,8 +109,8 @@ public final class ThemeScreenContent implements Function3 {
                 Modifier slidingModifier = GraphicsLayerModifierKt.graphicsLayer(blockingModifier,
                         SheetNodes.slideLayer(slideState.constraints, slideState.state));
                 composer.startReplaceableGroup(1346113805);
-                // This is the same number, 2131100504, that ThemeResolver uses for its fallback.
-                long backgroundColor = SheetNodes.colorFromResource(2131100504, composer, 0);
+                // The same colour, 2131100504, that ThemeResolver uses for its fallback.
+                long backgroundColor = SheetNodes.colorFromResource(R.color.settings_sheet_background, composer, 0);
                 composer.endReplaceableGroup();
                 Modifier columnModifier = SheetNodes.consumeTouches(SheetNodes.background(
                         slidingModifier, backgroundColor));
@@ -123,7 +124,7 @@ public final class ThemeScreenContent implements Function3 {
                 // Node setup: measure policy, density, layout direction, view configuration,
                 // then the modifier. The inner column repeats the same order.
                 LayoutNodes.startLayoutNode(composer, columnMeasurePolicy, columnModifier);
-                int title = 2131953931;
+                int title = R.string.settings_title;
                 composer.startReplaceableGroup(1278657118);
                 settingsui.AudioSettingsHolder holder = (settingsui.AudioSettingsHolder) this.state;
                 // closeAction is rebuilt only when holder changes, so close always targets the

@@ -35,6 +35,7 @@ import app.audio.state.ImportedFile
 import app.audio.state.PlaybackStateError
 import app.audio.state.ImportIdle
 import app.audio.state.PlaybackStateLoading
+import com.gardalix.talnevia.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -284,21 +285,21 @@ class EngineService : Service(), CoroutineScope {
 
                 when {
                     exportState is ImportSuccess -> buildTextNotification(
-                        getString(2131952607),
-                        getString(2131951782)
+                        getString(R.string.export_done_title),
+                        getString(R.string.export_done_text)
                     )
                     exportState == PlaybackStateLoading -> buildProgressNotification(
-                        getString(2131952609),
+                        getString(R.string.export_running),
                         0.0,
                         exportCancelIntentFlow.value as PendingIntent
                     )
                     exportState is PlaybackStateError -> buildProgressNotification(
-                        getString(2131952608),
+                        getString(R.string.export_in_progress),
                         exportState.progress,
                         exportCancelIntentFlow.value as PendingIntent
                     )
                     exportState is ImportFailure -> buildTextNotification(
-                        getString(2131953095),
+                        getString(R.string.export_failed),
                         null
                     )
                     exportState == null || exportState == ImportIdle -> {
@@ -322,7 +323,7 @@ class EngineService : Service(), CoroutineScope {
                         buildMediaNotification(isPlaying, importResult.metadata)
                     }
                     importState == PlaybackStateLoading -> buildProgressNotification(
-                        getString(2131952753),
+                        getString(R.string.import_running),
                         0.0,
                         importCancelIntentFlow.value as PendingIntent
                     )
@@ -331,13 +332,13 @@ class EngineService : Service(), CoroutineScope {
                         // that, the stage label and progress are shown, and a stage ordinal above
                         // 2 throws.
                         if (importState.progress == 1.0) {
-                            buildTextNotification(getString(2131952750), null)
+                            buildTextNotification(getString(R.string.import_processing_done), null)
                         } else {
                             // label for the current import stage
                             val errorString = when (importState.stage.ordinal) {
-                                0 -> 2131953668
-                                1 -> 2131952475
-                                2 -> 2131952254
+                                0 -> R.string.import_stage_downloading
+                                1 -> R.string.import_stage_processing
+                                2 -> R.string.import_stage_canceled
                                 else -> throw NoWhenBranchMatchedException()
                             }
                             buildProgressNotification(
@@ -348,7 +349,7 @@ class EngineService : Service(), CoroutineScope {
                         }
                     }
                     importState is ImportFailure -> {
-                        buildTextNotification(getString(2131951777), null)
+                        buildTextNotification(getString(R.string.import_failed), null)
                     }
                     importState == ImportIdle -> {
                         notificationManager?.cancel(1042)

@@ -1,5 +1,6 @@
 package com.gardalix.talnevia.stretch.screen.views;
 
+import com.gardalix.talnevia.R;
 import timber.log.Timber;
 
 import adjust.ChangeReason;
@@ -90,13 +91,13 @@ public final class AdjustView extends ConstraintLayout {
         // With this default, practically any value is above the threshold and shows in the
         // highlight color.
         this.colorThreshold = new BigDecimal("-10000");
-        this.highlightColor = context.getColor(2131099812);
-        this.dimColor = context.getColor(2131100563);
-        View.inflate(context, 2131558430, this);
-        this.minusButton = (ImageView) findViewById(2131362283);
-        this.plusButton = (ImageView) findViewById(2131362284);
-        this.valueView = (TextView) findViewById(2131362287);
-        this.titleView = (TextView) findViewById(2131362286);
+        this.highlightColor = context.getColor(R.color.glyphsPrimary);
+        this.dimColor = context.getColor(R.color.textWarning);
+        View.inflate(context, R.layout.adjust_view, this);
+        this.minusButton = (ImageView) findViewById(R.id.stAdjustMinus);
+        this.plusButton = (ImageView) findViewById(R.id.stAdjustPlus);
+        this.valueView = (TextView) findViewById(R.id.stAdjustValue);
+        this.titleView = (TextView) findViewById(R.id.stAdjustTitle);
         StepAction stepAction = new StepAction(this, 0);
         Ref.BooleanRef velocityTracker = new Ref.BooleanRef();
         this.minusButton.setOnTouchListener(new DragTouchListener(this.minusButton, velocityTracker, this, new DragHelper(this.minusButton, velocityTracker, stepAction, this.minusButton, 7), stepAction));
