@@ -84,7 +84,7 @@ public final class EngineServiceProvider implements Function0<Object> {
 
                 // Each invoke creates a new session, so the caller must keep a single instance.
                 MediaSession session = new MediaSession(app, "TalneVia");
-                session.setFlags(3);
+                session.setFlags(MediaSession.FLAG_HANDLES_MEDIA_BUTTONS | MediaSession.FLAG_HANDLES_TRANSPORT_CONTROLS);
                 session.setPlaybackState(engine.playbackStateBuilder.build());
                 // Control and playback come from the same engine state, so commands and the paused
                 // check refer to one player.

@@ -33,13 +33,12 @@ public final class LongPressTouchListener implements View.OnTouchListener {
         Ref.BooleanRef longPressed = this.longPressedState;
         LongPressRunnable runnable = this.longPressRunnable;
         View view = this.view;
-        // Action codes: 0 is down, 1 is up and 3 is cancel. Moves and all other actions are
-        // ignored.
-        if (action != 0) {
+        // Down, up and cancel are handled. Moves and all other actions are ignored.
+        if (action != MotionEvent.ACTION_DOWN) {
             Function0 longPressAction = this.onLongPress;
-            if (action != 1) {
+            if (action != MotionEvent.ACTION_UP) {
                 // Cancel skips onTap but still ends a long press and resets both flags.
-                if (action == 3) {
+                if (action == MotionEvent.ACTION_CANCEL) {
                     view.setPressed(false);
                     view.removeCallbacks(runnable);
                     if (longPressed.element) {

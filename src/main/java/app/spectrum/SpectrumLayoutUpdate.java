@@ -73,8 +73,8 @@ public final class SpectrumLayoutUpdate extends SuspendLambda implements Functio
 
             owner.fitTextureView(videoSize, size);
             // 0 is VISIBLE and 8 is GONE.
-            playButton.setVisibility(0);
-            closeButton.setVisibility(8);
+            playButton.setVisibility(View.VISIBLE);
+            closeButton.setVisibility(View.GONE);
          }
       } else {
          ErrorHolder player = owner.player;
@@ -99,8 +99,8 @@ public final class SpectrumLayoutUpdate extends SuspendLambda implements Functio
             // Fits to the placeholder's current size. This is 0x0 if the placeholder has not been
             // laid out yet.
             owner.fitTextureView(videoSize, new Size(placeholder.getWidth(), placeholder.getHeight()));
-            playButton.setVisibility(8);
-            closeButton.setVisibility(0);
+            playButton.setVisibility(View.GONE);
+            closeButton.setVisibility(View.VISIBLE);
          }
       }
 

@@ -1,6 +1,7 @@
 package app.spectrum;
 
 import android.util.Size;
+import android.view.Gravity;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -129,8 +130,7 @@ public final class VideoPlayerView {
         int ceil = (int) Math.ceil(size.getWidth() / max);
         int ceil2 = (int) Math.ceil(size.getHeight() / max);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ceil, ceil2);
-        // 17 is Gravity.CENTER.
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         textureView.setLayoutParams(layoutParams);
     }
 
@@ -186,13 +186,13 @@ public final class VideoPlayerView {
             // above it.
             frameLayout.addView(textureView, 0);
             // 0 is View.VISIBLE and 8 is View.GONE.
-            frameLayout.setVisibility(0);
+            frameLayout.setVisibility(View.VISIBLE);
             return;
         }
         View findViewById = frameLayout.findViewById(R.id.texture_video_decoder);
         if (findViewById != null) {
             frameLayout.removeView(findViewById);
         }
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
     }
 }

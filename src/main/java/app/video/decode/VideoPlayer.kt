@@ -1,6 +1,7 @@
 package app.video.decode
 
 import android.media.MediaExtractor
+import android.media.MediaFormat
 import android.view.Surface
 import app.font.ErrorHolder
 import java.io.FileDescriptor
@@ -55,7 +56,7 @@ class VideoPlayer(private val callbacks: DecoderCallbacks, private val surface: 
     fun findVideoTrack(extractor: MediaExtractor): VideoDecoder? {
         for (i in 0 until extractor.trackCount) {
             val format = extractor.getTrackFormat(i)
-            val mime = format.getString("mime")
+            val mime = format.getString(MediaFormat.KEY_MIME)
             if (mime != null && mime.startsWith("video/")) {
                 return VideoDecoder(i, mime, format, extractor, callbacks, surface)
             }
