@@ -18,13 +18,13 @@ public final class AudioPipeKt {
      */
     public static final float COMPLETE_PROGRESS_VALUE = 1.0f;
 
+    private static final int POOL_SIZE = Math.max(1, Runtime.getRuntime().availableProcessors() - 1);
+
     /**
      * The pool is capped at processors minus one but never below 1, e.g. 4 cores give 3. Idle
      * threads exit after 5 seconds.
      */
-    static final ThreadPoolExecutor audioPipeThreadPool = new ThreadPoolExecutor(
-            (Runtime.getRuntime().availableProcessors() - 1) < 1 ? 1 : Runtime.getRuntime().availableProcessors() - 1,
-            (Runtime.getRuntime().availableProcessors() - 1) < 1 ? 1 : Runtime.getRuntime().availableProcessors() - 1,
+    static final ThreadPoolExecutor audioPipeThreadPool = new ThreadPoolExecutor(POOL_SIZE, POOL_SIZE,
             5L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
 
     static {
