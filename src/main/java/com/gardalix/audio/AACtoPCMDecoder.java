@@ -59,9 +59,9 @@ public class AACtoPCMDecoder {
   public AACtoPCMDecoder(String path, String oldSuffix, String newSuffix) throws FileNotFoundException {
     decoder = new MediaCodecAudioDecoder(path);
     channelsNumber = decoder.getChannels();
-    // String.replace swaps every occurrence, not just the ending. For example, "a.m4a" with
-    // ".m4a"→".pcm" gives "a.pcm". If oldSuffix is absent, the output path equals the input path.
-    outPath = path.replace(oldSuffix, newSuffix);
+    // Only the ending is swapped. For example, "a.m4a" with ".m4a"→".pcm" gives "a.pcm". A path
+    // without oldSuffix gets newSuffix appended, so the output never overwrites the input.
+    outPath = (path.endsWith(oldSuffix) ? path.substring(0, path.length() - oldSuffix.length()) : path) + newSuffix;
     outputStream = new BufferedOutputStream(new FileOutputStream(outPath), BUFFER_SIZE);
   }
 
