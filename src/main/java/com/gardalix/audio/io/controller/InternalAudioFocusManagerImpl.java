@@ -30,14 +30,14 @@ public final class InternalAudioFocusManagerImpl implements InternalAudioFocusMa
             if (lastListener == null) {
                 this.listeners.add(l);
             } else if (!lastListener.equals(l)) {
-                // The requester moves to the end of the list (the focus holder), and the previous
+                // The requester moves to the end of the list (the focus holder) before the previous
                 // holder is told it lost focus; abandon gives focus back to it.
                 CollectionsKt.retainAll(this.listeners, it -> !it.equals(l));
+                this.listeners.add(l);
                 Logger2.info("Focus:: internal focus loss for: " + lastListener + " [" + Thread.currentThread().getName() + "]");
                 // Called with the lock held. Because the lock is reentrant, the callback may call
                 // request or abandon on the same thread without deadlocking.
                 lastListener.onInternalFocusChange(false);
-                this.listeners.add(l);
             } else {
                 // A repeated request from the same listener sends no callback.
                 Logger2.debug("Focus:: internal focus requested again by focused listener");

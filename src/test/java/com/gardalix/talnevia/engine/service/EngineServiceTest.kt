@@ -16,6 +16,8 @@ import app.audio.state.ImportSuccess
 import app.audio.state.ImportedFile
 import app.talnevia.StateRegistry
 import app.injection.ShadowOutputRate
+import com.gardalix.audio.io.controller.InternalAudioFocusManagerImpl
+import com.gardalix.audio.io.controller.api.InternalAudioFocusManager
 import com.gardalix.talnevia.AndroidHost
 import com.gardalix.talnevia.userFile
 import com.gardalix.talnevia.writeMonoWav
@@ -122,6 +124,19 @@ class EngineServiceTest {
         assertFalse(shadowOf(service).isStoppedBySelf)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         assertTrue("idle 10 s, it stops itself", shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun aHolderThatGivesUpFocusOnItsLossLeavesTheRequesterTheOnlyHolder() {
+        val focus = InternalAudioFocusManagerImpl()
+        val held = mutableMapOf<String, Boolean>()
+        val first = InternalAudioFocusManager.Listener { held["first"] = it }
+        lateinit var second: InternalAudioFocusManager.Listener
+        second = InternalAudioFocusManager.Listener { held["second"] = it; if (!it) focus.abandon(second) }
+        focus.request(first)
+        focus.request(second)
+        focus.request { held["third"] = it }
+        assertEquals("no listener but the third believes it holds focus", mapOf("first" to false, "second" to false), held)
     }
 }
 
