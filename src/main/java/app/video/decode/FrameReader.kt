@@ -17,14 +17,22 @@ class FrameReader(width: Int, height: Int, rotation: Float, @JvmField val target
     @JvmField val state: TextureReader
     @JvmField val cache: SurfaceTexture
     @JvmField val lock: Surface
+    private val handlerThread = HandlerThread("FrameHandlerThread")
 
     init {
-        val handlerThread = HandlerThread("FrameHandlerThread")
         handlerThread.start()
         buffer.makeCurrent()
         state = TextureReader(rotation, width, height)
         cache = SurfaceTexture(state.textureId)
         cache.setOnFrameAvailableListener(FrameListener(this), Handler(handlerThread.looper))
         lock = Surface(cache)
+    }
+
+    /** Releases the codec's surface, the texture, the EGL pbuffer and context, and ends the frame thread. */
+    fun release() {
+        lock.release()
+        cache.release()
+        buffer.release()
+        handlerThread.quitSafely()
     }
 }

@@ -528,6 +528,12 @@ public final class VideoDecoder implements Runnable {
                 }
             }
             this.outputFrames.clear();
+            // An internal renderer goes with the codec; the next prepare makes a new one.
+            FrameReader frameReader = this.renderer;
+            if (frameReader != null) {
+                frameReader.release();
+                this.renderer = null;
+            }
         } finally {
             reentrantLock.unlock();
         }
