@@ -29,12 +29,12 @@ public final class TransitionCallback extends TransitionListener {
             case 0:
                 TransitionSet transitionSet = (TransitionSet) this.transition;
                 transitionSet.children.remove(transition2);
-                // When the last child is removed, the set reports END, marks itself ended, then
-                // reports CANCEL.
+                // When the last child is removed, the set reports CANCEL, marks itself ended, then
+                // reports END.
                 if (!transitionSet.hasChildren()) {
-                    transitionSet.notifyListeners(transitionSet, TransitionNotification.END, false);
-                    transitionSet.ended = true;
                     transitionSet.notifyListeners(transitionSet, TransitionNotification.CANCEL, false);
+                    transitionSet.ended = true;
+                    transitionSet.notifyListeners(transitionSet, TransitionNotification.END, false);
                     return;
                 }
                 return;
