@@ -39,16 +39,16 @@ public final class CustomButtonContent implements QuadFunction {
         // asked: 32 means changed, 16 means unchanged. Skipping needs the masked value to equal
         // 144; 16 & 145 is 16, so the body runs.
         if ((((intValue & 48) == 0 ? (composer.changed(colorScheme) ? 32 : 16) | intValue : intValue) & 145) != 144 || !composer.getSkipping()) {
-            // The label's ARGB is resolved from colorScheme.borderColor(), so that resource also
-            // sets the color passed to TextContent.
-            ArgbColor borderColorArgb = new ArgbColor(ColorUtils.toArgb(((ColorValue) android.support.v4.media.session.b_2.n(AppHelpers.resolveThemeColor(colorScheme.borderColor(), composer), "label_color", composer).getValue()).value));
+            // The label's ARGB is resolved from colorScheme.textColor(), the color passed to
+            // TextContent.
+            ArgbColor textColorArgb = new ArgbColor(ColorUtils.toArgb(((ColorValue) android.support.v4.media.session.b_2.n(AppHelpers.resolveThemeColor(colorScheme.textColor(), composer), "label_color", composer).getValue()).value));
             CustomButtonContent customButtonContent = this;
             Resource scope = customButtonContent.scope;
             ButtonDefaults buttonDefaults = ButtonDefaults.instance;
             TextStyleSpec text = ButtonDefaults.textStyle;
             LinesStyle singleLine = LinesStyle.SingleLine;
             Modifier modifier = androidx.compose.foundation.layout.b_2.g(EmptyModifier.INSTANCE, 4, 0.0F, 2);
-            TextComposables.TextContent(scope, borderColorArgb, text, modifier, false, singleLine, 0, null, composer, 199680, 208);
+            TextComposables.TextContent(scope, textColorArgb, text, modifier, false, singleLine, 0, null, composer, 199680, 208);
         } else {
             composer.skipToGroupEnd();
         }
