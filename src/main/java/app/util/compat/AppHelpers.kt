@@ -47,7 +47,6 @@ import parsing.ParseContext
 import parsing.ParseResult
 import parsing.ParsingTarget
 import pathdata.PathSegment
-import platform.TypeChecks
 import res.ColorReader
 import runtimechecks.RuntimeErrors
 import app.settings2.Settings
@@ -736,8 +735,8 @@ abstract class AppHelpers {
                     builder.append(str)
                 }
                 if (notated != null) {
-                    TypeChecks.check(element)
-                    throw NullPointerException()
+                    builder.append(notated.invoke(element) as CharSequence?)
+                    continue
                 }
                 when (element) {
                     // A null element is appended as the text "null".
