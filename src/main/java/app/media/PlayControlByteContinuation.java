@@ -18,9 +18,9 @@ public final class PlayControlByteContinuation extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // -2147483648 is Integer.MIN_VALUE; setting it flags a resumed call before send is
+      // -2147483648 is Integer.MIN_VALUE; setting it flags a resumed call before loadArtwork is
       // re-entered with this continuation.
       this.label |= -2147483648;
-      return this.owner.send(null, this);
+      return this.owner.loadArtwork(null, this);
    }
 }

@@ -19,9 +19,9 @@ public final class PlayControlContinuation extends ContinuationImpl {
   @Override
   public final Object invokeSuspend(Object result) {
     this.result = result;
-    // The sign bit of label flags a resumed call; refresh is re-entered with this continuation
-    // carrying the result.
+    // The sign bit of label flags a resumed call; buildMediaNotification is re-entered with this
+    // continuation carrying the result.
     label |= Integer.MIN_VALUE;
-    return this.owner.refresh(false, (PlaybackDispatcher)null, this);
+    return this.owner.buildMediaNotification(false, (TrackInfo)null, this);
   }
 }
